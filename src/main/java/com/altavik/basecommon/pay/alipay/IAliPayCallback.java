@@ -1,0 +1,8 @@
+package com.altavik.basecommon.pay.alipay;
+
+/**
+ * 支付宝支付回调
+ */
+public interface IAliPayCallback {
+    void onPaySuccess();
+}

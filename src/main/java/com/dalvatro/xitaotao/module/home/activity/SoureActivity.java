@@ -1,0 +1,320 @@
+package com.dalvatro.xitaotao.module.home.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.dalvatro.xitaotao.module.home.R;
+import com.dalvatro.xitaotao.module.home.databinding.HomeActivityPutaoBinding;
+import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
+import com.altavik.basecommon.common.model.GoodsBean;
+import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.image.ImageLoadConfig;
+import com.altavik.basecommon.utils.drawable.DrawableFactory;
+import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.url.ApiUrls;
+import com.altavik.basecommon.widget.GridViewForAutoLoad;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 积分专区商品列表
+ */
+public class SoureActivity extends BaseActivity {
+    private HomeActivityPutaoBinding binding;
+    /**
+     * Holds the binding of the row drawn last. Each click listener uses its own captured bean
+     * instead.
+     */
+    private BaseItemGoodsListBinding itemBinding;
+    private ListAdapter adapter;
+    private List<GoodsBean> dataList = new ArrayList<>();
+    /**
+     * The page to request next. It resets to 1 on refresh and advances only after a full page.
+     */
+    private int page_index = 1;
+
+
+    private class ListAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return dataList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return dataList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @SuppressLint("ResourceType")
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                // The binding is stored as the tag so recycled rows can reuse it without inflating
+                // again.
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
+                        R.layout.basecommon_item_goods_list, parent, false);
+                convertView = itemBinding.getRoot();
+                convertView.setTag(itemBinding);
+            } else {
+                itemBinding = (BaseItemGoodsListBinding) convertView.getTag();
+            }
+
+            // Backgrounds are applied on every call, so recycled rows get them too.
+            DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
+            drawableBuilder1.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+            drawableBuilder1.setCornerRadius(3.0F);
+            drawableBuilder1.apply(itemBinding.itemContent);
+
+            DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+            drawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+            drawableBuilder.setStrokeWidth(10.0F);
+            drawableBuilder.setEndRadius(10.0F);
+            drawableBuilder.apply(itemBinding.tvTag);
+
+            // This sets the paint's flags to strike-through alone, replacing any flags it had.
+            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+
+            // Final so the click listener opens the item of this row.
+            final GoodsBean bean = dataList.get(position);
+            itemBinding.tvName.setText(bean.getName());
+            if (!TextUtils.isEmpty(bean.getFirstPicture())) {
+                ImageLoadConfig.Builder buider = new ImageLoadConfig.Builder();
+                buider.setUrl(bean.getFirstPicture());
+                buider.setImageView(itemBinding.ivGoods);
+                buider.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                buider.setErrorPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                ImageLoadConfig config = buider.build();
+                imageLoaderUtil.load(mContext, config);
+            } else {
+                itemBinding.ivGoods.setImageResource(R.mipmap.bc_ic_placeholder_middle);
+            }
+            itemBinding.tvPrice.setText("¥" + bean.getPrice());
+            if (!TextUtils.isEmpty(bean.getOriginalPrice())) {
+                itemBinding.tvOriginalPrice.setVisibility(View.VISIBLE);
+                itemBinding.tvOriginalPrice.setText("¥" + bean.getOriginalPrice());
+            } else {
+                itemBinding.tvOriginalPrice.setVisibility(View.GONE);
+            }
+            // For valid area codes, the branches below run afterwards and override tvPoints.
+            if(bean.getPoints()>0){
+                itemBinding.tvPoints.setVisibility(View.VISIBLE);
+                itemBinding.tvPoints.setText("+"+bean.getPoints()+"积分");
+            }else{
+                itemBinding.tvPoints.setVisibility(View.GONE);
+            }
+            if (bean.getStock() <= 0) {//暂无库存
+                itemBinding.noStockTag.setVisibility(View.VISIBLE);
+            } else {
+                itemBinding.noStockTag.setVisibility(View.GONE);
+            }
+            // Rows are recycled. This else branch hides all badges so a row with no valid area
+            // does not show those of an earlier row.
+            if(!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isInvalidArea(bean.getAreaCode())){
+                itemBinding.ivType.setVisibility(View.VISIBLE);
+                if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {//返利区
+                    itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
+                    itemBinding.tvTag.setVisibility(View.GONE);
+                    itemBinding.tvPoints.setVisibility(View.VISIBLE);
+                    itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
+                } else if(AreaCodeUtil.isTaoTicketArea(bean.getAreaCode())) {//淘卷区
+                    itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
+                    itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
+                    itemBinding.tvPoints.setVisibility(View.GONE);
+                } else if(AreaCodeUtil.isDiscountArea(bean.getAreaCode())) {//特价区
+                    itemBinding.tvTag.setText(bean.getDiscount()+"折");
+                    itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
+                    itemBinding.tvPoints.setVisibility(View.VISIBLE);
+                    itemBinding.tvPoints.setText("+"+bean.getTaoticket()+"券");
+                }
+            }else{
+                itemBinding.ivType.setVisibility(View.GONE);
+                itemBinding.tvTag.setVisibility(View.GONE);
+                itemBinding.tvPoints.setVisibility(View.GONE);
+            }
+            itemBinding.tvSold.setText("已售" + bean.getSold() + "件");
+            itemBinding.itemContent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(mContext, ProductDetailActivity.class);
+                    intent.putExtra("id", bean.getId());
+                    startActivity(intent);
+                }
+            });
+            return convertView;
+        }
+    }
+
+
+    private void initData() {
+        adapter = new ListAdapter();
+        binding.listView.initAdapterAndListener(adapter);
+        // The footer state is set before the first page arrives. onRequestSuccess updates it from
+        // the result.
+        binding.listView.updateFootView(4);
+        getList(true);
+    }
+
+    private void initListener() {
+        refrshSetting(binding.refresh,false);
+        binding.refresh.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                getList(true);
+            }
+        });
+        binding.listView.setLoadMoreListener(new GridViewForAutoLoad.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // When offline, no request is sent and the footer shows the same state as a failed
+                // request.
+                if (app.isNetworkAvailable()) {
+                    getList(false);
+                } else {
+                    binding.listView.updateFootView(1);
+                }
+            }
+        });
+    }
+
+    public void getList(final boolean isRefresh) {
+        // The loading dialog opens on every call. Each of the three callbacks dismisses it.
+        app.showLoading(mContext, "");
+        if (isRefresh) {
+            page_index = 1;
+        }
+        final NetworkRequest networkRequest = getNetWorkRequestInstance();
+        Map<String, Object> params = new HashMap<>();
+        // This area code selects the goods listed here. pageSize must match the 20 passed to
+        // classifyState.
+        params.put("areaCode", "pointsArea");
+        Map<String,String> map = new HashMap<>();
+        map.put("pageNo",String.valueOf(page_index));
+        map.put("pageSize","20");
+        map.put("property","createTime");
+        map.put("direction","DESC");
+        params.put("page",map);
+        networkRequest.postJson(ApiUrls.goodsHomeUrl, params, "post");
+        // Both listeners are set before execute() at the end starts the request.
+        networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
+            @Override
+            public void onRequestFail(String reason, int returnCode) {
+                app.dismissLoading();
+                binding.refresh.a();
+                binding.listView.updateFootView(1);
+            }
+
+            @Override
+            public void onRequestSuccess(JSONObject response) {
+                app.dismissLoading();
+                binding.refresh.a();
+                // The goods array is read from data.data. A missing or empty string makes Gson
+                // return null, which is treated as 0 items.
+                List<GoodsBean> list = app.gson.fromJson(response.optJSONObject("data").optString("data"),new TypeToken<List<GoodsBean>>(){}.getType());
+                // Page 1 always replaces the list, even when reached through load-more.
+                if (isRefresh || page_index == 1) {
+                    dataList.clear();
+                }
+                if (list != null && list.size() > 0) {
+                    dataList.addAll(list);
+                }
+                adapter.notifyDataSetChanged();
+                // 20 here must equal the pageSize sent in the request.
+                int state = networkRequest.classifyState(list == null ? 0 : list.size(), 20, page_index);
+                if (state == networkRequest.TYPE_NONE) {
+                    binding.listView.updateFootView(5);
+                } else if (state == networkRequest.TYPE_LOW) {
+                    binding.listView.updateFootView(4);
+                } else if (state == networkRequest.TYPE_HIGH) {
+                    // Only a full page advances the cursor. For example, 20 items on page 3 make
+                    // the next load-more request page 4.
+                    page_index++;
+                    binding.listView.updateFootView(0);
+                }
+            }
+        });
+        networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
+            @Override
+            public void onRequestError(String message) {
+                app.dismissLoading();
+                binding.refresh.a();
+                binding.listView.updateFootView(1);
+            }
+        });
+        networkRequest.execute();
+    }
+
+    //--------------------------------------------基本流程--------------------------------------------
+    @Override
+    @SuppressLint("ResourceType")
+    protected void initContent() {
+        setStatusBar(true, true);
+        setContentLayout(R.layout.home_activity_putao);
+        // This binds the view that setContentLayout just set, so the order matters.
+        binding = HomeActivityPutaoBinding.bind(getContentView());
+
+        DrawableBuilder drawableBuilderbg = DrawableFactory.create(0);
+        drawableBuilderbg.setGradientColors(R.color.putao_bg_end, R.color.putao_bg_start);
+        drawableBuilderbg.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        drawableBuilderbg.setCornerRadius(3.0F);
+        drawableBuilderbg.apply(binding.rlBg);
+
+        binding.ivIcon.setImageResource(R.mipmap.physical_store_title);
+
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // The first load starts before the refresh and load-more listeners exist.
+        initData();
+        initListener();
+    }
+
+    /**
+     * Nothing is saved. Recreation reruns onCreate, which reloads from page 1.
+     */
+    @Override
+    protected void onSaveState(Bundle bundle) {
+
+    }
+
+    @Override
+    protected void onRestoreState(Bundle bundle) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContent();
+    }
+}
