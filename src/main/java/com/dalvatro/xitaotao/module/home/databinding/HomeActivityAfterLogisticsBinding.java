@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -51,18 +51,18 @@ public abstract class HomeActivityAfterLogisticsBinding extends ViewDataBinding 
 
     /**
      * Inflates home_activity_after_logistics. root may be null; attachToRoot decides whether the
-     * new tree is added to it. The component passed on is f_2.a().
+     * new tree is added to it. The component passed on is DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static HomeActivityAfterLogisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * This overload never attaches to a parent, so the caller adds the returned root view itself.
      */
     @NonNull
     public static HomeActivityAfterLogisticsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -88,7 +88,7 @@ public abstract class HomeActivityAfterLogisticsBinding extends ViewDataBinding 
      * layout id is passed along with it.
      */
     public static HomeActivityAfterLogisticsBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,12 +36,12 @@ public class HomeActivityAfterLogisticsBindingImpl extends HomeActivityAfterLogi
 
     private final ScrollView mboundView0;
 
-    public HomeActivityAfterLogisticsBindingImpl(e_2 bindingComponent, View root) {
+    public HomeActivityAfterLogisticsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root plus six views with ids. It must grow with every entry
         // added to sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HomeActivityAfterLogisticsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityAfterLogisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, since nothing is observed. Arguments follow the base constructor order,
         // not slot order: listAfter is slot 6 but passed first.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -160,18 +160,18 @@ public abstract class HomeActivityAfterSafeDetailBinding extends ViewDataBinding
 
     /**
      * Inflates home_activity_after_safe_detail. root may be null; attachToRoot decides whether the
-     * new tree is added to it. The component passed on is f_2.a().
+     * new tree is added to it. The component passed on is DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static HomeActivityAfterSafeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Never attaches to a parent, so the caller must add the returned root itself.
      */
     @NonNull
     public static HomeActivityAfterSafeDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -196,7 +196,7 @@ public abstract class HomeActivityAfterSafeDetailBinding extends ViewDataBinding
      * The view must be the root of a tree inflated from home_activity_after_safe_detail.
      */
     public static HomeActivityAfterSafeDetailBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -63,12 +63,12 @@ public class HomeActivityAfterSafeDetailBindingImpl extends HomeActivityAfterSaf
 
     private final FrameLayout mboundView0;
 
-    public HomeActivityAfterSafeDetailBindingImpl(e_2 bindingComponent, View root) {
+    public HomeActivityAfterSafeDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the slot count: the root plus 30 views with ids. It must match the largest slot
         // plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private HomeActivityAfterSafeDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityAfterSafeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor. For example, btnDiss comes first but is
         // slot 29, and tvShop comes last but is slot 12.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -32,18 +32,18 @@ public abstract class HomeActivityAlipayWebBinding extends ViewDataBinding {
 
     /**
      * Inflates home_activity_alipay_web. root may be null, and attachToRoot decides attachment.
-     * The component passed on is f_2.a().
+     * The component passed on is DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static HomeActivityAlipayWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Never attaches to a parent, so the caller adds the returned root.
      */
     @NonNull
     public static HomeActivityAlipayWebBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -64,7 +64,7 @@ public abstract class HomeActivityAlipayWebBinding extends ViewDataBinding {
      * The view must be the root of a tree inflated from home_activity_alipay_web.
      */
     public static HomeActivityAlipayWebBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

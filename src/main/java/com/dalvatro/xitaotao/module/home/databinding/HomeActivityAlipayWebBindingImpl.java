@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,12 +28,12 @@ public class HomeActivityAlipayWebBindingImpl extends HomeActivityAlipayWebBindi
 
     private final LinearLayout mboundView0;
 
-    public HomeActivityAlipayWebBindingImpl(e_2 bindingComponent, View root) {
+    public HomeActivityAlipayWebBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus the WebView. Adding an id to sViewsWithIds needs this count
         // raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private HomeActivityAlipayWebBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityAlipayWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
             );

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -134,15 +134,15 @@ public abstract class HomeActivityConfirmOrderBinding extends ViewDataBinding {
     @NonNull
     public static HomeActivityConfirmOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates home_activity_confirm_order. root may be null; attachToRoot decides whether the
-        // tree is added to it. The component passed on is f_2.a().
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        // tree is added to it. The component passed on is DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Never attaches to a parent, so the caller must add the returned root itself.
      */
     @NonNull
     public static HomeActivityConfirmOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -169,7 +169,7 @@ public abstract class HomeActivityConfirmOrderBinding extends ViewDataBinding {
      * The view must be the root of a tree inflated from home_activity_confirm_order.
      */
     public static HomeActivityConfirmOrderBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

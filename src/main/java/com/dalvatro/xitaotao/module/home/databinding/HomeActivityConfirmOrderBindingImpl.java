@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -17,7 +17,7 @@ public class HomeActivityConfirmOrderBindingImpl extends HomeActivityConfirmOrde
     /**
      * No included layouts, so mapBindings gets null for includes.
      */
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // The static SparseIntArray stores the data binding IDs for the Views with IDs in the layout.
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -55,10 +55,10 @@ public class HomeActivityConfirmOrderBindingImpl extends HomeActivityConfirmOrde
      * 25 slots are the root in slot 0 plus the 24 listed views in slots 1 to 24. A new id in the
      * table needs this count raised.
      */
-    public HomeActivityConfirmOrderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityConfirmOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private HomeActivityConfirmOrderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityConfirmOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are positional and must follow the superclass parameter order, not slot
         // order. A local field count of 0 means no observable fields are tracked.
         super(bindingComponent, root, 0

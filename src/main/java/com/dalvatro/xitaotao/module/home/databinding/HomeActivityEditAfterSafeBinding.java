@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -110,8 +110,8 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
   @NonNull
   public static HomeActivityEditAfterSafeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses f_2.a() as the component and otherwise behaves like the four-argument form.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    // Uses DataBindingUtil.getDefaultComponent() as the component and otherwise behaves like the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -128,7 +128,7 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
   @NonNull
   public static HomeActivityEditAfterSafeBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attaching.
-    return inflate(inflater, f_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -142,7 +142,7 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
    * Binds a view that is already inflated. Passing the layout id ties the binding to this layout.
    */
   public static HomeActivityEditAfterSafeBinding bind(@NonNull View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.dalvatro.xitaotao.module.home.R;
  */
 public class HomeActivityEditAfterSafeBindingImpl extends HomeActivityEditAfterSafeBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // The static SparseIntArray stores the data binding IDs for the Views with IDs in the layout.
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -37,11 +37,11 @@ public class HomeActivityEditAfterSafeBindingImpl extends HomeActivityEditAfterS
         sViewsWithIds.put(R.id.btn_go, 16);
     }
 
-    public HomeActivityEditAfterSafeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityEditAfterSafeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots are the root plus the 16 listed views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private HomeActivityEditAfterSafeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityEditAfterSafeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass parameters. For example, btnGo is first but reads slot
         // 16.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public abstract class HomeActivityEditEmsInfoBinding extends ViewDataBinding {
   @NonNull
   public static HomeActivityEditEmsInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class HomeActivityEditEmsInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeActivityEditEmsInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,10 +65,10 @@ public abstract class HomeActivityEditEmsInfoBinding extends ViewDataBinding {
   }
 
   /**
-   * For a view already inflated from this layout. It uses the default f_2.a() component.
+   * For a view already inflated from this layout. It uses the default DataBindingUtil.getDefaultComponent() component.
    */
   public static HomeActivityEditEmsInfoBinding bind(@NonNull View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

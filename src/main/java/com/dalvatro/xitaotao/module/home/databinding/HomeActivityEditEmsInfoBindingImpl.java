@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.dalvatro.xitaotao.module.home.R;
  */
 public class HomeActivityEditEmsInfoBindingImpl extends HomeActivityEditEmsInfoBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // The static SparseIntArray stores the data binding IDs for the Views with IDs in the layout.
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -25,11 +25,11 @@ public class HomeActivityEditEmsInfoBindingImpl extends HomeActivityEditEmsInfoB
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public HomeActivityEditEmsInfoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityEditEmsInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots are the root plus three views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private HomeActivityEditEmsInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityEditEmsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass parameters. btnSave comes first but reads slot 3.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]

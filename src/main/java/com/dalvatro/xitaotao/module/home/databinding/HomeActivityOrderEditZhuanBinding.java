@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,9 +132,9 @@ public abstract class HomeActivityOrderEditZhuanBinding extends ViewDataBinding 
   }
 
   public static HomeActivityOrderEditZhuanBinding inflate(LayoutInflater inflater) {
-    // Same as the four-argument inflate with a null root and attachToRoot false, using f_2.a() as
+    // Same as the four-argument inflate with a null root and attachToRoot false, using DataBindingUtil.getDefaultComponent() as
     // the binding component.
-    return inflate(inflater, f_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -150,7 +150,7 @@ public abstract class HomeActivityOrderEditZhuanBinding extends ViewDataBinding 
       ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated view is added to root at once. When it is false,
     // root only supplies the LayoutParams.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -161,7 +161,7 @@ public abstract class HomeActivityOrderEditZhuanBinding extends ViewDataBinding 
   }
 
   public static HomeActivityOrderEditZhuanBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

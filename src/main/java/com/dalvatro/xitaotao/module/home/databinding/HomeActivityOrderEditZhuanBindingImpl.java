@@ -10,7 +10,7 @@ import com.dalvatro.xitaotao.module.home.R;
  */
 public class HomeActivityOrderEditZhuanBindingImpl extends HomeActivityOrderEditZhuanBinding {
 
-    private static final android.databinding.ViewDataBinding.j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
      * slots 1 through 31.
@@ -57,12 +57,12 @@ public class HomeActivityOrderEditZhuanBindingImpl extends HomeActivityOrderEdit
      */
     private long mDirtyFlags = -1L;
 
-    public HomeActivityOrderEditZhuanBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public HomeActivityOrderEditZhuanBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 32 is the array size: the root at index 0 plus the 31 ids in sViewsWithIds. Adding an id
         // means adding a put above and raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private HomeActivityOrderEditZhuanBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityOrderEditZhuanBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass field order, not slot order. For example, btnGo is
         // the first argument but comes from bindings[31]. A local field count of 0 means no
         // observable fields are watched.

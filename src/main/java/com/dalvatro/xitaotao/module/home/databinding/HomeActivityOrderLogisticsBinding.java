@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +35,8 @@ public abstract class HomeActivityOrderLogisticsBinding extends ViewDataBinding 
   }
 
   public static HomeActivityOrderLogisticsBinding inflate(LayoutInflater inflater) {
-    // Delegates with no parent and attachToRoot false, passing f_2.a() as the binding component.
-    return inflate(inflater, f_2.a());
+    // Delegates with no parent and attachToRoot false, passing DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class HomeActivityOrderLogisticsBinding extends ViewDataBinding 
 
   public static HomeActivityOrderLogisticsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class HomeActivityOrderLogisticsBinding extends ViewDataBinding 
   }
 
   public static HomeActivityOrderLogisticsBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

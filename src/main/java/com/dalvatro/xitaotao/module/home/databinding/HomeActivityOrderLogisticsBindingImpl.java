@@ -6,7 +6,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeActivityOrderLogisticsBindingImpl extends HomeActivityOrderLogisticsBinding {
 
-    private static final android.databinding.ViewDataBinding.j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_ems_name, 1);
@@ -17,10 +17,10 @@ public class HomeActivityOrderLogisticsBindingImpl extends HomeActivityOrderLogi
 
     private long mDirtyFlags = -1L;
 
-    public HomeActivityOrderLogisticsBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public HomeActivityOrderLogisticsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private HomeActivityOrderLogisticsBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityOrderLogisticsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow field order, not slot order: listView is the first argument but
         // comes from bindings[3].
         super(bindingComponent, root, 0

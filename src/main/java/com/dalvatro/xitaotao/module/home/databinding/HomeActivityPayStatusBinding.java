@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +50,8 @@ public abstract class HomeActivityPayStatusBinding extends ViewDataBinding {
   }
 
   public static HomeActivityPayStatusBinding inflate(LayoutInflater inflater) {
-    // Delegates with no parent and attachToRoot false, using f_2.a() as the binding component.
-    return inflate(inflater, f_2.a());
+    // Delegates with no parent and attachToRoot false, using DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class HomeActivityPayStatusBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Same, but with the caller's root and attach choice. When attachToRoot is true, the inflated
     // view is added to root immediately.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class HomeActivityPayStatusBinding extends ViewDataBinding {
   }
 
   public static HomeActivityPayStatusBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeActivityPayStatusBindingImpl extends HomeActivityPayStatusBinding {
 
-    private static final android.databinding.ViewDataBinding.j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_pay_finish, 1);
@@ -26,10 +26,10 @@ public class HomeActivityPayStatusBindingImpl extends HomeActivityPayStatusBindi
      */
     private long mDirtyFlags = -1L;
 
-    public HomeActivityPayStatusBindingImpl(android.databinding.e_2 bindingComponent, View root) {
+    public HomeActivityPayStatusBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private HomeActivityPayStatusBindingImpl(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityPayStatusBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass field order: the three buttons come from slots 5, 6
         // and 7, and listView comes from slot 8.
         super(bindingComponent, root, 0

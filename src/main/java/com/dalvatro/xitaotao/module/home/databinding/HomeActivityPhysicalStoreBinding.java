@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +55,8 @@ public abstract class HomeActivityPhysicalStoreBinding extends ViewDataBinding {
   }
 
   public static HomeActivityPhysicalStoreBinding inflate(LayoutInflater inflater) {
-    // Delegates with no parent and attachToRoot false, using f_2.a() as the binding component.
-    return inflate(inflater, f_2.a());
+    // Delegates with no parent and attachToRoot false, using DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class HomeActivityPhysicalStoreBinding extends ViewDataBinding {
 
   public static HomeActivityPhysicalStoreBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class HomeActivityPhysicalStoreBinding extends ViewDataBinding {
   }
 
   public static HomeActivityPhysicalStoreBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityPhysicalStoreBindingImpl extends HomeActivityPhysicalStoreBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,12 +39,12 @@ public class HomeActivityPhysicalStoreBindingImpl extends HomeActivityPhysicalSt
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeActivityPhysicalStoreBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityPhysicalStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 9 is the root plus the eight ids above. Adding an id means raising this count
         // too, or the new slot falls outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private HomeActivityPhysicalStoreBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityPhysicalStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the field order of the parent class, not slot order. For example,
         // headerView comes from slot 7 and ivBack from slot 4.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public abstract class HomeActivityPhysicalStoreDetailBinding extends ViewDataBin
      */
     @NonNull
     public static HomeActivityPhysicalStoreDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -51,7 +51,7 @@ public abstract class HomeActivityPhysicalStoreDetailBinding extends ViewDataBin
      */
     @NonNull
     public static HomeActivityPhysicalStoreDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class HomeActivityPhysicalStoreDetailBinding extends ViewDataBin
      * view must be the root of home_activity_physical_store_detail; the cast assumes this layout.
      */
     public static HomeActivityPhysicalStoreDetailBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static HomeActivityPhysicalStoreDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

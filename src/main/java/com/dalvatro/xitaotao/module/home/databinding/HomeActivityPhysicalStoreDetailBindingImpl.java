@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityPhysicalStoreDetailBindingImpl extends HomeActivityPhysicalStoreDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class HomeActivityPhysicalStoreDetailBindingImpl extends HomeActivityPhys
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeActivityPhysicalStoreDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityPhysicalStoreDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 3 is the root plus the two ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private HomeActivityPhysicalStoreDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityPhysicalStoreDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // back is passed first from slot 2, then recyclerView from slot 1, following the parent's
         // field order.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -115,7 +115,7 @@ public abstract class HomeActivityProductDetailBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeActivityProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Deprecated overloads take an explicit component object. The non-deprecated overloads
@@ -132,7 +132,7 @@ public abstract class HomeActivityProductDetailBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeActivityProductDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -143,7 +143,7 @@ public abstract class HomeActivityProductDetailBinding extends ViewDataBinding {
      * view must be the root of home_activity_product_detail; the result is cast to this type.
      */
     public static HomeActivityProductDetailBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static HomeActivityProductDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityProductDetailBindingImpl extends HomeActivityProductDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -51,12 +51,12 @@ public class HomeActivityProductDetailBindingImpl extends HomeActivityProductDet
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeActivityProductDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityProductDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 22 is the root plus the 21 ids above. An id added without raising this count
         // would land outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private HomeActivityProductDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityProductDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in alphabetical field order. For example, btnBuyDetail comes from slot
         // 21, llPhone from slot 20 and tvTotal from slot 11.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityPutaoBindingImpl extends HomeActivityPutaoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class HomeActivityPutaoBindingImpl extends HomeActivityPutaoBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public HomeActivityPutaoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityPutaoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 9 is the root plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private HomeActivityPutaoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityPutaoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 8 is cast to GridViewForAutoLoad. A RecyclerView under listView in this layout
         // would throw here.
         super(bindingComponent, root, 0

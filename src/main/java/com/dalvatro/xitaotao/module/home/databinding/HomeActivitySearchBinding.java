@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -73,7 +73,7 @@ public abstract class HomeActivitySearchBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Deprecated overloads take an explicit component object. The non-deprecated overloads
@@ -90,7 +90,7 @@ public abstract class HomeActivitySearchBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -101,7 +101,7 @@ public abstract class HomeActivitySearchBinding extends ViewDataBinding {
      * view must be the root of home_activity_search; the result is cast to this type.
      */
     public static HomeActivitySearchBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static HomeActivitySearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

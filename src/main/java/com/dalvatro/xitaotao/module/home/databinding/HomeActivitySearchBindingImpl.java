@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivitySearchBindingImpl extends HomeActivitySearchBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,11 +39,11 @@ public class HomeActivitySearchBindingImpl extends HomeActivitySearchBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public HomeActivitySearchBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 12 is the 11 mapped slots plus the root at slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private HomeActivitySearchBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -51,7 +51,7 @@ public abstract class HomeActivityTaotaoBinding extends ViewDataBinding {
 
     @Nullable
     public static HomeActivityTaotaoBinding bind(@NonNull View v) {
-        return bind(v, f_2.a());
+        return bind(v, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,7 +63,7 @@ public abstract class HomeActivityTaotaoBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeActivityTaotaoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, f_2.a());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class HomeActivityTaotaoBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeActivityTaotaoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

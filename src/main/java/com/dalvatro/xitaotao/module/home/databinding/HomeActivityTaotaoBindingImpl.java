@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityTaotaoBindingImpl extends HomeActivityTaotaoBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class HomeActivityTaotaoBindingImpl extends HomeActivityTaotaoBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public HomeActivityTaotaoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeActivityTaotaoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 7 is the six mapped slots plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HomeActivityTaotaoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityTaotaoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, ivBack comes first but
         // sits in slot 3. A cast that does not match the layout throws ClassCastException.
         super(bindingComponent, root, 0

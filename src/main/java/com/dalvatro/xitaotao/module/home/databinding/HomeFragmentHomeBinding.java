@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -200,7 +200,7 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
      */
     @Nullable
     public static HomeFragmentHomeBinding bind(@NonNull View v) {
-        return bind(v, f_2.a());
+        return bind(v, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -215,11 +215,11 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
      */
     @NonNull
     public static HomeFragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, f_2.a());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The deprecated overloads take the binding component explicitly. The others pass f_2.a().
+     * The deprecated overloads take the binding component explicitly. The others pass DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     @NonNull
@@ -229,7 +229,7 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeFragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

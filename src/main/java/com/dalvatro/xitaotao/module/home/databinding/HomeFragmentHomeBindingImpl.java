@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeFragmentHomeBindingImpl extends HomeFragmentHomeBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -69,11 +69,11 @@ public class HomeFragmentHomeBindingImpl extends HomeFragmentHomeBinding {
         sViewsWithIds.put(R.id.tv_loading, 44);
     }
 
-    public HomeFragmentHomeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeFragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 45 is the 44 mapped slots plus the root at slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentHomeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example,
         // bannerTaopi is passed first but sits in slot 31. bindings[0], the root, is passed as
         // refresh, so no separate root field is kept. Every cast must match the layout's view

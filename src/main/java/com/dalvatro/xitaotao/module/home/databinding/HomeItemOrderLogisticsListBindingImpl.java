@@ -1,6 +1,6 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,11 +26,11 @@ public class HomeItemOrderLogisticsListBindingImpl extends HomeItemOrderLogistic
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public HomeItemOrderLogisticsListBindingImpl(e_2 bindingComponent, View root) {
+    public HomeItemOrderLogisticsListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 4 covers the root in slot 0 plus the three id'd views in slots 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private HomeItemOrderLogisticsListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeItemOrderLogisticsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[1]

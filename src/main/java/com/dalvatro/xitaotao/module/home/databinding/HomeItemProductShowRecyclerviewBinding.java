@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +64,8 @@ public abstract class HomeItemProductShowRecyclerviewBinding extends ViewDataBin
 
   public static HomeItemProductShowRecyclerviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with f_2.a() passed as the component.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() passed as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class HomeItemProductShowRecyclerviewBinding extends ViewDataBin
   }
 
   public static HomeItemProductShowRecyclerviewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -89,7 +89,7 @@ public abstract class HomeItemProductShowRecyclerviewBinding extends ViewDataBin
   }
 
   public static HomeItemProductShowRecyclerviewBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,6 +1,6 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,12 +34,12 @@ public class HomeItemProductShowRecyclerviewBindingImpl extends HomeItemProductS
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public HomeItemProductShowRecyclerviewBindingImpl(e_2 bindingComponent, View root) {
+    public HomeItemProductShowRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 12 is the root plus the eleven id'd views. Adding an id to sViewsWithIds means
         // raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private HomeItemProductShowRecyclerviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeItemProductShowRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow field order, so slots jump around. For example, tvNum reads slot 11
         // while tvOldPrice reads slot 10.
         super(bindingComponent, root, 0

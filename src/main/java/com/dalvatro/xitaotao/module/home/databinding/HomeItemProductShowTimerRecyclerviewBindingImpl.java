@@ -1,6 +1,6 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,11 +24,11 @@ public class HomeItemProductShowTimerRecyclerviewBindingImpl extends HomeItemPro
      */
     private long mDirtyFlags = -1L;
 
-    public HomeItemProductShowTimerRecyclerviewBindingImpl(e_2 bindingComponent, View root) {
+    public HomeItemProductShowTimerRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus four id'd views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private HomeItemProductShowTimerRecyclerviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeItemProductShowTimerRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]

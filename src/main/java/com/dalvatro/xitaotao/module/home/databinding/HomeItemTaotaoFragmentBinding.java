@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +41,8 @@ public abstract class HomeItemTaotaoFragmentBinding extends ViewDataBinding {
 
   public static HomeItemTaotaoFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument overload, with f_2.a() passed as the component.
-    return inflate(inflater, root, attachToRoot, f_2.a());
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() passed as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class HomeItemTaotaoFragmentBinding extends ViewDataBinding {
   }
 
   public static HomeItemTaotaoFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class HomeItemTaotaoFragmentBinding extends ViewDataBinding {
   }
 
   public static HomeItemTaotaoFragmentBinding bind(View view) {
-    return bind(view, f_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,6 +1,6 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +27,11 @@ public class HomeItemTaotaoFragmentBindingImpl extends HomeItemTaotaoFragmentBin
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public HomeItemTaotaoFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public HomeItemTaotaoFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus four id'd views. It must grow whenever an id is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private HomeItemTaotaoFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeItemTaotaoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // For example, headerView reads slot 3 and refresh reads slot 2. Changing slot numbers
         // above means updating these casts.
         super(bindingComponent, root, 0

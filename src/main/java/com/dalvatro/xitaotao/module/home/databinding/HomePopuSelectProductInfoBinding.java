@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -107,17 +107,17 @@ public abstract class HomePopuSelectProductInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * This shorthand passes f_2.a() as the component to the four-argument overload below.
+     * This shorthand passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload below.
      */
     @NonNull
     public static HomePopuSelectProductInfoBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HomePopuSelectProductInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class HomePopuSelectProductInfoBinding extends ViewDataBinding {
      * home_popu_select_product_info, or the cast in the two-argument bind fails.
      */
     public static HomePopuSelectProductInfoBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

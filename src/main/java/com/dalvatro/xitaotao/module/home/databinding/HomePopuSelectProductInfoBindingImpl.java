@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,7 +12,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomePopuSelectProductInfoBindingImpl extends HomePopuSelectProductInfoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,7 +48,7 @@ public class HomePopuSelectProductInfoBindingImpl extends HomePopuSelectProductI
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public HomePopuSelectProductInfoBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomePopuSelectProductInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 24 slots: slot 0 for the root, plus the 23 ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
@@ -56,7 +56,7 @@ public class HomePopuSelectProductInfoBindingImpl extends HomePopuSelectProductI
      * The casts follow the base constructor's parameter order, not slot order. Slot 23 goes first
      * because btnBuy is the first parameter.
      */
-    private HomePopuSelectProductInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private HomePopuSelectProductInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[23]

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,7 +12,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeProductShowViewBindingImpl extends HomeProductShowViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class HomeProductShowViewBindingImpl extends HomeProductShowViewBinding  
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public HomeProductShowViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public HomeProductShowViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root in slot 0 plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private HomeProductShowViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private HomeProductShowViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // The order follows the base parameters, recyclerView first, so slot 3 comes before slots
         // 2 and 1.

@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -33,24 +33,24 @@ public abstract class NewsSelectListItemGridBinding extends ViewDataBinding {
     }
 
     /**
-     * This shorthand passes f_2.a() as the component to the four-argument overload.
+     * This shorthand passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
      */
     @NonNull
     public static NewsSelectListItemGridBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NewsSelectListItemGridBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must be inflated from news_select_list_item_grid for the cast to hold.
      */
     public static NewsSelectListItemGridBinding bind(@NonNull View view) {
-        return bind(view, f_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

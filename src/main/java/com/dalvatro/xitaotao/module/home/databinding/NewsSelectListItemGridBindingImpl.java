@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,7 +12,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class NewsSelectListItemGridBindingImpl extends NewsSelectListItemGridBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -21,11 +21,11 @@ public class NewsSelectListItemGridBindingImpl extends NewsSelectListItemGridBin
         sViewsWithIds.put(R.id.tv_name, 1);
     }
 
-    public NewsSelectListItemGridBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public NewsSelectListItemGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root in slot 0 and tv_name in slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private NewsSelectListItemGridBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private NewsSelectListItemGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // Slot 0 is passed as llRoot, so this class keeps no separate root field.
         super(bindingComponent, root, 0

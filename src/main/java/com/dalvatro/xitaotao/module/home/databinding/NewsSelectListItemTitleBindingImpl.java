@@ -1,7 +1,7 @@
 package com.dalvatro.xitaotao.module.home.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e_2;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,7 +12,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class NewsSelectListItemTitleBindingImpl extends NewsSelectListItemTitleBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -23,11 +23,11 @@ public class NewsSelectListItemTitleBindingImpl extends NewsSelectListItemTitleB
         sViewsWithIds.put(R.id.flowlayout, 2);
     }
 
-    public NewsSelectListItemTitleBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public NewsSelectListItemTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NewsSelectListItemTitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings
+    private NewsSelectListItemTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // flowlayout comes first even though it sits in slot 2, because the order follows the base
         // parameters.
