@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
 mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
-packages="com.altavik.basecommon:com.dalvatro.xitaotao.module.home:com.dalvatro.xitaotao.module.news:com.dalvatro.xitatao.module.my:com.luck.picture.lib"
+packages="com.altavik.basecommon:com.dalvatro.xitaotao.module.home:com.dalvatro.xitaotao.module.news:com.dalvatro.xitatao.module.my:com.luck.picture.lib:com.airsaid.pickerviewlibrary"
 resdirs=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)

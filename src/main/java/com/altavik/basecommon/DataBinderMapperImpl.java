@@ -7,24 +7,16 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.altavik.basecommon.binding.DownloadItemBindingImpl;
-import com.altavik.basecommon.binding.OptionItemBindingImpl;
 import com.altavik.basecommon.binding.TagItemBindingImpl;
 import com.altavik.basecommon.binding.SelectProvinceBindingImpl;
-import com.altavik.basecommon.binding.DialogAgreementBindingImpl;
 import com.altavik.basecommon.binding.ZoomViewPagerBindingImpl;
 import com.altavik.basecommon.binding.NameItemBindingImpl;
-import com.altavik.basecommon.binding.FontSizeBinding;
 import com.altavik.basecommon.binding.LetterListBinding;
 import com.altavik.basecommon.binding.LocationHeaderBinding;
-import com.altavik.basecommon.binding.FaceContainerBinding;
 import com.altavik.basecommon.binding.GoodsItemBinding;
 import com.altavik.basecommon.binding.TitleBarBinding;
 import com.altavik.basecommon.binding.ExitAppBinding;
-import com.altavik.basecommon.binding.RootTextBinding;
-import com.altavik.basecommon.binding.TypedItemBinding;
 import com.altavik.basecommon.binding.GraffitiActivityBindingImpl;
-import com.altavik.basecommon.binding.DeptListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,23 +72,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_activity_graffiti, LAYOUT_BASECOMMONACTIVITYGRAFFITI);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_activity_select_party, LAYOUT_BASECOMMONACTIVITYSELECTPARTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_activity_select_province, LAYOUT_BASECOMMONACTIVITYSELECTPROVINCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_activity_zoom_view_pager, LAYOUT_BASECOMMONACTIVITYZOOMVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_child_elv_select_province, LAYOUT_BASECOMMONCHILDELVSELECTPROVINCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_group_elv_select_province, LAYOUT_BASECOMMONGROUPELVSELECTPROVINCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_header_elv_select_province, LAYOUT_BASECOMMONHEADERELVSELECTPROVINCE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_im_widget_emojicon_list, LAYOUT_BASECOMMONIMWIDGETEMOJICONLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_item_goods_list, LAYOUT_BASECOMMONITEMGOODSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_item_toolbar_left, LAYOUT_BASECOMMONITEMTOOLBARLEFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_layout_exit_app, LAYOUT_BASECOMMONLAYOUTEXITAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_list_head_text, LAYOUT_BASECOMMONLISTHEADTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_list_item_active, LAYOUT_BASECOMMONLISTITEMACTIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_list_item_download, LAYOUT_BASECOMMONLISTITEMDOWNLOAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_list_item_option, LAYOUT_BASECOMMONLISTITEMOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.basecommon_tcl_item, LAYOUT_BASECOMMONTCLITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_font_size, LAYOUT_DIALOGFONTSIZE);
   }
 
   @Override
@@ -120,14 +104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GraffitiActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for basecommon_activity_graffiti is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BASECOMMONACTIVITYSELECTPARTY: {
-          // The binding class name need not match the layout name. This case is the only link
-          // between them.
-          if ("layout/basecommon_activity_select_party_0".equals(tag)) {
-            return new DeptListBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_activity_select_party is invalid. Received: " + tag);
         }
         case  LAYOUT_BASECOMMONACTIVITYSELECTPROVINCE: {
           if ("layout/basecommon_activity_select_province_0".equals(tag)) {
@@ -159,12 +135,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for basecommon_header_elv_select_province is invalid. Received: " + tag);
         }
-        case  LAYOUT_BASECOMMONIMWIDGETEMOJICONLIST: {
-          if ("layout/basecommon_im_widget_emojicon_list_0".equals(tag)) {
-            return new FaceContainerBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_im_widget_emojicon_list is invalid. Received: " + tag);
-        }
         case  LAYOUT_BASECOMMONITEMGOODSLIST: {
           if ("layout/basecommon_item_goods_list_0".equals(tag)) {
             return new GoodsItemBinding(bindingComponent, view);
@@ -183,47 +153,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for basecommon_layout_exit_app is invalid. Received: " + tag);
         }
-        case  LAYOUT_BASECOMMONLISTHEADTEXT: {
-          if ("layout/basecommon_list_head_text_0".equals(tag)) {
-            return new RootTextBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_list_head_text is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BASECOMMONLISTITEMACTIVE: {
-          if ("layout/basecommon_list_item_active_0".equals(tag)) {
-            return new TypedItemBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_list_item_active is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BASECOMMONLISTITEMDOWNLOAD: {
-          if ("layout/basecommon_list_item_download_0".equals(tag)) {
-            return new DownloadItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_list_item_download is invalid. Received: " + tag);
-        }
-        case  LAYOUT_BASECOMMONLISTITEMOPTION: {
-          if ("layout/basecommon_list_item_option_0".equals(tag)) {
-            return new OptionItemBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for basecommon_list_item_option is invalid. Received: " + tag);
-        }
         case  LAYOUT_BASECOMMONTCLITEM: {
           if ("layout/basecommon_tcl_item_0".equals(tag)) {
             return new TagItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for basecommon_tcl_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGAGREEMENT: {
-          if ("layout/dialog_agreement_0".equals(tag)) {
-            return new DialogAgreementBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_agreement is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGFONTSIZE: {
-          if ("layout/dialog_font_size_0".equals(tag)) {
-            return new FontSizeBinding(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_font_size is invalid. Received: " + tag);
         }
       }
     }
@@ -298,23 +232,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/basecommon_activity_graffiti_0", R.layout.basecommon_activity_graffiti);
-      sKeys.put("layout/basecommon_activity_select_party_0", R.layout.basecommon_activity_select_party);
       sKeys.put("layout/basecommon_activity_select_province_0", R.layout.basecommon_activity_select_province);
       sKeys.put("layout/basecommon_activity_zoom_view_pager_0", R.layout.basecommon_activity_zoom_view_pager);
       sKeys.put("layout/basecommon_child_elv_select_province_0", R.layout.basecommon_child_elv_select_province);
       sKeys.put("layout/basecommon_group_elv_select_province_0", R.layout.basecommon_group_elv_select_province);
       sKeys.put("layout/basecommon_header_elv_select_province_0", R.layout.basecommon_header_elv_select_province);
-      sKeys.put("layout/basecommon_im_widget_emojicon_list_0", R.layout.basecommon_im_widget_emojicon_list);
       sKeys.put("layout/basecommon_item_goods_list_0", R.layout.basecommon_item_goods_list);
       sKeys.put("layout/basecommon_item_toolbar_left_0", R.layout.basecommon_item_toolbar_left);
       sKeys.put("layout/basecommon_layout_exit_app_0", R.layout.basecommon_layout_exit_app);
-      sKeys.put("layout/basecommon_list_head_text_0", R.layout.basecommon_list_head_text);
-      sKeys.put("layout/basecommon_list_item_active_0", R.layout.basecommon_list_item_active);
-      sKeys.put("layout/basecommon_list_item_download_0", R.layout.basecommon_list_item_download);
-      sKeys.put("layout/basecommon_list_item_option_0", R.layout.basecommon_list_item_option);
       sKeys.put("layout/basecommon_tcl_item_0", R.layout.basecommon_tcl_item);
-      sKeys.put("layout/dialog_agreement_0", R.layout.dialog_agreement);
-      sKeys.put("layout/dialog_font_size_0", R.layout.dialog_font_size);
     }
   }
 }

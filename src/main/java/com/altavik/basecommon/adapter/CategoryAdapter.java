@@ -14,8 +14,8 @@ import com.altavik.basecommon.binding.TagItemBinding;
 import com.altavik.basecommon.database.model.SearchModel;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ViewUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,23 +77,23 @@ public class CategoryAdapter extends BaseAdapter {
         // Recycled rows keep them, so only the text is rebound per position.
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.basecommon_tcl_item, parent, false);
-            binding.tagText.setTextColor(ThemeUtils.getThemeColor(R.attr.assistant_font_color_shallow,context));
-            application.setPaddingPx(binding.tagText, 0.0427f, 0.01067f, 0.0427f, 0.01067f);
-            application.setMarginPx(binding.tagText,0f,0f,0.032f,0.032f);
+            binding.tagText.setTextColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_shallow,context));
+            application.setViewPadding(binding.tagText, 0.0427f, 0.01067f, 0.0427f, 0.01067f);
+            application.setViewMargins(binding.tagText,0f,0f,0.032f,0.032f);
             if (position == selectedIndex) {
 
                 DrawableBuilder builder = DrawableFactory.create(0);
-                builder.setColor(ThemeUtils.getThemeColor(R.attr.divider_line,context));
-                // Fixed radius of 18, unlike TagAdapter, which uses DrawableFactory.CORNER_RADIUS.
+                builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.divider_line,context));
+                // Fixed radius of 18, unlike TagAdapter, which uses DrawableFactory.DEFAULT_RADIUS.
                 builder.setCornerRadius(18);
-                builder.setTarget(binding.tagText);
-                binding.tagText.setTextColor(ThemeUtils.getThemeColor(R.attr.assistant_font_color_shallow,context));
+                builder.into(binding.tagText);
+                binding.tagText.setTextColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_shallow,context));
             } else {
                 DrawableBuilder builder = DrawableFactory.create(0);
-                builder.setColor(ThemeUtils.getThemeColor(R.attr.divider_line,context));
+                builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.divider_line,context));
                 builder.setCornerRadius(18);
-                builder.setTarget(binding.tagText);
-                binding.tagText.setTextColor(ThemeUtils.getThemeColor(R.attr.assistant_font_color_shallow,context));
+                builder.into(binding.tagText);
+                binding.tagText.setTextColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_shallow,context));
             }
             convertView = binding.getRoot();
             convertView.setTag(binding);

@@ -15,8 +15,8 @@ import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.common.activity.ZoomViewPagerActivity;
 import com.altavik.basecommon.common.model.ImgEntity;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.utils.imageloader.ImageLoadConfig;
-import com.altavik.basecommon.utils.imageloader.ImageLoaderUtil;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ImageGridAdapter extends BaseAdapter {
             holder.thumbnail = (RoundedImageView) child.findViewById(R.id.iv_thumbnail);
             holder.gifIcon = (ImageView) child.findViewById(R.id.iv_gif);
             // Runs only for newly inflated cells, so recycled cells keep the size set here.
-            application.setSizeRatio(holder.thumbnail, widthRatio, heightRatio);
+            application.setViewSize(holder.thumbnail, widthRatio, heightRatio);
             child.setTag(holder);
         }
         ImageLoadConfig.Builder builder = new ImageLoadConfig
@@ -82,12 +82,12 @@ public class ImageGridAdapter extends BaseAdapter {
         builder.setUrl(BitmapSaver.getScaledUrl(images.get(position)
                 .getUrl(), widthRatio * application.getScreenWidth(), heightRatio * application
                 .getScreenWidth()));
-        builder.setTarget(holder.thumbnail);
+        builder.setImageView(holder.thumbnail);
         builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
         builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
         builder.setType(1);
         ImageLoadConfig config = builder.build();
-        imageLoader.load(context, config);
+        imageLoader.loadImage(context, config);
         if (widthRatio != heightRatio) {
             holder.thumbnail.setCornerRadius(application.getScreenWidth() * 0.005f);
         }
@@ -111,7 +111,7 @@ public class ImageGridAdapter extends BaseAdapter {
                     it.putExtra("index", position);
                     it.putStringArrayListExtra("imageUrls", urls);
                     it.putStringArrayListExtra("imageName", names);
-                    String bigImageUrl = BitmapSaver.getScaledBigImage(images.get(position)
+                    boolean bigImageUrl = BitmapSaver.isBigImage(images.get(position)
                             .getWidth(), images.get(position).getHeight(), application, 0.56f, 0.24f);
                     it.putExtra("bigImage", bigImageUrl);
                     context.startActivity(it);

@@ -15,8 +15,8 @@ import com.altavik.basecommon.binding.TagItemBinding;
 import com.altavik.basecommon.common.model.TagEntity;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ViewUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class TagAdapter extends BaseAdapter {
         // applied once per inflation.
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.basecommon_tcl_item, parent, false);
-            application.setPaddingPx(binding.tagText, 0.0427f, 0.01067f, 0.0427f, 0.01067f);
+            application.setViewPadding(binding.tagText, 0.0427f, 0.01067f, 0.0427f, 0.01067f);
             convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
@@ -101,18 +101,18 @@ public class TagAdapter extends BaseAdapter {
         // 复用的视图也按当前选中项设置样式
         if (position == selectedIndex) {
             DrawableBuilder builder = DrawableFactory.create(0);
-            builder.setColor(ThemeUtils.getThemeColor(R.attr.content_background_color,context));
+            builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
             builder.setStroke(1, ContextCompat.getColor(context, R.color.bank_btn_transparent));
-            builder.setCornerRadius(DrawableFactory.CORNER_RADIUS);
-            builder.setTarget(binding.tagText);
+            builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
+            builder.into(binding.tagText);
             binding.tagText.setTextColor(ContextCompat.getColor(context, R.color.bank_btn_noraml));
         } else {
             DrawableBuilder builder = DrawableFactory.create(0);
-            builder.setColor(ThemeUtils.getThemeColor(R.attr.content_background_color,context));
+            builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
             builder.setStroke(1, ContextCompat.getColor(context, R.color.mark_transparent));
-            builder.setCornerRadius(DrawableFactory.CORNER_RADIUS);
-            builder.setTarget(binding.tagText);
-            binding.tagText.setTextColor(ThemeUtils.getThemeColor(R.attr.body_font_color,context));
+            builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
+            builder.into(binding.tagText);
+            binding.tagText.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color,context));
         }
         // Set on every bind, because a recycled row would otherwise show another tag's name.
         binding.tagText.setText(tags.get(position).getName());

@@ -27,21 +27,21 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.scottyab.aescrypt.AESCrypt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.download.AppUpdater;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ViewUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
-import com.altavik.basecommon.utils.image.ImageLoaderUtil;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
 import com.altavik.basecommon.utils.permission.PermissionHelper;
 import com.altavik.basecommon.widget.CustomToolbar;
 
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         updateUtils = new AppUpdater(mContext);
         initView();
         if (isRegisterEventBus()) {//绑定EventBus事件分发
-            EventBus.register(this);
+            EventBusUtil.register(this);
         }
         clipboardManager=(ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
     }
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // Each call creates a new request that stays in requestList until onDestroy cancels all of
         // them. The list is never pruned, so it grows by one per call.
         NetworkRequest request = new NetworkRequest(this);
-        request.setObserver(new NetworkRequest.RequestObserver() {
+        request.setRequestObserver(new NetworkRequest.RequestObserver() {
         });
         requestList.add(request);
         return request;
@@ -341,9 +341,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         this.mPermissions = mPermissions;
         this.rationale = rationale;
         PermissionHelper helper = PermissionHelper.with(this);
-        helper.requestCode(mRequestCode);
-        helper.permissions(mPermissions);
-        helper.rationale(rationale);
+        helper.setRequestCode(mRequestCode);
+        helper.setPermissions(mPermissions);
+        helper.setRationale(rationale);
         helper.request();
     }
 
@@ -389,7 +389,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // The message uses the rationale of the latest request, not the one tied to requestCode.
         // While the dialog is shown, denial is reported only when its listener runs; otherwise it
         // is reported at once below.
-        if (PermissionHelper.showPermanentlyDeniedDialog(this, "用户权限中已禁止开启" + rationale + "权限，请自行到权限管理中设置", android.R.string.ok, android.R.string.cancel, new DialogInterface.OnClickListener() {
+        if (PermissionHelper.showDeniedDialog(this, "用户权限中已禁止开启" + rationale + "权限，请自行到权限管理中设置", android.R.string.ok, android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestPermissionsDenied(requestCode);
@@ -482,7 +482,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // This must get the same isRegisterEventBus() result that onCreate got, so overrides
         // should return a constant.
         if (isRegisterEventBus()) {//结束绑定EventBus事件分发
-            EventBus.unregister(this);
+            EventBusUtil.unregister(this);
         }
 
         // Destroying any screen closes the app-wide overlay and progress dialog.
@@ -546,34 +546,34 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             refreshLayout.setBackgroundColor(ContextCompat.getColor(mContext,R.color.transparent_color));
         }
         //刷新布局参数设置
-        refreshLayout.d(0.6f);
-        refreshLayout.d(500);
-        refreshLayout.a(2.0f);
-        refreshLayout.d(true);
-        refreshLayout.g(true);
-        refreshLayout.e(false);
+        refreshLayout.setDragRate(0.6f);
+        refreshLayout.setReboundDuration(500);
+        refreshLayout.setHeaderMaxDragRate(2.0f);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
         // The layout must contain a view with id tv_hint, since the callbacks below write to it
         // without a null check.
         final TextView hintView = ((TextView) refreshLayout.findViewById(R.id.tv_hint));
-        refreshLayout.a(new c_2() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(j refreshLayout, b_2 oldState, b_2 newState) {
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
             }
 
             @Override
-            public void a(g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 // The hint returns to the release text whenever percent or offset is zero or
                 // below.
                 if (percent <= 0 || offset <= 0) {
@@ -583,37 +583,37 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             }
 
             @Override
-            public void b(g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(g_2 header, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 hintView.setText("更新中...");
             }
 
             @Override
-            public void a(g_2 header, boolean success) {
+            public void onHeaderFinish(RefreshHeader header, boolean success) {
 
             }
 
             @Override
-            public void a(f_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void b(f_2 footer, int footerHeight, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(f_2 footer, int footerHeight, int extendHeight) {
+            public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(f_2 footer, boolean success) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
             }
 
 
@@ -719,7 +719,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         if (titleLayout == -1) {
             try {
                 // A height of 0 collapses the title container; exceptions are swallowed.
-                app.setSizeRatio(baseTitle, 1, 0);
+                app.setViewSize(baseTitle, 1, 0);
 
                 baseTitle.removeAllViews();
             } catch (Exception e) {
@@ -727,12 +727,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             }
             //显示框架标题布局
         } else {
-            app.setSizeRatio(baseTitle, 1, 0.1173f);
+            app.setViewSize(baseTitle, 1, 0.1173f);
             titleView = LayoutInflater.from(this).inflate(titleLayout, null);
             if (baseTitle != null) {
                 baseTitle.removeAllViews();
                 baseTitle.addView(titleView);
-                app.setMarginPx(titleView, 0.0f, 0.0f, 0.0f, 0.0f);
+                app.setViewMargins(titleView, 0.0f, 0.0f, 0.0f, 0.0f);
             }
         }
     }
@@ -752,7 +752,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         //隐藏框架标题布局--没有标题的页面或一些特殊页面
         if (titleLayout == -1) {
             try {
-                app.setSizeRatio(baseTitle, 1, 0);
+                app.setViewSize(baseTitle, 1, 0);
 
                 baseTitle.removeAllViews();
             } catch (Exception e) {
@@ -760,12 +760,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             }
             //显示框架标题布局
         } else {
-            app.setSizeRatio(baseTitle, 1, 0.1173f);
+            app.setViewSize(baseTitle, 1, 0.1173f);
             titleView = LayoutInflater.from(this).inflate(titleLayout, null);
             if (baseTitle != null) {
                 baseTitle.removeAllViews();
                 baseTitle.addView(titleView);
-                app.setMarginPx(titleView, 0.0f, 0.0f, 0.0f, 0.0f);
+                app.setViewMargins(titleView, 0.0f, 0.0f, 0.0f, 0.0f);
             }
         }
     }
@@ -1004,7 +1004,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
                 // With no title, dark mode still keeps the status-bar height, so content stays
                 // below the bar. Exceptions are swallowed, so a missing container fails silently.
-                app.setSizeRatio(baseTitle, 1, statusHeight);
+                app.setViewSize(baseTitle, 1, statusHeight);
 
                 baseTitle.removeAllViews();
 
@@ -1019,7 +1019,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         } else {
             // All setTitleLayout overloads use the same 0.1173 ratio, so title heights match
             // across screens.
-            app.setSizeRatio(baseTitle, 1, 0.1173f + statusHeight);
+            app.setViewSize(baseTitle, 1, 0.1173f + statusHeight);
             // Inflating with a null parent drops the root layout_* attributes of the title XML;
             // the margin set below replaces them.
             titleView = LayoutInflater.from(this).inflate(titleLayout, null);
@@ -1029,7 +1029,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
                 baseTitle.addView(titleView);
 
-                app.setMarginPx(titleView, 0.0f, statusHeight, 0.0f, 0.0f);
+                app.setViewMargins(titleView, 0.0f, statusHeight, 0.0f, 0.0f);
 
             }
 
@@ -1077,26 +1077,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         noNetworkImg = (ImageView) contentView.findViewById(R.id.iv_no_network);
         noNetworkText = (TextView) contentView.findViewById(R.id.tv_no_network);
         noNetworkTextHint = (TextView) contentView.findViewById(R.id.tv_no_network_hint);
-        app.setMargin(noNetworkImg, 0.0f, 0.0f, 0.0f, 24.0f);
-        app.setSize(noNetworkImg, 196.0f, 120.0f);
-        app.setMargin(noNetworkText, 0.0f, 48.0f, 0.0f, 0.0f);
-        app.setSizeRatio(noNetworkText, 0.36f, 0.106f);
-        app.setTextSize(noNetworkText, 15);
-        app.setTextSize(noNetworkTextHint, 13);
+        app.setDesignMargins(noNetworkImg, 0.0f, 0.0f, 0.0f, 24.0f);
+        app.setDesignSize(noNetworkImg, 196.0f, 120.0f);
+        app.setDesignMargins(noNetworkText, 0.0f, 48.0f, 0.0f, 0.0f);
+        app.setViewSize(noNetworkText, 0.36f, 0.106f);
+        app.setScaledTextSize(noNetworkText, 15);
+        app.setScaledTextSize(noNetworkTextHint, 13);
         noNetworkTextHint.setText(hint);
         noNetworkImg.setImageResource(imageRes);
         //按钮背景
-        DrawableBuilder normalBuilder = DrawableFactory.shape(0);
-        normalBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, this));
-        normalBuilder.stroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
-        normalBuilder.cornerRadius((float) DrawableFactory.radius);
+        DrawableBuilder normalBuilder = DrawableFactory.create(0);
+        normalBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, this));
+        normalBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
+        normalBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable drawable = normalBuilder.build();
         // The pressed state uses the content background colour and the normal state the deep
         // background, both with the same border and radius.
-        DrawableBuilder pressedBuilder = DrawableFactory.shape(0);
-        pressedBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, this));
-        pressedBuilder.stroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
-        pressedBuilder.cornerRadius((float) DrawableFactory.radius);
+        DrawableBuilder pressedBuilder = DrawableFactory.create(0);
+        pressedBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, this));
+        pressedBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
+        pressedBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         DrawableFactory.selector(drawable, pressedBuilder.build()).into(noNetworkText);
         // An exact match on this hint hides the button, and only setDataNoContacts_FriendsContacts
         // passes it. The click listener is still attached.
@@ -1118,7 +1118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             public void onClick(View view) {
                 // A retry while online calls initContent to rebuild the page; while offline it
                 // shows a fresh copy of this screen.
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent();
@@ -1131,7 +1131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(title, "网络连接异常", R.mipmap.bc_ic_no_network, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent(title);
@@ -1145,7 +1145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             @Override
             public void onClick(View view) {
                 // An offline retry here switches to the no-network screen, not back to this one.
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent();
@@ -1158,7 +1158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(title, "未查询到相关数据", R.mipmap.bc_ic_no_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent(title);
@@ -1171,7 +1171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(null, "数据获取异常", R.mipmap.bc_ic_no_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent();
@@ -1184,7 +1184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(title, "数据获取异常", R.mipmap.bc_ic_no_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent(title);
@@ -1197,7 +1197,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(title, "数据获取异常", R.mipmap.bc_ic_no_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     // An offline retry shows the no-network screen without a title, and since a
@@ -1212,7 +1212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setExistButtonContent(title, "未查询到联系人", R.mipmap.bc_ic_no_content, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     initContent();
                 } else {
                     setNoNetWorkContent();
@@ -1309,7 +1309,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
                             // shown.
                             String[] temp=s.split("@@");
                             String source=temp[1];
-                            String s1= AESCrypt.a("YOUR_AES_PASSWORD",source);
+                            String s1= AESCrypt.decrypt("YOUR_AES_PASSWORD",source);
 
                             // The decrypted text must hold the title and the link joined by "&";
                             // anything after a second "&" is dropped. A payload with no "&" throws

@@ -37,15 +37,16 @@ import com.altavik.basecommon.common.activity.ExitDialogActivity;
 import com.altavik.basecommon.common.model.TokenModel;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.event.EventDispatcher;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.storage.DataStore;
-import com.altavik.basecommon.utils.AppFileUtils;
+import com.altavik.basecommon.util.AppFileUtils;
 import com.altavik.basecommon.utils.CryptoUtils;
 import com.altavik.basecommon.utils.config.ConfigInitializer;
 import com.altavik.basecommon.utils.overlay.view.FloatingOverlay;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.widget.CustomProgressDialog;
 
 import java.io.File;
@@ -111,6 +112,10 @@ public class BaseApplication extends Application {
 
     private FloatingOverlay overlayHelper;
     public int tokenRefreshCount = 0;
+    public final int POPUP_SIZE_13 = 13;
+    public final int POPUP_SIZE_15 = 15;
+    public final int POPUP_SIZE_16 = 16;
+    public LocationService locationService = new LocationService();
     private CustomProgressDialog progressDialog = null;
 
     public int createdActivityCount;
@@ -151,7 +156,7 @@ public class BaseApplication extends Application {
     }
 
     public String getAppVersion() {
-        return AppFileUtils.getVersionName(this);
+        return AppFileUtils.getDownloadDirPath(this);
     }
 
     /**
@@ -202,7 +207,7 @@ public class BaseApplication extends Application {
     /**
      * 获取用户信息
      */
-    public UserModel getUser() {
+    public UserModel getUserModel() {
 
         // Loads once and keeps the result. The stored value is an encrypted JSON string under
         // "user_key_v4". If nothing parses, the UserModel.getInstance() value is returned, so
@@ -211,7 +216,7 @@ public class BaseApplication extends Application {
         if (userModel == null) {
             userModel = UserModel.getInstance();
 
-            String userInfo = BitmapSaver.getValue(getApplicationContext(), "user_key_v4", "");
+            String userInfo = BitmapSaver.getString(getApplicationContext(), "user_key_v4", "");
             userInfo = CryptoUtils.decrypt(userInfo);
             userModel = gson.fromJson(userInfo, UserModel.class);
             if (userModel == null) {
@@ -314,7 +319,7 @@ public class BaseApplication extends Application {
     }
 
     public String getAppChannel() {
-        return AppFileUtils.getChannel(this);
+        return AppFileUtils.getImageDirPath(this);
     }
 
 
@@ -415,7 +420,7 @@ public class BaseApplication extends Application {
                 // Back key (4) on key-up (1) posts event 10. Returning false lets the cancelable
                 // dialog still close on back.
                 if (keyCode == 4 && event.getAction() == 1) {
-                    EventDispatcher.post(new EventMessage(10));
+                    EventBusUtil.post(new EventMessage(10));
                 }
                 return false;
             }
@@ -442,12 +447,12 @@ public class BaseApplication extends Application {
      */
     public void setUser(UserModel user) {
         // The cache is always replaced. Storage is written only for a non-null user, so passing
-        // null leaves the saved copy, and the next getUser() reloads it.
+        // null leaves the saved copy, and the next getUserModel() reloads it.
         this.userModel = user;
         if (user != null) {
             String userJson = gson.toJson(user);
             userJson = CryptoUtils.encrypt(userJson);
-            BitmapSaver.saveValue(getApplicationContext(),"user_key_v4", userJson);
+            BitmapSaver.putValue(getApplicationContext(),"user_key_v4", userJson);
         }
 
     }
@@ -613,7 +618,7 @@ public class BaseApplication extends Application {
             // a refresh is running, each further request fails with code -1 instead of starting a
             // second refresh. msg.obj must be a NetworkRequest.
             if (msg.arg1 == 0) {
-                if (getUser() != null && !TextUtils.isEmpty(getUser().getAccessToken())) {
+                if (getUserModel() != null && !TextUtils.isEmpty(getUserModel().getAccessToken())) {
                     if (!isRefreshingToken) {
                         isRefreshingToken = true;
                         refreshToken(msg);
@@ -633,7 +638,7 @@ public class BaseApplication extends Application {
             pendingRequest = (NetworkRequest) msg.obj;
         }
         final NetworkRequest request = new NetworkRequest(getApplicationContext());
-        String method = "login/refreshToken";
+        String method = ApiUrls.SERVER_ADDRESS + "login/refreshToken";
         HashMap param = new HashMap<>();
         request.postForm(method, param);
 
@@ -651,7 +656,7 @@ public class BaseApplication extends Application {
                 // cached user before the waiting request is retried, so the retry carries it.
                 TokenModel tokenModel = gson.fromJson(jsonObject.optJSONObject("data").toString(), modelType);
 
-                getUser().setAccessToken(tokenModel.getAccessToken());
+                getUserModel().setAccessToken(tokenModel.getAccessToken());
                 pendingRequest.retryRequest();
                 // The flag is cleared only after the retry is issued. The failure and error paths
                 // clear it too, so a later expiry can refresh again.
@@ -691,7 +696,7 @@ public class BaseApplication extends Application {
         // exit screen is launched.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        EventDispatcher.post(new EventMessage(21, ""));
+        EventBusUtil.post(new EventMessage(21, ""));
     }
 
     public void showShareDialog(Context context,final String productName, final String productId, final String userId) {

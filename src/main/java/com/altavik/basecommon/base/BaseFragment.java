@@ -31,10 +31,10 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.scottyab.aescrypt.AESCrypt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.download.AppUpdater;
 import com.altavik.basecommon.download.BitmapSaver;
@@ -44,9 +44,9 @@ import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.ViewUtil;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.permission.PermissionHelper;
-import com.altavik.basecommon.utils.image.ImageLoaderUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkConfig;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.widget.CustomToolbar;
@@ -305,30 +305,30 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         noNetworkText = (TextView) contentView.findViewById(R.id.tv_no_network);
         noNetworkTextHint = (TextView) contentView.findViewById(R.id.tv_no_network_hint);
 
-        app.setMarginScaled(noNetworkImg, 0f, 0f, 0f, 24f);
-        app.setSizeScaled(noNetworkImg, 196f, 120f);
-        app.setMarginScaled(noNetworkText, 0f, 48f, 0f, 0f);
-        app.setMarginScaled(noNetworkTextHint, 36f, 0f, 36f, 0f);
-        app.setSizeRatio(noNetworkText, 0.36f, 0.106f);
+        app.setDesignMargins(noNetworkImg, 0f, 0f, 0f, 24f);
+        app.setDesignSize(noNetworkImg, 196f, 120f);
+        app.setDesignMargins(noNetworkText, 0f, 48f, 0f, 0f);
+        app.setDesignMargins(noNetworkTextHint, 36f, 0f, 36f, 0f);
+        app.setViewSize(noNetworkText, 0.36f, 0.106f);
         app.setScaledTextSize(noNetworkText, app.POPUP_SIZE_15);
         app.setScaledTextSize(noNetworkTextHint, app.POPUP_SIZE_13);
         noNetworkTextHint.setText(hintText);
         noNetworkImg.setImageResource(imageId);
 
         // The two drawables differ only in fill colour and share the same stroke and radius.
-        DrawableBuilder builder = DrawableFactory.newBuilder(0);
+        DrawableBuilder builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
-        builder.setCornerRadius((float) DrawableFactory.defaultRadius);
+        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable drawableNormal = builder.build();
 
-        builder = DrawableFactory.newBuilder(0);
+        builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
-        builder.setCornerRadius((float) DrawableFactory.defaultRadius);
+        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable drawablePressed = builder.build();
 
-        DrawableFactory.newSelector(drawableNormal, drawablePressed).into(noNetworkText);
+        DrawableFactory.selector(drawableNormal, drawablePressed).into(noNetworkText);
 
         // A null or empty buttonText keeps the label from the layout.
         if(!TextUtils.isEmpty(buttonText)) {
@@ -495,7 +495,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
      */
     protected void setTitleLayout(int resId) {
         // 设置Title高度
-        app.setSizeRatio(baseTitle, 1f, 0.1173f);
+        app.setViewSize(baseTitle, 1f, 0.1173f);
         // The title view is inflated without a parent and replaces the whole slot. Each initTitle
         // call therefore discards the previous toolbar and its listener.
         titleView = LayoutInflater.from(getMyActivity()).inflate(resId, null);
@@ -567,7 +567,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         super.onDestroy();
         // Every tracked request is cancelled, including ones that already finished.
         for (NetworkRequest request : requestList) {
-            request.cancel();
+            request.cancelAll();
         }
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
@@ -648,7 +648,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
                 if (!TextUtils.isEmpty(str) && str.contains("喜淘淘APP")) {
                     try {
                         String[] strArr = str.split("@@");
-                        str = AESCrypt.a("AES_PASSWORD_PLACEHOLDER", strArr[1]);
+                        str = AESCrypt.decrypt("AES_PASSWORD_PLACEHOLDER", strArr[1]);
                         String content = str.split("&")[0];
                         String url = str.split("&")[1];
                         String title = strArr[0].split("】")[0].replace("【", "");
@@ -676,28 +676,28 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         } else {
             mRefreshView.setBackgroundColor(ContextCompat.getColor(getMyActivity(), R.color.transparent_color));
         }
-        mRefreshView.d(1f);
-        mRefreshView.a(2f);
-        mRefreshView.d(true);
-        mRefreshView.g(true);
-        mRefreshView.e(false);
+        mRefreshView.setDragRate(1f);
+        mRefreshView.setHeaderMaxDragRate(2f);
+        mRefreshView.setEnableHeaderTranslationContent(true);
+        mRefreshView.setEnableRefresh(true);
+        mRefreshView.setEnableLoadMore(false);
         // The refresh layout must contain a tv_hint view, or the setText calls below fail.
         final TextView textView = (TextView) mRefreshView.findViewById(R.id.tv_hint);
         //refresh是一个下拉刷新控件
-        mRefreshView.a(new c_2() {
+        mRefreshView.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
 
             }
 
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(g_2 refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // The hint resets once the header is back at or above zero pull.
                 if (percent <= 0f || offset <= 0) {
                     textView.setText("松手更新");
@@ -705,42 +705,42 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
             }
 
             @Override
-            public void a(g_2 refreshHeader, int height, int maxDragHeight) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int height, int maxDragHeight) {
                 textView.setText("更新中...");
             }
 
             @Override
-            public void b(g_2 refreshHeader, int height, int maxDragHeight) {
+            public void onHeaderStartAnimator(RefreshHeader refreshHeader, int height, int maxDragHeight) {
 
             }
 
             @Override
-            public void a(g_2 refreshHeader, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
 
             }
 
             @Override
-            public void a(j refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState, com.scwang.smartrefresh.layout.b.b_2 newState) {
+            public void onStateChanged(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.constant.RefreshState oldState, com.scwang.smartrefresh.layout.constant.RefreshState newState) {
 
             }
 
             @Override
-            public void a(f_2 footer, boolean success) {
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
 
             }
 
             @Override
-            public void a(f_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void a(f_2 footer, int height, int maxDragHeight) {
+            public void onFooterReleased(RefreshFooter footer, int height, int maxDragHeight) {
 
             }
 
             @Override
-            public void b(f_2 footer, int height, int maxDragHeight) {
+            public void onFooterStartAnimator(RefreshFooter footer, int height, int maxDragHeight) {
 
             }
         });
@@ -832,9 +832,9 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
      */
     protected void setStatusBar(boolean isDarkMode) {
         if(isDarkMode){
-            qiu.niorgai.a_2.a(getMyActivity(), isDarkMode);
+            qiu.niorgai.StatusBarCompat.translucentStatusBar(getMyActivity(), isDarkMode);
         }else{
-            qiu.niorgai.a_2.a(getMyActivity(), ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()), statusBarAlpha);
+            qiu.niorgai.StatusBarCompat.setStatusBarColor(getMyActivity(), ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()), statusBarAlpha);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getMyActivity().getWindow();
@@ -849,7 +849,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
      * 设置状态栏为指定color
      */
     protected void setStatusBar(int statusColor) {
-        qiu.niorgai.a_2.a(getMyActivity(), statusColor, statusBarAlpha);
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(getMyActivity(), statusColor, statusBarAlpha);
         if (Build.VERSION.SDK_INT >= 23) {
             Window window = getMyActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -28,12 +28,12 @@ import com.altavik.basecommon.R;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ViewUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ViewUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.util.image.ImageLoaderUtil;
-import com.altavik.basecommon.util.permission.PermissionHelper;
+import com.altavik.basecommon.utils.permission.PermissionHelper;
 import com.altavik.basecommon.widget.CustomToolbar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -339,7 +339,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
                         // type taken from X. A missing "@@" or "&", or a decryption failure,
                         // throws and is caught below, so no dialog is shown.
                         String[] strings = str.split("@@");
-                        String content = AESCrypt.a("YOUR_AES_PASSWORD", strings[1]);
+                        String content = AESCrypt.decrypt("YOUR_AES_PASSWORD", strings[1]);
                         String id = content.split("&")[0];
                         String type = content.split("&")[1];
                         String title = strings[0].split("】")[0].replace("【", "");// 标题
@@ -403,7 +403,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
     protected NetworkRequest getNetWorkRequestInstance()
     {
         NetworkRequest networkRequest = new NetworkRequest(this);
-        networkRequest.setObserver(new NetworkRequest.RequestObserver()
+        networkRequest.setRequestObserver(new NetworkRequest.RequestObserver()
         {
         });
         // Tracked so onDestroy can cancel it. Each call adds a new instance.
@@ -462,7 +462,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         toolbarTitle = (CustomToolbar) findViewById(R.id.toolbar_title);
         // Index 1 is the centre title. The right-side overloads style index 2.
         toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getThemeColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
         toolbarTitle.setTextValue(title, 1);
         if (listener != null)
         {
@@ -481,7 +481,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = (CustomToolbar) findViewById(R.id.toolbar_title);
         toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getThemeColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
         toolbarTitle.setTextValue(title, 1);
         // Without a listener argument, the left button closes the page and the right button does
         // nothing.
@@ -513,7 +513,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getThemeColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
         toolbarTitle.setTextValue(title, 1);
         // Slot 2 is made visible before its icon is set.
         toolbarTitle.setVisibility(View.VISIBLE, 2);
@@ -537,10 +537,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getThemeColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
         toolbarTitle.setTextValue(title, 1);
         toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setTextColor(ThemeUtils.getThemeColor(R.attr.title_font_color, BaseFragmentActivity.this), 2);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 2);
         toolbarTitle.setTextValue(rightTitle, 2);
         toolbarTitle.setTextSize(15, 2);
         if (customToolbarClickEvent != null)
@@ -573,26 +573,26 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         noNetworkTextHint = contentView.findViewById(R.id.tv_no_network_hint);
         // Sizes and margins go through app's scaling helpers so the page matches the 375-wide
         // design.
-        app.setMarginScaled(noNetworkImg, 0F, 0F, 0F, 24F);
-        app.setSizeScaled(noNetworkImg, 196F, 120F);
-        app.setMarginScaled(noNetworkText, 0F, 48F, 0F, 0F);
-        app.setSizeRatio(noNetworkText, 0.36F, 0.106F);
+        app.setDesignMargins(noNetworkImg, 0F, 0F, 0F, 24F);
+        app.setDesignSize(noNetworkImg, 196F, 120F);
+        app.setDesignMargins(noNetworkText, 0F, 48F, 0F, 0F);
+        app.setViewSize(noNetworkText, 0.36F, 0.106F);
         app.setScaledTextSize(noNetworkText, 15);
         app.setScaledTextSize(noNetworkTextHint, 13);
         noNetworkTextHint.setText(hint);
         noNetworkImg.setImageResource(idRes);
-        DrawableBuilder backgroundBuilder = DrawableFactory.createBuilder(GradientDrawable.RECTANGLE);
-        backgroundBuilder.setSolidColor(ThemeUtils.getThemeColor(R.attr.bg_color_deep, BaseFragmentActivity.this));
-        backgroundBuilder.setStroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
+        DrawableBuilder backgroundBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
+        backgroundBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, BaseFragmentActivity.this));
+        backgroundBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
         backgroundBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable colorBackground = backgroundBuilder.build();
 
-        DrawableBuilder pressedDrawable = DrawableFactory.createBuilder(GradientDrawable.RECTANGLE);
-        pressedDrawable.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, BaseFragmentActivity.this));
-        pressedDrawable.setStroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
+        DrawableBuilder pressedDrawable = DrawableFactory.create(GradientDrawable.RECTANGLE);
+        pressedDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, BaseFragmentActivity.this));
+        pressedDrawable.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
         pressedDrawable.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         // Combines the normal and pressed backgrounds into one drawable for the retry button.
-        DrawableFactory.layer(colorBackground, pressedDrawable.build()).applyTo(noNetworkText);
+        DrawableFactory.selector(colorBackground, pressedDrawable.build()).into(noNetworkText);
 
         noNetworkText.setOnClickListener(clickEvent);
         if (baseContent != null)
@@ -773,7 +773,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         {
             try
             {
-                app.setSizeRatio(baseTitle, 1, statusAppBarHeight);
+                app.setViewSize(baseTitle, 1, statusAppBarHeight);
                 baseTitle.removeAllViews();
             } catch (Exception e)
             {
@@ -783,14 +783,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         {
             // Title height is the ratio 0.1173 plus the status bar height, leaving room above the
             // toolbar when the status bar is translucent.
-            app.setSizeRatio(baseTitle, 1, 0.1173F + statusAppBarHeight);
+            app.setViewSize(baseTitle, 1, 0.1173F + statusAppBarHeight);
             titleView = LayoutInflater.from(this).inflate(layoutId, null);
             if (baseTitle != null)
             {
                 baseTitle.removeAllViews();
                 baseTitle.addView(titleView);
                 // The top margin pushes the title content below the translucent status bar.
-                app.setMarginPx(titleView, 0, statusAppBarHeight, 0, 0);
+                app.setViewMargins(titleView, 0, statusAppBarHeight, 0, 0);
             }
         }
     }
@@ -812,7 +812,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         } else
         {
             // The opaque status bar takes the theme's content background color.
-            StatusBarCompat.setStatusBarColor(this, ThemeUtils.getThemeColor(R.attr.content_background_color, BaseFragmentActivity.this), 0);
+            StatusBarCompat.setStatusBarColor(this, ThemeUtils.getAttrColor(R.attr.content_background_color, BaseFragmentActivity.this), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -864,7 +864,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
             }
         } else
         {
-            StatusBarCompat.setStatusBarColor(this, ThemeUtils.getThemeColor(R.attr.content_background_color, BaseFragmentActivity.this), 0);
+            StatusBarCompat.setStatusBarColor(this, ThemeUtils.getAttrColor(R.attr.content_background_color, BaseFragmentActivity.this), 0);
             if (!isWhiteIcon && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

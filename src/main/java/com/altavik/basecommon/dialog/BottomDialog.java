@@ -62,10 +62,10 @@ public class BottomDialog extends Dialog {
         baseApp = (BaseApplication) context.getApplicationContext();
         rootView = LayoutInflater.from(context).inflate(R.layout.basecommon_bottom_dialog, null);
         cancelButton = (Button) rootView.findViewById(R.id.tv_sheet_cancel);
-        baseApp.setPaddingPx(cancelButton, 0, 0.032f, 0, 0.032f);
+        baseApp.setViewPadding(cancelButton, 0, 0.032f, 0, 0.032f);
         baseApp.setScaledTextSize(cancelButton, 16);
         dividerLine = rootView.findViewById(R.id.line);
-        baseApp.setSizeRatio(dividerLine, 1, 0.0133f);
+        baseApp.setViewSize(dividerLine, 1, 0.0133f);
         listView = (ListView) rootView.findViewById(R.id.listView);
         listView.setFocusable(true);
         listView.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class BottomDialog extends Dialog {
                 holder.markText.setVisibility(View.GONE);
             }
             // contentColor is an attribute id and is resolved against the current theme.
-            holder.contentText.setTextColor(ThemeUtils.getThemeColor(dialogBean.getContentColor(), context));
+            holder.contentText.setTextColor(ThemeUtils.getAttrColor(dialogBean.getContentColor(), context));
             return convertView;
         }
 
@@ -185,11 +185,11 @@ public class BottomDialog extends Dialog {
 
             public ViewHolder(View view) {
                 contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-                baseApp.setMarginPx(contentLayout, 0, 0.032f, 0, 0.032f);
+                baseApp.setViewMargins(contentLayout, 0, 0.032f, 0, 0.032f);
                 contentText = (TextView) view.findViewById(R.id.tv_content);
                 baseApp.setScaledTextSize(contentText, 16);
                 markText = (TextView) view.findViewById(R.id.tv_mark);
-                baseApp.setPaddingPx(markText, 0, 0.010f, 0, 0);
+                baseApp.setViewPadding(markText, 0, 0.010f, 0, 0);
                 baseApp.setScaledTextSize(markText, 12);
                 view.setTag(this);
             }

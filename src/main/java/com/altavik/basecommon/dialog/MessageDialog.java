@@ -73,7 +73,7 @@ public class MessageDialog extends Dialog {
         bottomLayout.setVisibility(View.VISIBLE);
         cancelText.setVisibility(View.VISIBLE);
         cancelText.setText(cancelName);
-        cancelText.setTextColor(ThemeUtils.getThemeColor(colorAttr, context));
+        cancelText.setTextColor(ThemeUtils.getAttrColor(colorAttr, context));
         // textSize is scaled the same way as the default size of 16 used in initViews.
         baseApp.setScaledTextSize(cancelText, textSize);
 
@@ -86,17 +86,17 @@ public class MessageDialog extends Dialog {
         ImageView iv = (ImageView) rootView.findViewById(R.id.iv_top);
         contentText = (TextView) rootView.findViewById(R.id.tv_content);
         baseApp.setScaledTextSize(contentText, 18);
-        baseApp.setPaddingPx(contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
+        baseApp.setViewPadding(contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
         markText = (TextView) rootView.findViewById(R.id.tv_mark);
         // Lets a long mark scroll inside its own view.
         markText.setMovementMethod(ScrollingMovementMethod.getInstance());
         baseApp.setScaledTextSize(markText, 11);
-        baseApp.setPaddingPx(markText, 0.0213f, 0, 0.0213f, 0.0533f);
+        baseApp.setViewPadding(markText, 0.0213f, 0, 0.0213f, 0.0533f);
         line = rootView.findViewById(R.id.line);
         leftLine = rootView.findViewById(R.id.btn_line_left);
         rootView.findViewById(R.id.btn_line_right);
         bottomLayout = (LinearLayout) rootView.findViewById(R.id.ll_bottom);
-        baseApp.setSizeRatio(bottomLayout, 1, 0.16f);
+        baseApp.setViewSize(bottomLayout, 1, 0.16f);
         cancelText = (TextView) rootView.findViewById(R.id.tv_cancel);
         baseApp.setScaledTextSize(cancelText, 16);
         okText = (TextView) rootView.findViewById(R.id.tv_ok);

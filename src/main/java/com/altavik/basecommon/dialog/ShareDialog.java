@@ -24,12 +24,12 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.dialog.listener.CancelCallback;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public class ShareDialog extends Dialog {
         bundle.putInt("status", 1);
         bundle.putString("type", selectedPlatform);
         // 20: share result event
-        EventBus.post(new EventMessage(20, bundle));
+        EventBusUtil.post(new EventMessage(20, bundle));
         dismiss(); // 通知失败后关闭对话框
     }
 
@@ -100,7 +100,7 @@ public class ShareDialog extends Dialog {
         bundle.putInt("status", 0);
         bundle.putString("type", selectedPlatform);
         // 20: share result event
-        EventBus.post(new EventMessage(20, bundle));
+        EventBusUtil.post(new EventMessage(20, bundle));
         dismiss(); // 通知成功后关闭对话框
     }
     /**
@@ -274,14 +274,14 @@ public class ShareDialog extends Dialog {
         app = (BaseApplication) context.getApplicationContext();
 
         shareLayout = findViewById(R.id.ll_share);
-        app.setSizeScaled(shareLayout, 750f, 260f);
-        app.setPaddingPx(shareLayout, 0.04f, 0.04f, 0.04f, 0f);
+        app.setDesignSize(shareLayout, 750f, 260f);
+        app.setViewPadding(shareLayout, 0.04f, 0.04f, 0.04f, 0f);
 
         qqLayout = findViewById(R.id.ll_qq);
         sinaLayout = findViewById(R.id.ll_sina);
 
         cancelText = findViewById(R.id.tv_cancel);
-        app.setSizeScaled(cancelText, 750f, 120f);
+        app.setDesignSize(cancelText, 750f, 120f);
         app.setScaledTextSize(cancelText, 16);
 
         momentsIcon = findViewById(R.id.iv_pengyouquan);
@@ -289,10 +289,10 @@ public class ShareDialog extends Dialog {
         qqIcon = findViewById(R.id.iv_qq);
         weiboIcon = findViewById(R.id.iv_weibo);
 
-        app.setSizeScaled(momentsIcon, 140f, 140f);
-        app.setSizeScaled(wechatIcon, 140f, 140f);
-        app.setSizeScaled(qqIcon, 140f, 140f);
-        app.setSizeScaled(weiboIcon, 140f, 140f);
+        app.setDesignSize(momentsIcon, 140f, 140f);
+        app.setDesignSize(wechatIcon, 140f, 140f);
+        app.setDesignSize(qqIcon, 140f, 140f);
+        app.setDesignSize(weiboIcon, 140f, 140f);
 
         momentsText = findViewById(R.id.tv_pengyouquan);
         wechatText = findViewById(R.id.tv_wechat);
@@ -304,17 +304,17 @@ public class ShareDialog extends Dialog {
         app.setScaledTextSize(qqText, 14);
         app.setScaledTextSize(weiboText, 14);
 
-        DrawableBuilder cooldownDrawable = DrawableFactory.newBuilder(0);
-        cooldownDrawable.setColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow,context));
+        DrawableBuilder cooldownDrawable = DrawableFactory.create(0);
+        cooldownDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow,context));
         cooldownDrawable.setCornerRadius(0f);
 
-        DrawableBuilder initialDrawable = DrawableFactory.newBuilder(0);
-        initialDrawable.setColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
+        DrawableBuilder initialDrawable = DrawableFactory.create(0);
+        initialDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
         initialDrawable.setCornerRadius(0f);
 
         DrawableFactory.selector(
                         cooldownDrawable.build(), initialDrawable.build())
-                .applyTo(cancelText);
+                .into(cancelText);
 
 
         // Only forwards the tap and does not dismiss. setCancelCallback must be called before the

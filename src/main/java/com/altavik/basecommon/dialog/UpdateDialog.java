@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.coorchice.library.SuperTextView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
@@ -74,7 +74,7 @@ public class UpdateDialog extends Dialog {
             public void onClick(View view) {
                 super.onClick(view);
                 // 52: dialog closed event
-                EventBus.post(new EventMessage(52));
+                EventBusUtil.post(new EventMessage(52));
                 dismiss();
             }
         });
@@ -84,7 +84,7 @@ public class UpdateDialog extends Dialog {
     public void setTopImage(int imageid){
         topImage.setImageResource(imageid);
         topImage.setVisibility(View.VISIBLE);
-        app.setSizeRatio(topImage,1f,0.5f);
+        app.setViewSize(topImage,1f,0.5f);
 
     }
 
@@ -105,7 +105,7 @@ public class UpdateDialog extends Dialog {
 
         contentText =  rootView.findViewById(R.id.tv_content);
         app.setScaledTextSize(contentText, 16);
-        app.setPaddingPx(contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
+        app.setViewPadding(contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
 
         markText =  rootView.findViewById(R.id.tv_mark);
         // Lets a long mark text scroll inside its view instead of growing the dialog.
@@ -115,7 +115,7 @@ public class UpdateDialog extends Dialog {
         View bline =  rootView.findViewById(R.id.btn_line);
 
         bottomLayout =  rootView.findViewById(R.id.ll_bottom);
-        app.setSizeRatio(bottomLayout, 1f, 0.16f);
+        app.setViewSize(bottomLayout, 1f, 0.16f);
 
         cancelText =  rootView.findViewById(R.id.versionchecklib_version_dialog_cancel);
         app.setScaledTextSize(cancelText, 16);

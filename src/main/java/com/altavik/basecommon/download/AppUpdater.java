@@ -15,7 +15,7 @@ import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.util.ApkChecker;
 import com.altavik.basecommon.util.AssetReader;
 import com.altavik.basecommon.util.NotificationHelper;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class AppUpdater {
         this.context = context;
         this.application = ((BaseApplication) context.getApplicationContext());
 
-        String localJson = BitmapSaver.getPref(context, "local_key_v4", "");
+        String localJson = BitmapSaver.getString(context, "local_key_v4", "");
         if (TextUtils.isEmpty(localJson)) {
             try {
                 AssetReader reader = AssetReader.getInstance(this.context);
@@ -73,7 +73,8 @@ public class AppUpdater {
                 JSONObject jsonObject = new JSONObject(str);
                 this.modules = application.gson.fromJson(jsonObject.optJSONArray("module_list").toString(), new TypeToken<List<DiscoveryListModule>>() {
                 }.getType());
-                BitmapSaver.savePref(this.context, "local_key_v4", application.gson.toJson(this.modules));
+                BitmapSaver.putValue(this.context, "local_key_v4", application.gson.toJson(this.modules));
+                BitmapSaver.putValue(this.context, "discovery_key_v4", str);
             } catch (JSONException ignored) {
                 this.modules = new ArrayList<>();
 
@@ -86,6 +87,7 @@ public class AppUpdater {
                 AssetReader reader = AssetReader.getInstance(this.context);
                 String str = reader.readString("update_info.json");
                 JSONObject jsonObject = new JSONObject(str);
+                BitmapSaver.putValue(this.context, "discovery_key_v4", str);
                 List<DiscoveryListModule> assetModules = application.gson.fromJson(jsonObject.optJSONArray("module_list").toString(), new TypeToken<List<DiscoveryListModule>>() {
                 }.getType());
                 for (DiscoveryListModule module : assetModules) {
@@ -135,7 +137,7 @@ public class AppUpdater {
                 updateProgress(100, true);
                 String path = application.getAppVersion() + "/" + saveFileName;
                 if (signatureCheck) {
-                    String discoveryJson = BitmapSaver.getStringPref(context, "discovery_key_v4", "");
+                    String discoveryJson = BitmapSaver.getString(context, "discovery_key_v4", "");
                     UpdateInfoModel resultModel = application.gson.fromJson(discoveryJson, new TypeToken<UpdateInfoModel>() {
                     }.getType());
                     if (TextUtils.equals(ApkChecker.getSign(context, path), resultModel.getSign())
@@ -158,7 +160,7 @@ public class AppUpdater {
 
             }
         });
-        request.startDownload2();
+        request.startDownload();
     }
 
     public void updateProgress(final int progress, final boolean finished) {

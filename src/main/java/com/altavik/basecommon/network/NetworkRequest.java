@@ -18,9 +18,9 @@ import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.dialog.UpdateDialog;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -195,7 +195,7 @@ public class NetworkRequest {
     //开始下载
     public void startDownload() {
         if (!app.isNetworkAvailable()) {
-            ToastUtil.showMessage("网络不给力，请检测网络设置");
+            ToastUtil.show("网络不给力，请检测网络设置");
         }
         DownloadCallback callback = new DownloadCallback();
         downloadRequest
@@ -206,7 +206,7 @@ public class NetworkRequest {
     //重试请求
     public void retryRequest() {
         if (!app.isNetworkAvailable()) {
-            ToastUtil.showMessage("网络不给力，请检测网络设置");
+            ToastUtil.show("网络不给力，请检测网络设置");
         }
         RequestCallback callback = new RequestCallback();
         if (mainRequest != null) {
@@ -306,7 +306,7 @@ public class NetworkRequest {
         this.method = method;
         this.showErrorToast = showErrorToast;
         params.put("appid", "YOUR_APP_ID");//添加appkey
-        UserModel userModel = ((BaseApplication) context.getApplicationContext()).getUser();
+        UserModel userModel = ((BaseApplication) context.getApplicationContext()).getUserModel();
         if (userModel != null && !TextUtils.isEmpty(userModel.getAccessToken())) {
             params.put("access_token", userModel.getAccessToken());
         }
@@ -387,7 +387,7 @@ public class NetworkRequest {
         try {
             pbuilder.addHeaders("version", "" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             pbuilder.addHeaders("client", "Android");
-            UserModel userModel = app.getUser();
+            UserModel userModel = app.getUserModel();
             if (userModel != null && !TextUtils.isEmpty(userModel.getAccessToken())) {
                 pbuilder.addHeaders("token", userModel.getAccessToken());
             }
@@ -443,7 +443,7 @@ public class NetworkRequest {
         try {
             pbuilder.addHeaders("version", "" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             pbuilder.addHeaders("client", "Android");
-            UserModel userModel = app.getUser();
+            UserModel userModel = app.getUserModel();
             if (userModel != null && !TextUtils.isEmpty(userModel.getAccessToken())) {
                 pbuilder.addHeaders("token", userModel.getAccessToken());
             }
@@ -531,18 +531,18 @@ public class NetworkRequest {
     public void handleError(int statusCode, String statusMsg) {
         if (TextUtils.isEmpty(method)) {
             if (statusCode == 403) {
-                ToastUtil.showToast("登录失效，请重新登录");
-                EventBus.post(new EventMessage(21, "退出"));
-                app.logout(context);
+                ToastUtil.show("登录失效，请重新登录");
+                EventBusUtil.post(new EventMessage(21, "退出"));
+                app.logout();
             } else {
                 ToastUtil.showToastIf(statusMsg,showErrorToast);
             }
             return;
         }
         if (statusCode == 403) {
-            ToastUtil.showToast("登录失效，请重新登录");
-            EventBus.post(new EventMessage(21, "退出"));
-            app.logout(context);
+            ToastUtil.show("登录失效，请重新登录");
+            EventBusUtil.post(new EventMessage(21, "退出"));
+            app.logout();
         } else {
             ToastUtil.showToastIf(statusMsg,showErrorToast);
         }
@@ -568,35 +568,35 @@ public class NetworkRequest {
     public int TYPE_HIGH = 2;
 
     public void checkUpdate(String msg, String url) {
-        com.allenliu.versionchecklib.c.a_2 versionChecker = com.allenliu.versionchecklib.c.a_2.a();
-        com.allenliu.versionchecklib.c.b.d_2 uiData = com.allenliu.versionchecklib.c.b.d_2.d();
-        uiData.a(msg);
-        uiData.b(url);
-        uiData.c("新版本来了");
-        com.allenliu.versionchecklib.c.b.a_2 downloadBuilder = versionChecker.a(uiData);
-        downloadBuilder.a(new com.allenliu.versionchecklib.c.c.d_2() {
+        com.allenliu.versionchecklib.v2.AllenVersionChecker versionChecker = com.allenliu.versionchecklib.v2.AllenVersionChecker.getInstance();
+        com.allenliu.versionchecklib.v2.builder.UIData uiData = com.allenliu.versionchecklib.v2.builder.UIData.create();
+        uiData.setContent(msg);
+        uiData.setDownloadUrl(url);
+        uiData.setTitle("新版本来了");
+        com.allenliu.versionchecklib.v2.builder.DownloadBuilder downloadBuilder = versionChecker.downloadOnly(uiData);
+        downloadBuilder.setCustomVersionDialogListener(new com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener() {
             @Override
-            public Dialog a(Context context, com.allenliu.versionchecklib.c.b.d_2 ui) {
+            public Dialog getCustomVersionDialog(Context context, com.allenliu.versionchecklib.v2.builder.UIData ui) {
                 UpdateDialog customDialog = new UpdateDialog(NetworkRequest.this.context, context);
                 customDialog.setTopImage(R.mipmap.bc_bg_update_logo);
-                customDialog.showMark(ui.a(), R.attr.font_color_tint, 13);
+                customDialog.showMark(ui.getContent(), R.attr.font_color_tint, 13);
                 customDialog.showCommitText("立即更新");
                 return customDialog;
             }
         });
-        downloadBuilder.a(new com.allenliu.versionchecklib.c.c.e_2() {
+        downloadBuilder.setForceUpdateListener(new com.allenliu.versionchecklib.v2.callback.ForceUpdateListener() {
             @Override
-            public void a() {
-                EventBus.post(new EventMessage(52));
+            public void onShouldForceUpdate() {
+                EventBusUtil.post(new EventMessage(52));
             }
         });
-        downloadBuilder.a(new com.allenliu.versionchecklib.a.e_2() {
+        downloadBuilder.setOnCancelListener(new com.allenliu.versionchecklib.callback.OnCancelListener() {
             @Override
             public void onCancel() {
-                EventBus.post(new EventMessage(52));
+                EventBusUtil.post(new EventMessage(52));
             }
         });
-        downloadBuilder.b(context);
+        downloadBuilder.executeMission(context);
     }
 
 

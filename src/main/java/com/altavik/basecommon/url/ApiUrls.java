@@ -4,6 +4,25 @@ public class ApiUrls extends BaseUrls{
     public static final String goodsHomeUrl= BASE_URL_GOODS+"goods/homequery";//商品首页
     public static final String financeQueryUrl=BASE_URL_FINANCE+"finance/query";
 
+    // 用户服务: the address the user's calls go to
+    public static final String SERVER_ADDRESS = BASE_URL_SECURE;
+    // 登录 {phone, password} / {phone, verifyCode, type "login"|"register"} / {phone, verifyCode, verify}: data.token, or data.code "register" for an unknown phone
+    public static final String LOGIN = BASE_URL_SECURE + "member/login";
+    // 注册 {phone, verifiCode}: the login password is sent by SMS
+    public static final String REGISTER = BASE_URL_SECURE + "member/register";
+    // 微信注册绑定 {phone, verifyCode, verify}: data.token
+    public static final String WX_REGISTER = BASE_URL_SECURE + "member/wxregister";
+    // 微信是否已绑定 {nickname, sex, headimgurl, unionid}: data {isBind, token, verify}
+    public static final String checkBindUrl = BASE_URL_SECURE + "member/wxcheckbind";
+    // 用户信息 {}: data = the user
+    public static final String USER_INFO = BASE_URL_SECURE + "member/memberinfo";
+    // 发送短信验证码 {phone}
+    public static final String SEND_VERIFY_CODE = BASE_URL_SECURE + "member/sendmessage";
+    // 忘记密码 {phone, verifyCode}: a new login password is sent by SMS
+    public static final String SEND_LOGIN_PASSWORD_URL = BASE_URL_SECURE + "member/sendloginpassword";
+    // 取消注册时上报手机号 {phone}
+    public static final String REPORT_PHONE = BASE_URL_SECURE + "member/reportphone";
+
     static {
         String uploadPreUrl=UPLOAD_URL + "pfile-server/upload/uppre";
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.altavik.basecommon.R;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,18 +133,18 @@ public class ChartView extends View {
 
         //初始化画笔
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTextPaint.setColor(ThemeUtils.getThemeColor(R.attr.assistant_font_color_shallow, mContext));
+        mTextPaint.setColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_shallow, mContext));
         mTextPaint.setTextSize(dp2px(11));
 
         mTextValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mTextValuePaint.setColor(ThemeUtils.getThemeColor(R.attr.rank_third, mContext));
+        mTextValuePaint.setColor(ThemeUtils.getAttrColor(R.attr.rank_third, mContext));
         mTextValuePaint.setTextSize(dp2px(11));
 
         mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mLinePaint.setColor(ThemeUtils.getThemeColor(R.attr.divider_line, mContext));
+        mLinePaint.setColor(ThemeUtils.getAttrColor(R.attr.divider_line, mContext));
 
         mLineDashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mLineDashPaint.setColor(ThemeUtils.getThemeColor(R.attr.divider_line, mContext));
+        mLineDashPaint.setColor(ThemeUtils.getAttrColor(R.attr.divider_line, mContext));
         mLineDashPaint.setStyle(Paint.Style.STROKE);//不填充
         mLineDashPaint.setStrokeWidth(3);//线的宽度
         mLineDashPaint.setPathEffect(new DashPathEffect(new float[]{5, 5}, 0));//虚线画笔
@@ -154,11 +154,11 @@ public class ChartView extends View {
         mWhitePaint.setStyle(Paint.Style.FILL);//填充
 
         mBluePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBluePaint.setColor(ThemeUtils.getThemeColor(R.attr.rank_third, mContext));
+        mBluePaint.setColor(ThemeUtils.getAttrColor(R.attr.rank_third, mContext));
         mBluePaint.setStyle(Paint.Style.FILL);//填充
 
         mBlueLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBlueLinePaint.setColor(ThemeUtils.getThemeColor(R.attr.rank_third, mContext));
+        mBlueLinePaint.setColor(ThemeUtils.getAttrColor(R.attr.rank_third, mContext));
         mBlueLinePaint.setStyle(Paint.Style.STROKE);//不填充
         mBlueLinePaint.setStrokeWidth(dp2px(1));
 

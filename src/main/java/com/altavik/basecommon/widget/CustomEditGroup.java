@@ -102,9 +102,9 @@ public class CustomEditGroup extends RelativeLayout implements TextWatcher, View
         mCivCancel.setOnClickListener(this);
         mCet.addTextChangedListener(this);
 
-        app.setMarginPx(icon, 0.026f, 0.01f, 0, 0.01f);
-        app.setMarginPx(mCivCancel, 0.01f,0.01f,0.01f,0.01f);
-        app.setMarginPx(mCet, 0.026f,0,0,0);
+        app.setViewMargins(icon, 0.026f, 0.01f, 0, 0.01f);
+        app.setViewMargins(mCivCancel, 0.01f,0.01f,0.01f,0.01f);
+        app.setViewMargins(mCet, 0.026f,0,0,0);
         app.setScaledTextSize(mCet, 15);
 
         mCet.setOnEditorActionListener(new TextView.OnEditorActionListener() {

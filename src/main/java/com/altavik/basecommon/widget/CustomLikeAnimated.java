@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.florent37.viewanimator.a_2;
-import com.github.florent37.viewanimator.b_2;
-import com.github.florent37.viewanimator.c_2;
-import com.github.florent37.viewanimator.e_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 
@@ -95,13 +94,13 @@ public class CustomLikeAnimated extends RelativeLayout implements View.OnClickLi
         rlLike = (RelativeLayout) findViewById(R.id.rl_like);
         tvLike = (TextView) findViewById(R.id.tv_like);
         app.setScaledTextSize(tvLike, textSize);
-        app.setMarginScaled(tvLike, 16f, 0, 0, 0);
+        app.setDesignMargins(tvLike, 16f, 0, 0, 0);
         ivLike = (ImageView) findViewById(R.id.iv_like);
-        app.setSizeRatio(ivLike, imageSize, imageSize);//设置图标大小占比
+        app.setViewSize(ivLike, imageSize, imageSize);//设置图标大小占比
         tvPlus = (TextView) findViewById(R.id.tv_plus);
         // The plus label is two units smaller than the count, e.g. 10 for the default 12.
         app.setScaledTextSize(tvPlus, textSize - 2);
-        app.setMarginPx(tvPlus, imageSize / 2, 0, 0, 0);
+        app.setViewMargins(tvPlus, imageSize / 2, 0, 0, 0);
 
         setCheck(isClicked);
         // 0 shows an empty label. -1 shows the describe text and then counts from 0, so a later
@@ -177,17 +176,17 @@ public class CustomLikeAnimated extends RelativeLayout implements View.OnClickLi
         // The liked branch leaves the count unchanged. Its onStop body switches to the liked icon
         // and color and hides tvPlus, which onStart made visible.
         if (isClicked) {
-            a_2 animator = e_2.b(tvPlus);
-            animator.a(new b_2() {
+            AnimationBuilder animator = ViewAnimator.animate(tvPlus);
+            animator.onStart(new AnimationListener.Start() {
                 @Override
                 public void onStart() {
                     tvPlus.setVisibility(VISIBLE);
                 }
             });
-            animator.g(-30, -50);
-            animator.a(new float[]{1, 0.3f});
-            animator.a(400L);
-            animator.a(new c_2() {
+            animator.translationY(-30, -50);
+            animator.alpha(new float[]{1, 0.3f});
+            animator.duration(400L);
+            animator.onStop(new AnimationListener.Stop() {
                 @Override
                 public void onStop() {
                     ivLike.setImageDrawable(srcLike);
@@ -195,7 +194,7 @@ public class CustomLikeAnimated extends RelativeLayout implements View.OnClickLi
                     tvPlus.setVisibility(View.GONE);
                 }
             });
-            animator.e();
+            animator.start();
         } else {
             // Pre-increment, so the stored and shown counts match, e.g. 4 becomes "5".
             setNumber(++number);

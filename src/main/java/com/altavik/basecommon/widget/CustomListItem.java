@@ -72,8 +72,8 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 		llInfo = (LinearLayout) findViewById(R.id.ll_info);
 		tvName = (TextView) findViewById(R.id.tv_name);
 		tvDescribe = (TextView) findViewById(R.id.tv_describe);
-		app.setSizeRatio(imageHead, headSize, headSize);
-		app.setMarginPx(imageHead, 0.04f, 0, 0, 0);
+		app.setViewSize(imageHead, headSize, headSize);
+		app.setViewMargins(imageHead, 0.04f, 0, 0, 0);
 		if (headSrc != null)
 		{
 			imageHead.setImageDrawable(headSrc);
@@ -81,8 +81,8 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 		// Without a head drawable the image is GONE and takes no space.
 		imageHead.setVisibility(headSrc == null ? View.GONE : View.VISIBLE);
 
-		app.setSizeRatio(llInfo, 0, 0.096f);
-		app.setMarginPx(llInfo, 0.04f, 0, 0, 0);
+		app.setViewSize(llInfo, 0, 0.096f);
+		app.setViewMargins(llInfo, 0.04f, 0, 0, 0);
 
 		app.setScaledTextSize(tvName, 15);
 		app.setScaledTextSize(tvDescribe, 11);
@@ -100,10 +100,10 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 		tvDescribe.setVisibility(TextUtils.isEmpty(describe) ? View.GONE : View.VISIBLE);
 		mRight = (CustomView) findViewById(R.id.fv_item_right);
 		imageRight = (ImageView) findViewById(R.id.iv_right);
-		app.setMarginPx(imageRight, 0, 0, 0.04f, 0);
+		app.setViewMargins(imageRight, 0, 0, 0.04f, 0);
 		tvRight = (TextView) findViewById(R.id.tv_right);
 		app.setScaledTextSize(tvRight, 13);
-		app.setMarginPx(tvRight, 0, 0, 0.032f, 0);
+		app.setViewMargins(tvRight, 0, 0, 0.032f, 0);
 		if (rightSrc != null)
 		{
 			imageRight.setImageDrawable(rightSrc);
@@ -117,7 +117,7 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 
 		View splitHorizontal = findViewById(R.id.split_horizontal);
 		// Uses the same 0.04f left inset as the head image, so the divider lines up with it.
-		app.setMarginPx(splitHorizontal, 0.04f, 0, 0, 0);
+		app.setViewMargins(splitHorizontal, 0.04f, 0, 0, 0);
 		setLineVisibility(lineVisibility);
 	}
 	/**

@@ -117,19 +117,19 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
         mTitle = findViewById(R.id.tv_title);
 
         //字体适应
-        app.setSizeRatio(mTextLeft, 0.2f, 1);
+        app.setViewSize(mTextLeft, 0.2f, 1);
         app.setScaledTextSize(mTextLeft, 15);
-        app.setMarginPx(mTextLeft, 0.026f, 0, 0, 0);
-        app.setSizeRatio(mTextRight, 0.2f, 1);
+        app.setViewMargins(mTextLeft, 0.026f, 0, 0, 0);
+        app.setViewSize(mTextRight, 0.2f, 1);
         app.setScaledTextSize(mTextRight, 15);
-        app.setMarginPx(mTextRight, 0, 0, 0.026f, 0);
-        app.setSizeRatio(mTextRightPublish, 0.18f, 1);
+        app.setViewMargins(mTextRight, 0, 0, 0.026f, 0);
+        app.setViewSize(mTextRightPublish, 0.18f, 1);
         app.setScaledTextSize(mTextRightPublish, 15);
-        app.setMarginPx(mTextRightPublish, 0, 0.02f, 0.026f, 0.02f);
+        app.setViewMargins(mTextRightPublish, 0, 0.02f, 0.026f, 0.02f);
 
-        app.setSizeRatio(mImageLeft, 0.1f, 1);
-        app.setSizeRatio(mImageRight, 0.1f, 1);
-        app.setSizeRatio(mToolbarTitle, 0.7f, 1);
+        app.setViewSize(mImageLeft, 0.1f, 1);
+        app.setViewSize(mImageRight, 0.1f, 1);
+        app.setViewSize(mToolbarTitle, 0.7f, 1);
 
         setVisibility(mTextLeft, titleLeft, colorLeft, isEnableLeft);
         setVisibility(mTextRight, titleRight, colorRight, isEnableRight);
@@ -417,9 +417,9 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
             imageView.setVisibility(VISIBLE);
             viewUtil.setBackground(imageView, viewUtil.createSelector(
                     viewUtil.createShape(-1, -1, -1,
-                            ThemeUtils.resolveThemeColor(R.attr.transparent_color, context), -1),
+                            ThemeUtils.getAttrColor(R.attr.transparent_color, context), -1),
                     viewUtil.createShape(-1, -1, -1,
-                            ThemeUtils.resolveThemeColor(R.attr.alpha20_black_color, context), -1), null));
+                            ThemeUtils.getAttrColor(R.attr.alpha20_black_color, context), -1), null));
         }
     }
 
@@ -433,9 +433,9 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
         imageView.setVisibility(VISIBLE);
         viewUtil.setBackground(imageView, viewUtil.createSelector(
                 viewUtil.createShape(-1, -1, -1,
-                        ThemeUtils.resolveThemeColor(R.attr.transparent_color, context), -1),
+                        ThemeUtils.getAttrColor(R.attr.transparent_color, context), -1),
                 viewUtil.createShape(-1, -1, -1,
-                        ThemeUtils.resolveThemeColor(R.attr.alpha20_black_color, context), -1), null));
+                        ThemeUtils.getAttrColor(R.attr.alpha20_black_color, context), -1), null));
     }
 
     public void setVisibility(TextView textView, String text, ColorStateList color, boolean isEnable)
@@ -449,9 +449,9 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
             textView.setVisibility(VISIBLE);
             viewUtil.setBackground(textView, viewUtil.createSelector(
                     viewUtil.createShape(-1, -1,
-                            -1, ThemeUtils.resolveThemeColor(R.attr.transparent_color, context), -1),
+                            -1, ThemeUtils.getAttrColor(R.attr.transparent_color, context), -1),
                     viewUtil.createShape(-1, -1,
-                            -1, ThemeUtils.resolveThemeColor(R.attr.alpha20_black_color, context), -1), null));
+                            -1, ThemeUtils.getAttrColor(R.attr.alpha20_black_color, context), -1), null));
         }
     }
 

@@ -64,7 +64,7 @@ public class DownLoadView extends View
     mRedPaint.setColor(Color.RED);
 
     mArcGrayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    mArcGrayPaint.setColor(ThemeUtils.resolveThemeColor(R.attr.forbid_font_color, mContext));
+    mArcGrayPaint.setColor(ThemeUtils.getAttrColor(R.attr.forbid_font_color, mContext));
     mArcGrayPaint.setStrokeWidth(dp2px(mContext, 2));
     mArcGrayPaint.setStyle(Paint.Style.STROKE);
 

@@ -117,7 +117,7 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
                             inQuery = true;
                             onLoadMore();
                         } else {
-                            ToastUtil.showToast("网络不给力，请检测网络设置");
+                            ToastUtil.show("网络不给力，请检测网络设置");
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
                     inQuery = true;
                     onLoadMore();
                 } else {
-                    ToastUtil.showToast("网络不给力，请检测网络设置");
+                    ToastUtil.show("网络不给力，请检测网络设置");
                 }
             }
         });
@@ -168,7 +168,7 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
                     inQuery = true;
                     onLoadMore();
                 } else {
-                    ToastUtil.showToast("网络不给力，请检测网络设置");
+                    ToastUtil.show("网络不给力，请检测网络设置");
                 }
             }
         });
@@ -202,49 +202,49 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
     private void initLoadingFooterView() {
         loadingFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_loading, null);
 
-        BitmapSaver.setFooterStyle(context, loadingFooterView);
+        BitmapSaver.applyFooterStyle(context, loadingFooterView);
 
         ProgressBar progressBar = (ProgressBar) loadingFooterView.findViewById(R.id.footerview_loading_progressBar);
-        app.setSizeRatio(progressBar, 0.05f, 0.05f);
+        app.setViewSize(progressBar, 0.05f, 0.05f);
 
         TextView tv = (TextView) loadingFooterView.findViewById(R.id.footerview_loading_textView);
         app.setScaledTextSize(tv, 15);
-        app.setPaddingPx(tv, 0.05f, 0.0f, 0.0f, 0.0f);
-        app.setSizeRatio(tv, 0.0f, 0.14f);
+        app.setViewPadding(tv, 0.05f, 0.0f, 0.0f, 0.0f);
+        app.setViewSize(tv, 0.0f, 0.14f);
     }
 
     private void initClickFooterView() {
 
         clickFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_click, null);
 
-        BitmapSaver.setFooterStyle(context, clickFooterView);
+        BitmapSaver.applyFooterStyle(context, clickFooterView);
 
         TextView tv = (TextView) clickFooterView.findViewById(R.id.footerview_click_textView);
         app.setScaledTextSize(tv, 15);
-        app.setSizeRatio(tv, 0.0f, 0.14f);
+        app.setViewSize(tv, 0.0f, 0.14f);
     }
 
     private void initNoMoreFooterView() {
 
         noMoreFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_no_more, null);
 
-        BitmapSaver.setFooterStyle(context, noMoreFooterView);
+        BitmapSaver.applyFooterStyle(context, noMoreFooterView);
 
         TextView tv = (TextView) noMoreFooterView.findViewById(R.id.footerview_nomore_textView);
         app.setScaledTextSize(tv, 15);
-        app.setSizeRatio(tv, 0.0f, 0.14f);
+        app.setViewSize(tv, 0.0f, 0.14f);
     }
 
     private void initClickMoreFooterView() {
 
         clickMoreFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_click, null);
 
-        BitmapSaver.setFooterStyle(context, clickMoreFooterView);
+        BitmapSaver.applyFooterStyle(context, clickMoreFooterView);
 
         TextView tv = (TextView) clickMoreFooterView.findViewById(R.id.footerview_click_textView);
         tv.setText("查看更早的消息...");
         app.setScaledTextSize(tv, 15);
-        app.setSizeRatio(tv, 0.0f, 0.14f);
+        app.setViewSize(tv, 0.0f, 0.14f);
     }
 
     /**
@@ -269,7 +269,7 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
 
         switch (type) {
             case LOADING:
-                mLoadingController.reset();
+                mLoadingController.hide();
                 // Added with false so the footer is not selectable, unlike the click-more footer,
                 // which handles its own taps.
                 addFooterView(loadingFooterView, null, false);
@@ -278,23 +278,23 @@ public class GridViewForAutoLoad extends GridViewWithHeaderAndFooter {
             // runs the listener set in initAdapterAndListener.
             case CLICK:
                 if (mLoadingController != null) {
-                    mLoadingController.showClickLoad();
+                    mLoadingController.showError();
                 }
                 break;
             case NO_MORE:
-                mLoadingController.reset();
+                mLoadingController.hide();
                 addFooterView(noMoreFooterView, null, false);
                 break;
             case CLICK_MORE:
-                mLoadingController.reset();
+                mLoadingController.hide();
                 addFooterView(clickMoreFooterView);
                 break;
             case NONE:
-                mLoadingController.reset();
+                mLoadingController.hide();
                 break;
             // Empty states add no footer; the controller shows its own view instead.
             case NO_DATA:
-                mLoadingController.showNoData();
+                mLoadingController.showEmpty();
                 break;
             case NO_SEARCH:
                 mLoadingController.showEmpty(R.mipmap.bc_ic_no_search_result, "暂无搜索结果");

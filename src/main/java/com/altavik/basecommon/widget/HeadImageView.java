@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
-import com.altavik.basecommon.utils.image.ImageLoaderUtil;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -88,8 +88,8 @@ public class HeadImageView extends FrameLayout {
         // otherwise.
         switch (size) {
             case tiny:
-                app.setSizeRatio(imageView, 0.064f, 0.064f);
-                app.setSizeRatio(imageNormal, 0.064f, 0.064f);
+                app.setViewSize(imageView, 0.064f, 0.064f);
+                app.setViewSize(imageNormal, 0.064f, 0.064f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 7);
@@ -99,8 +99,8 @@ public class HeadImageView extends FrameLayout {
                 break;
 
             case small:
-                app.setSizeRatio(imageView, 0.0853f, 0.0853f);
-                app.setSizeRatio(imageNormal, 0.0853f, 0.0853f);
+                app.setViewSize(imageView, 0.0853f, 0.0853f);
+                app.setViewSize(imageNormal, 0.0853f, 0.0853f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 10);
@@ -110,8 +110,8 @@ public class HeadImageView extends FrameLayout {
                 break;
 
             case middle:
-                app.setSizeRatio(imageView, 0.1067f, 0.1067f);
-                app.setSizeRatio(imageNormal, 0.1067f, 0.1067f);
+                app.setViewSize(imageView, 0.1067f, 0.1067f);
+                app.setViewSize(imageNormal, 0.1067f, 0.1067f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 13);
@@ -121,8 +121,8 @@ public class HeadImageView extends FrameLayout {
                 break;
 
             case big:
-                app.setSizeRatio(imageView, 0.128f, 0.128f);
-                app.setSizeRatio(imageNormal, 0.128f, 0.128f);
+                app.setViewSize(imageView, 0.128f, 0.128f);
+                app.setViewSize(imageNormal, 0.128f, 0.128f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 15);
@@ -131,8 +131,8 @@ public class HeadImageView extends FrameLayout {
                 }
                 break;
             case big2:
-                app.setSizeRatio(imageView, 0.16f, 0.16f);
-                app.setSizeRatio(imageNormal, 0.16f, 0.16f);
+                app.setViewSize(imageView, 0.16f, 0.16f);
+                app.setViewSize(imageNormal, 0.16f, 0.16f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 18);
@@ -142,8 +142,8 @@ public class HeadImageView extends FrameLayout {
                 break;
 
             case big3:
-                app.setSizeRatio(imageView, 0.2133f, 0.2133f);
-                app.setSizeRatio(imageNormal, 0.2133f, 0.2133f);
+                app.setViewSize(imageView, 0.2133f, 0.2133f);
+                app.setViewSize(imageNormal, 0.2133f, 0.2133f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 22);
@@ -152,8 +152,8 @@ public class HeadImageView extends FrameLayout {
                 }
                 break;
             case large:
-                app.setSizeRatio(imageView, 0.192f, 0.192f);
-                app.setSizeRatio(imageNormal, 0.192f, 0.192f);
+                app.setViewSize(imageView, 0.192f, 0.192f);
+                app.setViewSize(imageNormal, 0.192f, 0.192f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 26);
@@ -163,7 +163,7 @@ public class HeadImageView extends FrameLayout {
                 break;
             // Only the circular view is resized here; imageNormal keeps its previous size.
             case myhome:
-                app.setSizeRatio(imageView, 0.2f, 0.2f);
+                app.setViewSize(imageView, 0.2f, 0.2f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 26);
@@ -173,8 +173,8 @@ public class HeadImageView extends FrameLayout {
                 break;
             case large2:
                 // This size is a fixed scaled value of 240 rather than a ratio.
-                app.setSizeScaled(imageView, 240f, 240f);
-                app.setSizeScaled(imageNormal, 240f, 240f);
+                app.setDesignSize(imageView, 240f, 240f);
+                app.setDesignSize(imageNormal, 240f, 240f);
 
                 if (textView.getText().toString().length() == 1) {
                     app.setScaledTextSize(textView, 35);
@@ -253,12 +253,12 @@ public class HeadImageView extends FrameLayout {
 
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(path);
-            builder.into(imageView);
-            builder.error(R.mipmap.bc_ic_default_header);
-            builder.placeholder(R.mipmap.bc_ic_default_header);
-            builder.type(1);
+            builder.setImageView(imageView);
+            builder.setErrorImage(R.mipmap.bc_ic_default_header);
+            builder.setPlaceholder(R.mipmap.bc_ic_default_header);
+            builder.setType(1);
             ImageLoadConfig config = builder.build();
-            imageLoaderUtil.load(mContext, config);
+            imageLoaderUtil.loadImage(mContext, config);
             setSize(size);
         } else {
             // name must not be null when path is empty. Spaces are removed before shortening, so
@@ -291,12 +291,12 @@ public class HeadImageView extends FrameLayout {
 
         ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
         builder.resource(resId);
-        builder.into(imageView);
-        builder.error(R.mipmap.bc_ic_default_header);
-        builder.placeholder(R.mipmap.bc_ic_default_header);
-        builder.type(1);
+        builder.setImageView(imageView);
+        builder.setErrorImage(R.mipmap.bc_ic_default_header);
+        builder.setPlaceholder(R.mipmap.bc_ic_default_header);
+        builder.setType(1);
         ImageLoadConfig config = builder.build();
-        imageLoaderUtil.load(mContext, config);
+        imageLoaderUtil.loadImage(mContext, config);
         setSize(size);
     }
 
@@ -309,12 +309,12 @@ public class HeadImageView extends FrameLayout {
 
         ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
         builder.setUrl(path);
-        builder.into(imageView);
-        builder.error(resId);
-        builder.placeholder(resId);
-        builder.type(1);
+        builder.setImageView(imageView);
+        builder.setErrorImage(resId);
+        builder.setPlaceholder(resId);
+        builder.setType(1);
         ImageLoadConfig config = builder.build();
-        imageLoaderUtil.load(mContext, config);
+        imageLoaderUtil.loadImage(mContext, config);
         setSize(size);
     }
 
@@ -347,12 +347,12 @@ public class HeadImageView extends FrameLayout {
 
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(path);
-            builder.into(imageNormal);
-            builder.error(R.mipmap.bc_ic_default_header);
-            builder.placeholder(R.mipmap.bc_ic_default_header);
-            builder.type(1);
+            builder.setImageView(imageNormal);
+            builder.setErrorImage(R.mipmap.bc_ic_default_header);
+            builder.setPlaceholder(R.mipmap.bc_ic_default_header);
+            builder.setType(1);
             ImageLoadConfig config = builder.build();
-            imageLoaderUtil.load(mContext, config);
+            imageLoaderUtil.loadImage(mContext, config);
 
             setSize(size);
         } else {

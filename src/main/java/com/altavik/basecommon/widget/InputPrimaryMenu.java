@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.event.EventDispatcher;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.utils.ViewUtil;
-import com.altavik.basecommon.utils.imageloader.ImageLoadConfig;
-import com.altavik.basecommon.utils.imageloader.ImageLoaderUtil;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
 
 /**
  * Primary input menu of the chat widget: text box, send button, picture preview
@@ -134,7 +134,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
         iv_voice_keyboard = (ImageView) findViewById(R.id.iv_voice_keyboard);
 
         // normal, pressed and disabled backgrounds of the send button
-        viewUtil.setViewBackground(btn_send, viewUtil.createSelector(
+        viewUtil.setBackground(btn_send, viewUtil.createSelector(
                 viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.button_color_main, context), -1),
                 viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.button_color_main_press, context), -1),
                 viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.main_forbid_button_color, context), -1)));
@@ -304,44 +304,44 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
     }
 
     private void initSize() {
-        app.setSizeScaled(ll_publish_container, 750f, 100f);
-        app.setSizeScaled(iv_publish_gallery, 40f, 40f);
-        app.setMarginScaled(iv_publish_gallery, 40f, 0f, 0f, 0f);
-        app.setSizeScaled(iv_publish_topic, 40f, 40f);
-        app.setMarginScaled(iv_publish_topic, 40f, 0f, 0f, 0f);
-        app.setSizeScaled(rl_publish_face_container, 40f, 40f);
-        app.setMarginScaled(rl_publish_face_container, 40f, 0f, 0f, 0f);
-        app.setSizeScaled(iv_publish_face, 40f, 40f);
-        app.setSizeScaled(iv_publish_keyboard1, 40f, 40f);
-        app.setSizeScaled(rl_publish_voice_container, 40f, 40f);
-        app.setMarginScaled(rl_publish_voice_container, 40f, 0f, 0f, 0f);
-        app.setSizeScaled(iv_publish_voice, 40f, 40f);
-        app.setSizeScaled(iv_publish_keyboard2, 40f, 40f);
-        app.setSizeScaled(rl_bottom, 750f, 86f);
-        app.setSizeScaled(btn_takephoto, 36f, 36f);
-        app.setMarginScaled(btn_takephoto, 50f, 0f, 0f, 0f);
-        app.setSizeScaled(btn_gallary, 36f, 36f);
-        app.setMarginScaled(btn_gallary, 50f, 0f, 0f, 0f);
-        app.setMarginScaled(rl_face, 50f, 0f, 0f, 0f);
-        app.setSizeScaled(iv_face, 36f, 36f);
-        app.setSizeScaled(iv_face_keyboard, 36f, 36f);
-        app.setMarginScaled(rl_voice, 50f, 0f, 0f, 0f);
-        app.setSizeScaled(iv_voice, 36f, 36f);
-        app.setSizeScaled(iv_voice_keyboard, 36f, 36f);
+        app.setDesignSize(ll_publish_container, 750f, 100f);
+        app.setDesignSize(iv_publish_gallery, 40f, 40f);
+        app.setDesignMargins(iv_publish_gallery, 40f, 0f, 0f, 0f);
+        app.setDesignSize(iv_publish_topic, 40f, 40f);
+        app.setDesignMargins(iv_publish_topic, 40f, 0f, 0f, 0f);
+        app.setDesignSize(rl_publish_face_container, 40f, 40f);
+        app.setDesignMargins(rl_publish_face_container, 40f, 0f, 0f, 0f);
+        app.setDesignSize(iv_publish_face, 40f, 40f);
+        app.setDesignSize(iv_publish_keyboard1, 40f, 40f);
+        app.setDesignSize(rl_publish_voice_container, 40f, 40f);
+        app.setDesignMargins(rl_publish_voice_container, 40f, 0f, 0f, 0f);
+        app.setDesignSize(iv_publish_voice, 40f, 40f);
+        app.setDesignSize(iv_publish_keyboard2, 40f, 40f);
+        app.setDesignSize(rl_bottom, 750f, 86f);
+        app.setDesignSize(btn_takephoto, 36f, 36f);
+        app.setDesignMargins(btn_takephoto, 50f, 0f, 0f, 0f);
+        app.setDesignSize(btn_gallary, 36f, 36f);
+        app.setDesignMargins(btn_gallary, 50f, 0f, 0f, 0f);
+        app.setDesignMargins(rl_face, 50f, 0f, 0f, 0f);
+        app.setDesignSize(iv_face, 36f, 36f);
+        app.setDesignSize(iv_face_keyboard, 36f, 36f);
+        app.setDesignMargins(rl_voice, 50f, 0f, 0f, 0f);
+        app.setDesignSize(iv_voice, 36f, 36f);
+        app.setDesignSize(iv_voice_keyboard, 36f, 36f);
         // The send button is sized as a ratio (0.186 by 0.08), unlike the other views here, which
         // use scaled fixed sizes.
-        app.setSizeRatio(btn_send, 0.186f, 0.08f);
-        app.setMarginScaled(btn_send, 0f, 0f, 28f, 0f);
+        app.setViewSize(btn_send, 0.186f, 0.08f);
+        app.setDesignMargins(btn_send, 0f, 0f, 28f, 0f);
         // iv_bg and et_sendmessage get the same size (702 by 170) and the same margins (24, 24,
         // 24, 0), so the background sits exactly behind the text box.
-        app.setSizeScaled(iv_bg, 702f, 170f);
-        app.setSizeScaled(et_sendmessage, 702f, 170f);
-        app.setMarginScaled(et_sendmessage, 24f, 24f, 24f, 0f);
-        app.setMarginScaled(iv_bg, 24f, 24f, 24f, 0f);
-        app.setPaddingScaled(et_sendmessage, 20f, 20f, 20f, 20f);
+        app.setDesignSize(iv_bg, 702f, 170f);
+        app.setDesignSize(et_sendmessage, 702f, 170f);
+        app.setDesignMargins(et_sendmessage, 24f, 24f, 24f, 0f);
+        app.setDesignMargins(iv_bg, 24f, 24f, 24f, 0f);
+        app.setDesignPadding(et_sendmessage, 20f, 20f, 20f, 20f);
         app.setScaledTextSize(et_sendmessage, 15);
-        app.setSizeScaled(rl_pic_container, 130f, 130f);
-        app.setMarginScaled(rl_pic_container, 0f, 44f, 47f, 0f);
+        app.setDesignSize(rl_pic_container, 130f, 130f);
+        app.setDesignMargins(rl_pic_container, 0f, 44f, 47f, 0f);
         app.setScaledTextSize(btn_send, 14);
     }
 
@@ -367,14 +367,14 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
                 // vid is whatever setCurrentId last stored, and it is null if that was never
                 // called.
                 bundle.putString("vid", vid);
-                EventDispatcher.post(new EventMessage(18, bundle));
+                EventBusUtil.post(new EventMessage(18, bundle));
             }
         });
 
         iv_publish_topic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventDispatcher.post(new EventMessage(8, ""));
+                EventBusUtil.post(new EventMessage(8, ""));
             }
         });
 
@@ -410,7 +410,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
-                EventDispatcher.post(new EventMessage(17, bundle));
+                EventBusUtil.post(new EventMessage(17, bundle));
                 // Opening voice resets the face pair to its face icon, so the two panels never
                 // both show their keyboard icon.
                 iv_publish_face.setVisibility(VISIBLE);
@@ -436,7 +436,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
-                EventDispatcher.post(new EventMessage(9, bundle));
+                EventBusUtil.post(new EventMessage(9, bundle));
             }
         });
 
@@ -446,7 +446,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
-                EventDispatcher.post(new EventMessage(7, bundle));
+                EventBusUtil.post(new EventMessage(7, bundle));
             }
         });
 
@@ -488,7 +488,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
                 bundle.putString("vid", vid);
                 // This posts the same event code as iv_publish_voice, so both voice buttons lead
                 // to the same handling.
-                EventDispatcher.post(new EventMessage(17, bundle));
+                EventBusUtil.post(new EventMessage(17, bundle));
             }
         });
 
@@ -517,8 +517,8 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
         rl_pic_container.setVisibility(VISIBLE);
         ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
         builder.setUrl(mImagePath);
-        builder.setTarget(iv_pic);
-        builder.setMode(1);
+        builder.setImageView(iv_pic);
+        builder.setType(1);
         ImageLoadConfig config = builder.build();
         imageLoaderUtil.loadImage(getContext(), config);
     }
@@ -654,7 +654,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
                 bundle.putString("vid", vid);
                 // The event bundle is built before mImagePath is reset, so it carries the attached
                 // path. The path is then dropped so the next send starts without a picture.
-                EventDispatcher.post(new EventMessage(19, bundle));
+                EventBusUtil.post(new EventMessage(19, bundle));
                 mImagePath = null;
             }
         } else if (id == R.id.et_sendmessage) {

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
-import com.altavik.basecommon.util.loading.ListLoadingController;
-import com.altavik.basecommon.util.loading.LoadStateView;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.utils.loading.ListLoadingController;
+import com.altavik.basecommon.utils.loading.LoadStateView;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -265,7 +265,7 @@ public class ListViewForAutoLoad extends ListView {
         mLoadingController = new ListLoadingController(context, this);
         // Retry from the controller's full-list error view, with the same network check and state
         // switch as the footer buttons.
-        mLoadingController.setOnRetryClickListener(new LoadStateView.ClickListener() {
+        mLoadingController.setClickListener(new LoadStateView.ClickListener() {
             @Override
             public void onClick(View v) {
                 if (app.isNetworkAvailable()) {
@@ -281,40 +281,40 @@ public class ListViewForAutoLoad extends ListView {
 
     private void initLoadingFooterView() {
         loadingFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_loading, null);
-        BitmapSaver.apply(context, loadingFooterView);
+        BitmapSaver.applyFooterStyle(context, loadingFooterView);
         ProgressBar progressBar = (ProgressBar) loadingFooterView.findViewById(R.id.footerview_loading_progressBar);
-        app.setSizeRatio(progressBar, 0.05f, 0.05f);
+        app.setViewSize(progressBar, 0.05f, 0.05f);
         TextView loadingTitle = (TextView) loadingFooterView.findViewById(R.id.footerview_loading_textView);
         app.setScaledTextSize(loadingTitle, 15);
-        app.setPaddingPx(loadingTitle, 0.05f, 0, 0, 0);
-        app.setSizeRatio(loadingTitle, 0, 0.14f);
+        app.setViewPadding(loadingTitle, 0.05f, 0, 0, 0);
+        app.setViewSize(loadingTitle, 0, 0.14f);
     }
 
     private void initClickFooterView() {
         clickFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_click, null);
-        BitmapSaver.apply(context, clickFooterView);
+        BitmapSaver.applyFooterStyle(context, clickFooterView);
         TextView clickTitle = (TextView) clickFooterView.findViewById(R.id.footerview_click_textView);
         app.setScaledTextSize(clickTitle, 15);
-        app.setSizeRatio(clickTitle, 0, 0.14f);
+        app.setViewSize(clickTitle, 0, 0.14f);
     }
 
     private void initClickMoreFooterView() {
         // Reuses the click footer layout, with different text, as a separate instance, so both can
         // be added or removed independently.
         clickMoreFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_click, null);
-        BitmapSaver.apply(context, clickMoreFooterView);
+        BitmapSaver.applyFooterStyle(context, clickMoreFooterView);
         TextView clickTitle = (TextView) clickMoreFooterView.findViewById(R.id.footerview_click_textView);
         clickTitle.setText("查看更多的消息");
         app.setScaledTextSize(clickTitle, 15);
-        app.setSizeRatio(clickTitle, 0, 0.14f);
+        app.setViewSize(clickTitle, 0, 0.14f);
     }
 
     private void initNoMoreFooterView() {
         noMoreFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_no_more, null);
-        BitmapSaver.apply(context, noMoreFooterView);
+        BitmapSaver.applyFooterStyle(context, noMoreFooterView);
         TextView noMoreTitle = (TextView) noMoreFooterView.findViewById(R.id.footerview_nomore_textView);
         app.setScaledTextSize(noMoreTitle, 15);
-        app.setSizeRatio(noMoreTitle, 0, 0.14f);
+        app.setViewSize(noMoreTitle, 0, 0.14f);
     }
 
     private void initNoDataFooterView() {
@@ -323,8 +323,8 @@ public class ListViewForAutoLoad extends ListView {
         emptyHint = (TextView) noDataFooterView.findViewById(R.id.tv_load_empty_hint);
         emptyIcon = (ImageView) noDataFooterView.findViewById(R.id.iv_load_empty);
         app.setScaledTextSize(emptyHint, 13);
-        app.setMarginScaled(emptyHint, 0f, 0f, 0f, 0f);
-        app.setMarginScaled(emptyIcon, 0f, 0f, 0f, 24f);
+        app.setDesignMargins(emptyHint, 0f, 0f, 0f, 0f);
+        app.setDesignMargins(emptyIcon, 0f, 0f, 0f, 24f);
     }
 
 
@@ -334,25 +334,25 @@ public class ListViewForAutoLoad extends ListView {
         errorAction = (TextView) errorFooterView.findViewById(R.id.tv_load_error);
         errorIcon = (ImageView) errorFooterView.findViewById(R.id.iv_load_error);
         app.setScaledTextSize(errorHint, 13);
-        app.setMarginScaled(errorAction, 0, 48f, 0, 0);
-        app.setSizeRatio(errorAction, 0.36f, 0.106f);
+        app.setDesignMargins(errorAction, 0, 48f, 0, 0);
+        app.setViewSize(errorAction, 0.36f, 0.106f);
         app.setScaledTextSize(errorAction, 15);
-        app.setSizeScaled(errorIcon, 196, 120);
-        app.setMarginScaled(errorIcon, 0, 0, 0, 24);
+        app.setDesignSize(errorIcon, 196, 120);
+        app.setDesignMargins(errorIcon, 0, 0, 0, 24);
 
         // Two bordered backgrounds with the same yellow stroke, combined into a selector for the
         // retry button.
-        DrawableBuilder builderYellow = DrawableFactory.newBuilder(0);
-        builderYellow.solidColor(ThemeUtils.getColorByAttr(R.attr.bg_color_deep, context));
-        builderYellow.stroke(1, ThemeUtils.getColorByAttr(R.attr.button_color_yellow, context));
-        builderYellow.cornerRadius(DrawableFactory.DEFAULT_RADIUS);
+        DrawableBuilder builderYellow = DrawableFactory.create(0);
+        builderYellow.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
+        builderYellow.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        builderYellow.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable yellowBackgroundDr = builderYellow.build();
-        DrawableBuilder builderNone = DrawableFactory.newBuilder(0);
-        builderNone.solidColor(ThemeUtils.getColorByAttr(R.attr.content_background_color, context));
-        builderNone.stroke(1, ThemeUtils.getColorByAttr(R.attr.button_color_yellow, context));
-        builderNone.cornerRadius(DrawableFactory.DEFAULT_RADIUS);
+        DrawableBuilder builderNone = DrawableFactory.create(0);
+        builderNone.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
+        builderNone.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        builderNone.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable unableDr = builderNone.build();
-        DrawableFactory.selector(yellowBackgroundDr, unableDr).applyTo(errorAction);
+        DrawableFactory.selector(yellowBackgroundDr, unableDr).into(errorAction);
 
         // Retry from the inline error footer. It behaves the same as the "see more" footers and
         // the controller's retry.
@@ -847,17 +847,17 @@ public class ListViewForAutoLoad extends ListView {
 
         // Margins are reset on every call, because the hot-comment branch below changes them on
         // the same shared views.
-        app.setMarginScaled(emptyHint, 0, 0, 0, 0);
-        app.setMarginScaled(emptyIcon, 0, errViewLayoutHeight / 5f, 0, 24);
+        app.setDesignMargins(emptyHint, 0, 0, 0, 0);
+        app.setDesignMargins(emptyIcon, 0, errViewLayoutHeight / 5f, 0, 24);
 
         // The hot-comment state displays "暂无评论" with fixed margins of 0.2 of the screen width and
         // the content background colour. It is matched by its text, so changing the string passed
         // for NO_HOT_COMMENT disables this branch.
         if (TextUtils.equals(emptyHintText, "暂无热门评论")) {
             emptyHint.setText("暂无评论");
-            app.setMarginScaled(emptyHint, 0, 0, 0, app.getScreenWidth() * 0.2f);
-            app.setMarginScaled(emptyIcon, 0, app.getScreenWidth() * 0.2f, 0, 24);
-            rl_load_empty.setBackgroundColor(ThemeUtils.getColorByAttr(R.attr.content_background_color, context));
+            app.setDesignMargins(emptyHint, 0, 0, 0, app.getScreenWidth() * 0.2f);
+            app.setDesignMargins(emptyIcon, 0, app.getScreenWidth() * 0.2f, 0, 24);
+            rl_load_empty.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         }
         addFooterView(noDataFooterView);
     }
@@ -886,8 +886,8 @@ public class ListViewForAutoLoad extends ListView {
             errViewLayoutHeight = app.getScreenWidth() * 0.36f;
         }
 
-        app.setMarginScaled(errorAction, 0, 48f, 0, errViewLayoutHeight / 3);
-        app.setMarginScaled(errorIcon, 0, errViewLayoutHeight / 3, 0, 24);
+        app.setDesignMargins(errorAction, 0, 48f, 0, errViewLayoutHeight / 3);
+        app.setDesignMargins(errorIcon, 0, errViewLayoutHeight / 3, 0, 24);
         addFooterView(errorFooterView);
     }
 

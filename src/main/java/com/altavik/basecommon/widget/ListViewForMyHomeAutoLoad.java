@@ -21,10 +21,10 @@ import android.widget.TextView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
-import com.altavik.basecommon.util.loading.ListLoadingController;
-import com.altavik.basecommon.util.loading.LoadStateView;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.utils.loading.ListLoadingController;
+import com.altavik.basecommon.utils.loading.LoadStateView;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -164,7 +164,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		BitmapSaver.applyFooterStyle(context,clickFooterView);
 		TextView textView = (TextView) clickFooterView.findViewById(R.id.footerview_click_textView);
 		app.setScaledTextSize(textView, 15);
-		app.setSizeRatio(textView,0f, 0.14f);
+		app.setViewSize(textView,0f, 0.14f);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		TextView textView = ((TextView) clickMoreFooterView.findViewById(R.id.footerview_click_textView));
 		textView.setText("查看更多的消息");
 		app.setScaledTextSize(textView, 15);
-		app.setSizeRatio(textView,0f, 0.14f);
+		app.setViewSize(textView,0f, 0.14f);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		BitmapSaver.applyFooterStyle(context,noMoreFooterView);
 		TextView textView = ((TextView) noMoreFooterView.findViewById(R.id.footerview_nomore_textView));
 		app.setScaledTextSize(textView, 15);
-		app.setSizeRatio(textView,0f, 0.14f);
+		app.setViewSize(textView,0f, 0.14f);
 	}
 
 	/**
@@ -202,9 +202,9 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		emptyHint = (TextView) noDataFooterView.findViewById(R.id.tv_load_empty_hint);
 		emptyIcon = (ImageView) noDataFooterView.findViewById(R.id.iv_load_empty);
 		app.setScaledTextSize(emptyHint, 13);
-		app.setMarginScaled(emptyHint, 0f, 0f, 0f, 0f);
-		app.setSizeScaled(emptyIcon, 196f, 120f);
-		app.setMarginScaled(emptyIcon, 0f, 0f, 0f, 24f);
+		app.setDesignMargins(emptyHint, 0f, 0f, 0f, 0f);
+		app.setDesignSize(emptyIcon, 196f, 120f);
+		app.setDesignMargins(emptyIcon, 0f, 0f, 0f, 24f);
 	}
 
 	private void initErrorFooterView()
@@ -214,24 +214,24 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		errorAction = (TextView)errorFooterView.findViewById(R.id.tv_load_error);
 		errorIcon = (ImageView) errorFooterView.findViewById(R.id.iv_load_error);
 		app.setScaledTextSize(errorHint, 13);
-		app.setMarginScaled(errorAction, 0f, 48f, 0f, 0f);
-		app.setSizeRatio(errorAction,0.36f, 0.106f);
+		app.setDesignMargins(errorAction, 0f, 48f, 0f, 0f);
+		app.setViewSize(errorAction,0.36f, 0.106f);
 		app.setScaledTextSize(errorAction, 15);
-        app.setSizeScaled(errorIcon, 196f, 120f);
-		app.setMarginScaled(errorIcon, 0f, 0f, 0f, 24f);
+        app.setDesignSize(errorIcon, 196f, 120f);
+		app.setDesignMargins(errorIcon, 0f, 0f, 0f, 24f);
 		DrawableBuilder bgBuilder = DrawableFactory.create(0);
-        bgBuilder.solid(ThemeUtils.getThemeColor(R.attr.bg_color_deep, context));
-        bgBuilder.stroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, context));
-        bgBuilder.radius(DrawableFactory.defaultRadius);
+        bgBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
+        bgBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        bgBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable d1 = bgBuilder.build();
 
         DrawableBuilder contentBuilder = DrawableFactory.create(0);
-        contentBuilder.solid(ThemeUtils.getThemeColor(R.attr.content_background_color, context));
-        contentBuilder.stroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, context));
-        contentBuilder.radius(DrawableFactory.defaultRadius);
+        contentBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
+        contentBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        contentBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable d2 = contentBuilder.build();
 
-        DrawableFactory.combine(d1, d2).applyTo(errorAction);
+        DrawableFactory.selector(d1, d2).into(errorAction);
         errorAction.setOnClickListener(new OnClickListener()
 		{
 			@Override
@@ -251,7 +251,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 				}
 				else
 				{
-					ToastUtil.showToast("网络不给力，请检测网络设置");
+					ToastUtil.show("网络不给力，请检测网络设置");
 				}
 			}
 		});
@@ -301,7 +301,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 					//查询回调
 					onLoadMore();
 				}else {
-					ToastUtil.showToast("网络不给力，请检测网络设置");
+					ToastUtil.show("网络不给力，请检测网络设置");
 				}
 			}
 		};
@@ -361,7 +361,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 					//查询回调
 					onLoadMore();
 				}else {
-					ToastUtil.showToast("网络不给力，请检测网络设置");
+					ToastUtil.show("网络不给力，请检测网络设置");
 				}
             }
         });
@@ -376,11 +376,11 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		loadingFooterView = View.inflate(context, R.layout.basecommon_list_item_footerview_loading, null);
 		BitmapSaver.applyFooterStyle(context,loadingFooterView);
 		ProgressBar progressBar = (ProgressBar) loadingFooterView.findViewById(R.id.footerview_loading_progressBar);
-		app.setSizeRatio(progressBar,0.05f, 0.05f);
+		app.setViewSize(progressBar,0.05f, 0.05f);
 		TextView textView = (TextView) loadingFooterView.findViewById(R.id.footerview_loading_textView);
 		app.setScaledTextSize(textView, 15);
-		app.setPaddingPx(textView,0.05f, 0f, 0f, 0f);
-		app.setSizeRatio(textView,0f, 0.14f);
+		app.setViewPadding(textView,0.05f, 0f, 0f, 0f);
+		app.setViewSize(textView,0f, 0.14f);
 	}
 
 	/**
@@ -475,7 +475,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 				// mLoadingController is assigned in initListener before initFlag becomes true. So
 				// once initialization has run, these null checks always pass.
 				if (mLoadingController != null) {
-					mLoadingController.reset();
+					mLoadingController.hide();
 					// Added as not selectable, so a tap on the "no more" footer produces no item
 					// click.
 					addFooterView(noMoreFooterView, null, false);
@@ -486,7 +486,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 				// with headers shows it as a footer instead, so the headers stay visible above it.
 				if (getHeaderViewsCount()==0){
 					if (mLoadingController != null) {
-						mLoadingController.showNoData();
+						mLoadingController.showEmpty();
 					}
 				}else {
 					setNoData();
@@ -498,7 +498,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 				// fewer, it shows the error view with its retry button.
 				if (adapter.getCount() >= 20) {
 					if (mLoadingController != null) {
-						mLoadingController.reset();
+						mLoadingController.hide();
 						addFooterView(clickMoreFooterView);
 					}
 				} else {
@@ -514,19 +514,19 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 				break;
 			case CLICK_MORE:
 				if (mLoadingController != null) {
-					mLoadingController.reset();
+					mLoadingController.hide();
 					addFooterView(clickMoreFooterView);
 				}
 				break;
 			case LOADING:
 				if (mLoadingController != null) {
-					mLoadingController.reset();
+					mLoadingController.hide();
 					addFooterView(loadingFooterView, null, false);
 				}
 				break;
 			case NONE:
 				if (mLoadingController != null) {
-					mLoadingController.reset();
+					mLoadingController.hide();
 				}
 				break;
 			// NO_COMMENT and NO_HOT_COMMENT always use the footer, whatever the header count.
@@ -660,7 +660,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 
 	private void setNoData(int res,String hint){
 		if (mLoadingController != null) {
-			mLoadingController.reset();
+			mLoadingController.hide();
 		}
 		//无数据添加脚布局
 		if (!TextUtils.isEmpty(hint)) {
@@ -686,22 +686,22 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 			height = app.getScreenWidth()*0.36f;
 		}
 		float margin = height/3f;
-		app.setMarginScaled(emptyHint,0f,0f,0f, margin);
-		app.setMarginScaled(emptyIcon,0f,margin,0f, 24f);
+		app.setDesignMargins(emptyHint,0f,0f,0f, margin);
+		app.setDesignMargins(emptyIcon,0f,margin,0f, 24f);
 
 		// The hot-comment footer uses fixed margins of 0.20 × screen width. It also sets a
 		// background color that no other state resets.
 		if(TextUtils.equals(hint,"暂无热门评论")){
-			app.setMarginScaled(emptyHint,0f,0f,0f, app.getScreenWidth()*0.20f);
-			app.setMarginScaled(emptyIcon,0f,app.getScreenWidth()*0.20f,0f, 24f);
-			rl_load_empty.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.content_background_color,context));
+			app.setDesignMargins(emptyHint,0f,0f,0f, app.getScreenWidth()*0.20f);
+			app.setDesignMargins(emptyIcon,0f,app.getScreenWidth()*0.20f,0f, 24f);
+			rl_load_empty.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
 		}
 		addFooterView(noDataFooterView);
 	}
 
 	private void setError() {
 		if (mLoadingController != null) {
-			mLoadingController.reset();
+			mLoadingController.hide();
 		}
         float headerHeight = 0.0f;
         for (int i = 0; i < getHeaderViewsCount(); i++) {
@@ -714,8 +714,8 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
             height = app.getScreenWidth() * 0.36f;
         }
         float margin = height / 3f;
-        app.setMarginScaled(errorAction, 0f, 48f, 0f, margin);
-        app.setMarginScaled(errorIcon, 0f, margin, 0f, 24f);
+        app.setDesignMargins(errorAction, 0f, 48f, 0f, margin);
+        app.setDesignMargins(errorIcon, 0f, margin, 0f, 24f);
         addFooterView(errorFooterView);
 	}
 

@@ -17,8 +17,8 @@ import com.altavik.basecommon.common.model.ImgEntity;
 import com.altavik.basecommon.download.BitmapSaver;
 import com.altavik.basecommon.util.GifUtil;
 import com.altavik.basecommon.util.SizeHelper;
-import com.altavik.basecommon.util.imageloader.ImageLoadConfig;
-import com.altavik.basecommon.util.imageloader.ImageLoaderUtil;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.image.ImageLoaderUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -92,21 +92,21 @@ public class NinthPictureStyle extends RelativeLayout {
             // A clamped side means the thumbnail crops a long image, and the tab marks that.
             if (hei < h) {
                 hei = h;
-                app.setSizeRatio(target, 0.560f, 0.240f);
+                app.setViewSize(target, 0.560f, 0.240f);
                 if (longTab != null) {
                     longTab.setVisibility(View.VISIBLE);
                 }
             } else {
-                app.setSizeRatio(target, 0.560f, 0.0f);
+                app.setViewSize(target, 0.560f, 0.0f);
                 if (longTab != null) {
                     longTab.setVisibility(View.GONE);
                 }
             }
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(url).setPlaceholder(R.mipmap.bc_ic_placeholder_large).setErrorImage(R.mipmap.bc_ic_placeholder_large)
-                    .setTarget(target).setSize(wid, hei).setFlag(1);
+                    .setImageView(target).setSize(wid, hei).setType(1);
             ImageLoadConfig config = builder.build();
-            imageLoaderUtil.load(mContext, config);
+            imageLoaderUtil.loadImage(mContext, config);
         } else {
             // heiS must not be 0 here; BigDecimal.divide throws ArithmeticException on a zero
             // divisor.
@@ -116,21 +116,21 @@ public class NinthPictureStyle extends RelativeLayout {
             hei = w;
             if (wid < h) {
                 wid = h;
-                app.setSizeRatio(target, 0.240f, 0.560f);
+                app.setViewSize(target, 0.240f, 0.560f);
                 if (longTab != null) {
                     longTab.setVisibility(View.VISIBLE);
                 }
             } else {
-                app.setSizeRatio(target, 0f, 0.560f);
+                app.setViewSize(target, 0f, 0.560f);
                 if (longTab != null) {
                     longTab.setVisibility(View.GONE);
                 }
             }
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(url).setPlaceholder(R.mipmap.bc_ic_placeholder_large).setErrorImage(R.mipmap.bc_ic_placeholder_large)
-                    .setTarget(target).setSize(wid, hei).setFlag(1);
+                    .setImageView(target).setSize(wid, hei).setType(1);
             ImageLoadConfig config = builder.build();
-            imageLoaderUtil.load(mContext, config);
+            imageLoaderUtil.loadImage(mContext, config);
         }
         // The tab also marks GIFs. A GIF always shows the GIF icon. A clamped non-GIF shows the
         // long-image icon, and an unclamped non-GIF shows no tab.
@@ -202,10 +202,10 @@ public class NinthPictureStyle extends RelativeLayout {
             // Four images form a 2x2 grid; other counts use three columns.
             if (imageGroup.size() == 4) {
                 multiGraph.setNumColumns(2);
-                app.setSizeRatio(multiGraph,GRID_LENGTH*2,0f);
+                app.setViewSize(multiGraph,GRID_LENGTH*2,0f);
             } else {
                 multiGraph.setNumColumns(3);
-                app.setSizeRatio(multiGraph,GRID_LENGTH*3,0f);
+                app.setViewSize(multiGraph,GRID_LENGTH*3,0f);
             }
         }
     }

@@ -20,8 +20,8 @@ import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.utils.loading.ListLoadingController;
 import com.altavik.basecommon.utils.loading.LoadStateView;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 /**
  * 上拉加载控件
@@ -120,23 +120,23 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         errorIcon = (ImageView) footerView.findViewById(R.id.iv_load_error);
         //文字和图标大小设置
         app.setScaledTextSize(errorHint, 13);
-        app.setMarginScaled(errorAction, 0, 48, 0, 0);
-        app.setSizeRatio(errorAction, 0.36f, 0.106f);
+        app.setDesignMargins(errorAction, 0, 48, 0, 0);
+        app.setViewSize(errorAction, 0.36f, 0.106f);
         app.setScaledTextSize(errorAction, 15);
-        app.setSizeScaled(errorIcon, 196f, 120f);
-        app.setMarginScaled(errorIcon, 0, 0, 0, 24);
+        app.setDesignSize(errorIcon, 196f, 120f);
+        app.setDesignMargins(errorIcon, 0, 0, 0, 24);
         //重新加载按钮样式
         DrawableBuilder stateBuilderDisable = DrawableFactory.create(0);
-        stateBuilderDisable.setSolidColor(ThemeUtils.getThemeColor(R.attr.bg_color_deep, context));
-        stateBuilderDisable.setStroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, context));
-        stateBuilderDisable.setRadius(DrawableFactory.DEFAULT_RADIUS);
+        stateBuilderDisable.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
+        stateBuilderDisable.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        stateBuilderDisable.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable stateDisabled = stateBuilderDisable.build();
         DrawableBuilder stateBuilderNorm = DrawableFactory.create(0);
-        stateBuilderNorm.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, context));
-        stateBuilderNorm.setStroke(1, ThemeUtils.getThemeColor(R.attr.button_color_yellow, context));
-        stateBuilderNorm.setRadius(DrawableFactory.DEFAULT_RADIUS);
+        stateBuilderNorm.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
+        stateBuilderNorm.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
+        stateBuilderNorm.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable stateNormal = stateBuilderNorm.build();
-        DrawableFactory.createSelector(stateDisabled, stateNormal).setBackgroundTo(errorAction);
+        DrawableFactory.selector(stateDisabled, stateNormal).into(errorAction);
         //点击再试按钮
         errorAction.setOnClickListener(new OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
                         listener.onLoadMore();
                     }
                 } else {
-                    ToastUtil.showToast("网络不给力，请检测网络设置");
+                    ToastUtil.show("网络不给力，请检测网络设置");
                 }
             }
         });
@@ -161,11 +161,11 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         footerView = View.inflate(context, R.layout.basecommon_rv_item_footerview, null);
         ll_loading = (LinearLayout) footerView.findViewById(R.id.ll_loading);
         progressBar = (ProgressBar) footerView.findViewById(R.id.footer_view_loading_progressBar);
-        app.setSizeRatio(progressBar, 0.05f, 0.05f);
+        app.setViewSize(progressBar, 0.05f, 0.05f);
         tv_loading = (TextView) footerView.findViewById(R.id.footer_view_loading_textView);
         app.setScaledTextSize(tv_loading, 15);
-        app.setPaddingScaled(tv_loading, 0.05f, 0, 0, 0);
-        app.setSizeRatio(tv_loading, 0, 0.14f);
+        app.setViewPadding(tv_loading, 0.05f, 0, 0, 0);
+        app.setViewSize(tv_loading, 0, 0.14f);
     }
 
     /**
@@ -177,9 +177,9 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         emptyIcon = (ImageView) footerView.findViewById(R.id.iv_load_empty);
         //文字和图标大小设置
         app.setScaledTextSize(emptyHint, 13);
-        app.setMarginScaled(emptyHint, 0, 0, 0, 0);
-        app.setSizeScaled(emptyIcon, 196f, 120f);
-        app.setMarginScaled(emptyIcon, 0, 0, 0, 24);
+        app.setDesignMargins(emptyHint, 0, 0, 0, 0);
+        app.setDesignSize(emptyIcon, 196f, 120f);
+        app.setDesignMargins(emptyIcon, 0, 0, 0, 24);
     }
 
     /**
@@ -201,8 +201,8 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         float bottomMargin = errorHeight / 3;
         // The same bottomMargin is the top margin of the icon and the bottom margin of the button,
         // which centres the panel in the free height.
-        app.setMarginScaled(errorAction, 0, 48, 0, bottomMargin);
-        app.setMarginScaled(errorIcon, 0, bottomMargin, 0, 24);
+        app.setDesignMargins(errorAction, 0, 48, 0, bottomMargin);
+        app.setDesignMargins(errorIcon, 0, bottomMargin, 0, 24);
         rl_load_error.setVisibility(View.VISIBLE);
     }
 
@@ -287,7 +287,7 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
                 if (headerHeight == 0) {
                     //无数据显示
                     if (mLoadingController != null)
-                        mLoadingController.showDefaultEmpty();
+                        mLoadingController.showEmpty();
                 } else {
                     setNoData();
                 }
@@ -387,8 +387,8 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         // the width.
         emptyHeight = emptyHeight <= app.getScreenWidth() * 0.12f ? app.getScreenWidth() * 0.36f : emptyHeight;
         float bottomMargin = emptyHeight / 3;
-        app.setMarginScaled(emptyHint, 0, 0, 0, bottomMargin);
-        app.setMarginScaled(emptyIcon, 0, bottomMargin, 0, 24);
+        app.setDesignMargins(emptyHint, 0, 0, 0, bottomMargin);
+        app.setDesignMargins(emptyIcon, 0, bottomMargin, 0, 24);
         rl_load_empty.setVisibility(View.VISIBLE);
     }
 
@@ -426,7 +426,7 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
                         listener.onLoadMore();
                     }
                 } else {
-                    ToastUtil.showToast("网络不给力，请检测网络设置");
+                    ToastUtil.show("网络不给力，请检测网络设置");
                 }
             }
         });

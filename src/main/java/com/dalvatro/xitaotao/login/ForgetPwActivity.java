@@ -14,14 +14,14 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.ActivityRegisterBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.SoftKeyboardHelper;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.SoftKeyboardHelper;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -89,14 +89,14 @@ public class ForgetPwActivity extends BaseActivity {
         binding = ActivityRegisterBinding.bind(getContentView());
 
         DrawableBuilder bottomLoginBuilder = DrawableFactory.create(0);
-        bottomLoginBuilder.setColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
+        bottomLoginBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
         bottomLoginBuilder.setCornerRadius(100.0F);
-        bottomLoginBuilder.applyTo(binding.submitButton);
+        bottomLoginBuilder.into(binding.submitButton);
 
         DrawableBuilder sendCodeBuilder = DrawableFactory.create(0);
-        sendCodeBuilder.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+        sendCodeBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         sendCodeBuilder.setCornerRadius(3.0F);
-        sendCodeBuilder.applyTo(binding.sendCodeText);
+        sendCodeBuilder.into(binding.sendCodeText);
     }
 
     private void initData() {
@@ -123,7 +123,7 @@ public class ForgetPwActivity extends BaseActivity {
     private void initListener() {
         //软键盘监听
         SoftKeyboardHelper boardHelper = new SoftKeyboardHelper(binding.scrollView);
-        boardHelper.addSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
+        boardHelper.setSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeightInPx) {
                 // Child height minus viewport height is the largest scroll offset. For example,
@@ -285,14 +285,14 @@ public class ForgetPwActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showToast("请输入手机号");
+                    ToastUtil.show("请输入手机号");
                 } else if (phone.length() != 11) {
-                    ToastUtil.showToast("请输入正确手机号");
+                    ToastUtil.show("请输入正确手机号");
                 } else {
                     DrawableBuilder builder1 = DrawableFactory.create(0);
-                    builder1.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+                    builder1.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                     builder1.setCornerRadius(3.0F);
-                    builder1.applyTo(binding.sendCodeText);
+                    builder1.into(binding.sendCodeText);
                     // Clicks during the countdown do nothing further. The timer starts before the
                     // request, and a failed request does not stop it, so resending stays blocked
                     // until the countdown ends.
@@ -340,11 +340,11 @@ public class ForgetPwActivity extends BaseActivity {
         // The checks run in order (phone present, phone 11 characters, code present), and only the
         // first failing one is shown.
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast("请输入手机号");
+            ToastUtil.show("请输入手机号");
         } else if (phone.length() != 11) {
-            ToastUtil.showToast("请输入正确手机号");
+            ToastUtil.show("请输入正确手机号");
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtil.showToast("请输入验证码");
+            ToastUtil.show("请输入验证码");
         } else if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(verifyCode)) {
             sendLoginPassword();
         }
@@ -361,11 +361,11 @@ public class ForgetPwActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
-        request.postForm(ApiUrls.SEND_LOGIN_PASSWORD_URL, params, "post");
+        request.postJson(ApiUrls.SEND_LOGIN_PASSWORD_URL, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
-                ToastUtil.showToast("已成功发送登录密码");
+                ToastUtil.show("已成功发送登录密码");
                 finish();
                 app.dismissProgressDialog();
             }
@@ -399,11 +399,11 @@ public class ForgetPwActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         Log.e("地址",ApiUrls.SERVER_ADDRESS);
-        request.postForm(ApiUrls.SEND_VERIFY_CODE_URL, params, "post");
+        request.postJson(ApiUrls.SEND_VERIFY_CODE, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
-                ToastUtil.showToast("已成功发送验证码");
+                ToastUtil.show("已成功发送验证码");
                 app.dismissProgressDialog();
             }
 

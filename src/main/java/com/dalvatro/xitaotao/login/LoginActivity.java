@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.LoginBinding;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -31,8 +31,8 @@ import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.SoftKeyboardHelper;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initListener() {
-        new SoftKeyboardHelper(binding.scrollView).addListener(new SoftKeyboardHelper.SoftKeyboardListener() {
+        new SoftKeyboardHelper(binding.scrollView).setSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
             @Override
             public void onSoftKeyboardClosed() {
                 // When the keyboard closes, the view returns to the top and then restores focus to
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity {
     public void requestLogin() {
         // This loading indicator is dismissed by a failure or error in either request, or by a
         // successful profile load.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);//手机号
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int requestCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                     // profile request itself sends an empty parameter map.
                     UserModel model = new UserModel();
                     model.setAccessToken(rongToken);
-                    app.saveUser(model);
+                    app.setUser(model);
                     getUserInfo(rongToken);
                 }
             }
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -401,11 +401,11 @@ public class LoginActivity extends BaseActivity {
     public void getUserInfo(String mToken) {
         NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> params = new HashMap<>();
-        request.postJson(ApiUrls.GET_USER_INFO, params, "post");
+        request.postJson(ApiUrls.USER_INFO, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int requestCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -418,11 +418,11 @@ public class LoginActivity extends BaseActivity {
                     // The token from the login step is copied onto the profile before it replaces
                     // the token-only user.
                     mUser.setAccessToken(mToken);
-                    app.saveUser(mUser);
+                    app.setUser(mUser);
                     ToastUtil.show("登录成功");
                     EventBusUtil.post(new EventMessage(53));
                     finish();
-                    app.dismissLoading();
+                    app.dismissProgressDialog();
                     EventBusUtil.post(new EventMessage(32));
                 } else {
                     ToastUtil.show("获取用户信息失败，请重新登录");
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

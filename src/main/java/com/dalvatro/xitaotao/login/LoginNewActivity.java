@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.LoginNewBinding;
 import com.altavik.basecommon.base.BaseActivity;
@@ -111,7 +111,7 @@ public class LoginNewActivity extends BaseActivity {
      * 新登录
      */
     public void login(String phone, String password) {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);//手机号
@@ -121,7 +121,7 @@ public class LoginNewActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int requestCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -132,7 +132,7 @@ public class LoginNewActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(rongToken)) {
                     UserModel model = new UserModel();
                     model.setAccessToken(rongToken);
-                    app.saveUser(model);
+                    app.setUser(model);
                     getUserInfo(rongToken);
                 }
             }
@@ -140,7 +140,7 @@ public class LoginNewActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -148,11 +148,11 @@ public class LoginNewActivity extends BaseActivity {
     public void getUserInfo(String mToken) {
         NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> params = new HashMap<>();
-        request.postJson(ApiUrls.GET_USER_INFO, params, "post");
+        request.postJson(ApiUrls.USER_INFO, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int requestCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -162,7 +162,7 @@ public class LoginNewActivity extends BaseActivity {
                 // A profile without a nickname is treated as a failed login.
                 if (mUser != null && !TextUtils.isEmpty(mUser.getNickName())) {
                     mUser.setAccessToken(mToken);
-                    app.saveUser(mUser);
+                    app.setUser(mUser);
                     ToastUtil.show("登录成功");
                     // Codes 53, 33 and 55 are posted before finishing, and 32 after. 55 is the
                     // code LoginActivity.receiveEvent finishes on.
@@ -170,7 +170,7 @@ public class LoginNewActivity extends BaseActivity {
                     EventBusUtil.post(new EventMessage(33));
                     EventBusUtil.post(new EventMessage(55));
                     finish();
-                    app.dismissLoading();
+                    app.dismissProgressDialog();
                     EventBusUtil.post(new EventMessage(32));
                 } else {
                     ToastUtil.show("获取用户信息失败，请重新登录");
@@ -180,7 +180,7 @@ public class LoginNewActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.RegisterBinding;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.dialog.ConfirmDialog;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ToastUtil;
@@ -182,7 +182,7 @@ public class LoginRegisterActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int code) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -196,15 +196,15 @@ public class LoginRegisterActivity extends BaseActivity {
                     ToastUtil.show("获取用户信息失败，请重新登录");
                 } else {
                     model.setAccessToken(token);
-                    app.saveUser(model);
+                    app.setUser(model);
                     ToastUtil.show("登录成功");
                     // These three events are posted in this fixed order, two before finish() and
                     // one after it.
-                    EventBus.post(new EventMessage(53));
-                    EventBus.post(new EventMessage(33));
+                    EventBusUtil.post(new EventMessage(53));
+                    EventBusUtil.post(new EventMessage(33));
                     finish();
-                    app.dismissLoading();
-                    EventBus.post(new EventMessage(32));
+                    app.dismissProgressDialog();
+                    EventBusUtil.post(new EventMessage(32));
                 }
 
             }
@@ -213,7 +213,7 @@ public class LoginRegisterActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         // All listeners are attached before execute() is called.
@@ -261,7 +261,7 @@ public class LoginRegisterActivity extends BaseActivity {
     @Override
     protected void receiveEvent(EventMessage message) {
         // Event 55 closes this screen.
-        if (message.getType() == 55) {
+        if (message.getCode() == 55) {
             finish();
         }
     }
@@ -338,7 +338,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
     private void sendVerifyCode(String phone){
 
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
         final NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> body = new HashMap<>();
         body.put("phone",phone);
@@ -348,20 +348,20 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onRequestFail(String message, int code) {
                 Log.e("错误",message + code);
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject root) {
               ToastUtil.show("已成功发送验证码");
-              app.dismissLoading();
+              app.dismissProgressDialog();
             }
         });
 
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -370,7 +370,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
     private void login(String phone,String verifyCode,String type){
 
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
         final NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> body = new HashMap<>();
         body.put("phone",phone);
@@ -382,7 +382,7 @@ public class LoginRegisterActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int code) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -401,7 +401,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         // stays up on this path, and getUserInfo dismisses it.
                         UserModel model  = new UserModel();
                         model.setAccessToken(token);
-                        app.saveUser(model);
+                        app.setUser(model);
                         getUserInfo(token);
                     }
                 }
@@ -411,7 +411,7 @@ public class LoginRegisterActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -421,7 +421,7 @@ public class LoginRegisterActivity extends BaseActivity {
     // 取消注册时提交手机号
     private void reportPhone(String phone){
 
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
         final NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> body = new HashMap<>();
         body.put("phone",phone);
@@ -430,19 +430,19 @@ public class LoginRegisterActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int code) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject root) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
 
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.ActivityRegisterBinding;
 import com.altavik.basecommon.base.BaseActivity;
@@ -26,8 +26,8 @@ import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.SoftKeyboardHelper;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -87,8 +87,8 @@ public class RegisterActivity extends BaseActivity {
 
     private void initListener() {
         binding.layoutAgreement.setVisibility(View.VISIBLE);
-        new SoftKeyboardHelper(binding.scrollView).setOnSoftKeyboardListener(new
-                SoftKeyboardHelper.OnSoftKeyboardListener() {
+        new SoftKeyboardHelper(binding.scrollView).setSoftKeyboardListener(new
+                SoftKeyboardHelper.SoftKeyboardListener() {
                     @Override
                     public void onSoftKeyboardOpened(int i) {
                         // Child height minus viewport height is the largest scrollY, so this
@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseActivity {
         setStatusBar(true);
         binding = ActivityRegisterBinding.bind(getContentView());
         DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
-        builder.setSolidColor(ThemeUtils.getThemeColor(R.attr.button_color_main, this));
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
         builder.setCornerRadius(100.0F);
         builder.into(binding.btnRegister);
         DrawableBuilder builder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
@@ -411,7 +411,7 @@ public class RegisterActivity extends BaseActivity {
      */
     public void register() {
         // Every callback below closes this dialog, on success, failure and error alike.
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest nr = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
@@ -420,25 +420,25 @@ public class RegisterActivity extends BaseActivity {
         params.put("verifiCode", verifyCode);
         // The listeners are attached after postForm but before execute(), so they are in place
         // when the request runs.
-        nr.postForm(ApiUrls.REGISTER, params, "post");
+        nr.postJson(ApiUrls.REGISTER, params, "post");
         nr.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 // The response body is not read; any success closes the screen.
                 ToastUtil.show("已成功发送登录密码");
                 finish();
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorString, int errorCode) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorString) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.execute();
@@ -449,28 +449,28 @@ public class RegisterActivity extends BaseActivity {
      * pass.
      */
     public void requestVerifyCode() {
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest nr = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        nr.postForm(ApiUrls.VERIFY_CODE, params, "post");
+        nr.postJson(ApiUrls.SEND_VERIFY_CODE, params, "post");
         nr.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 ToastUtil.show("已成功发送验证码");
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorString, int errorCode) {
                 Log.e("错误", errorString + errorCode);
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorString) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
 

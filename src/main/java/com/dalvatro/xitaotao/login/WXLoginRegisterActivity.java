@@ -7,12 +7,12 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.RegisterWxBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ToastUtil;
@@ -125,7 +125,7 @@ public class WXLoginRegisterActivity extends BaseActivity {
     public void getUserInfo(String token) {
         NetworkRequest nr = new NetworkRequest(getApplicationContext());
         HashMap<String, Object> params = new HashMap<>();
-        nr.postForm(ApiUrls.USER_INFO, params, "post");
+        nr.postJson(ApiUrls.USER_INFO, params, "post");
         nr.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
@@ -135,17 +135,17 @@ public class WXLoginRegisterActivity extends BaseActivity {
                 // during login stays stored.
                 if (model != null && !TextUtils.isEmpty(model.getNickName())) {
                     model.setAccessToken(token);
-                    app.setUserInfo(model);
+                    app.setUser(model);
                     ToastUtil.show("登录成功");
                     // Two events are posted before finish() and two after it.
-                    EventBus.post(new EventMessage(53));
-                    EventBus.post(new EventMessage(33));
+                    EventBusUtil.post(new EventMessage(53));
+                    EventBusUtil.post(new EventMessage(33));
                     finish();
-                    app.dismissLoadingDialog();
-                    EventBus.post(new EventMessage(55));
-                    EventBus.post(new EventMessage(32));
+                    app.dismissProgressDialog();
+                    EventBusUtil.post(new EventMessage(55));
+                    EventBusUtil.post(new EventMessage(32));
                 } else {
-                    app.dismissLoadingDialog();
+                    app.dismissProgressDialog();
                     ToastUtil.show("获取用户信息失败，请重新登录");
                 }
 
@@ -153,13 +153,13 @@ public class WXLoginRegisterActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String errorString, int errorCode) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorString) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.execute();
@@ -198,13 +198,13 @@ public class WXLoginRegisterActivity extends BaseActivity {
      * Login takes two requests: LOGIN returns a token, then getUserInfo() loads the profile.
      */
     private void loginWithPhone(String phone, String verifyCode) {
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest nr = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
         params.put("verify", verifyToken);
-        nr.postForm(ApiUrls.LOGIN, params, "post");
+        nr.postJson(ApiUrls.LOGIN, params, "post");
         nr.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
@@ -216,23 +216,23 @@ public class WXLoginRegisterActivity extends BaseActivity {
                     // getUserInfo() replaces it with the full profile.
                     UserModel model = new UserModel();
                     model.setAccessToken(token);
-                    app.setUserInfo(model);
+                    app.setUser(model);
                     getUserInfo(token);
                 } else {
-                    app.dismissLoadingDialog();
+                    app.dismissProgressDialog();
                 }
 
             }
 
             @Override
             public void onRequestFail(String errorString, int errorCode) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorString) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.execute();
@@ -240,28 +240,28 @@ public class WXLoginRegisterActivity extends BaseActivity {
 
     private void requestVerifyCode(String phone) {
 
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest nr = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
-        nr.postForm(ApiUrls.VERIFY_CODE, params, "post");
+        nr.postJson(ApiUrls.SEND_VERIFY_CODE, params, "post");
         nr.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 ToastUtil.show("已成功发送验证码");
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorString, int errorCode) {
                 Log.e("错误", errorString + errorCode);
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorString) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
         nr.execute();

@@ -17,18 +17,18 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
 import com.dalvatro.xitaotao.b.ActivityRegisterWxBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.activity.WebLinkCacheActivity;
 import com.altavik.basecommon.common.model.UserModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.SoftKeyboardWatcher;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.SoftKeyboardHelper;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
@@ -103,14 +103,14 @@ public class WXRegisterActivity extends BaseActivity {
         binding = ActivityRegisterWxBinding.bind(super.getContentView());
         //设置登录按钮背景色
         DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
-        builder.setColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
-        builder.setRadius(100.0F);
-        builder.apply(binding.loginButton);
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
+        builder.setCornerRadius(100.0F);
+        builder.into(binding.loginButton);
         //设置获取验证码圆角背景透明色
         DrawableBuilder loginBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
-        loginBuilder.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
-        loginBuilder.setRadius(3.0F);
-        loginBuilder.apply(binding.forgetText);
+        loginBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+        loginBuilder.setCornerRadius(3.0F);
+        loginBuilder.into(binding.forgetText);
     }
 
     private void initData() {
@@ -136,7 +136,7 @@ public class WXRegisterActivity extends BaseActivity {
     }
 
     private void initListener() {
-        new SoftKeyboardWatcher(binding.scrollView).setSoftKeyboardListener(new SoftKeyboardWatcher.SoftKeyboardListener() {
+        new SoftKeyboardHelper(binding.scrollView).setSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeight) {
                 // The largest scroll offset is the child height minus the ScrollView height. The
@@ -289,9 +289,9 @@ public class WXRegisterActivity extends BaseActivity {
                 }
                 //设置发送验证码按钮背景色
                 DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
-                builder.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
-                builder.setRadius(3.0F);
-                builder.apply(binding.forgetText);
+                builder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+                builder.setCornerRadius(3.0F);
+                builder.into(binding.forgetText);
                 // While counting is true, a click neither restarts the timer nor sends another
                 // code. The background above is still reapplied on every valid click.
                 if (!counting) {
@@ -427,7 +427,7 @@ public class WXRegisterActivity extends BaseActivity {
                     // success, getUserInfo replaces it with the full model.
                     UserModel userModel = new UserModel();
                     userModel.setAccessToken(token);
-                    app.setUserModel(userModel);
+                    app.setUser(userModel);
                     getUserInfo(token);
                 }
             }
@@ -466,16 +466,16 @@ public class WXRegisterActivity extends BaseActivity {
                     // The token from registration is copied onto the parsed model, so the stored
                     // model keeps the same token that was set above.
                     userModel.setAccessToken(token);
-                    app.setUserModel(userModel);
+                    app.setUser(userModel);
                     ToastUtil.show("登录成功");
                     // The events go out in a fixed order. Event 53 is posted before finish(), and
                     // events 55 and 32 are posted after the activity finishes and the dialog is
                     // dismissed.
-                    EventBus.post(new EventMessage(53));
+                    EventBusUtil.post(new EventMessage(53));
                     finish();
                     app.dismissProgressDialog();
-                    EventBus.post(new EventMessage(55));
-                    EventBus.post(new EventMessage(32));
+                    EventBusUtil.post(new EventMessage(55));
+                    EventBusUtil.post(new EventMessage(32));
 
                 } else {
                     ToastUtil.show("获取用户信息失败，请重新登录");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
-import com.dalvatro.xitaotao.ApiUrls;
+import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.login.WXLoginRegisterActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -17,10 +17,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void getUserInfo(final String accessToken){
         NetworkRequest request = new NetworkRequest(mContext);
         HashMap<String,Object> params = new HashMap<>();
-        request.postJson(ApiUrls.userInfoUrl, params, "post");
+        request.postJson(ApiUrls.USER_INFO, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
@@ -46,13 +46,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 UserModel user = app.gson.fromJson(response.optString("data"), new TypeToken<UserModel>() {}.getType());
                 if(user!=null&& !TextUtils.isEmpty(user.getNickName())){
                     user.setAccessToken(accessToken);
-                    app.setUserModel(user);
+                    app.setUser(user);
                     ToastUtil.show("登录成功");
                     finish();
                     app.dismissProgressDialog();
-                    EventBus.post(new EventMessage(32));
-                    EventBus.post(new EventMessage(33));
-                    EventBus.post(new EventMessage(55));
+                    EventBusUtil.post(new EventMessage(32));
+                    EventBusUtil.post(new EventMessage(33));
+                    EventBusUtil.post(new EventMessage(55));
                 }else{
                     ToastUtil.show("获取用户信息失败，请重新登录");
                 }
@@ -241,7 +241,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     if(!TextUtils.isEmpty(token)){
                         UserModel userModel = new UserModel();
                         userModel.setAccessToken(token);
-                        app.setUserModel(userModel);
+                        app.setUser(userModel);
                         getUserInfo(token);
                     }
                 }else {

@@ -10,10 +10,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.pay.PayUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         if(resp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
             if("0".equals(String.valueOf(resp.errCode))){
                 //成功
-                EventBus.post(new EventMessage(50));
+                EventBusUtil.post(new EventMessage(50));
                 PayUtils.getInstance().paySuccess();
             }else{
                 ToastUtil.show("支付失败");

@@ -30,10 +30,10 @@ public class EmptyActivity extends BaseActivity {
 
     private void initView() {
         contentText = findViewById(R.id.content);
-        app.setTextSize(contentText, 15);
+        app.setScaledTextSize(contentText, 15);
         // A missing "content" extra yields null, which the TextView shows as empty text.
         contentText.setText(getIntent().getStringExtra("content"));
-        app.setMargins(contentText, 0.04F, 0.026F, 0.0F, 0.0F);
+        app.setViewMargins(contentText, 0.04F, 0.026F, 0.0F, 0.0F);
     }
 
     @Override

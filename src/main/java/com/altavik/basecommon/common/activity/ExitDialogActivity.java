@@ -27,10 +27,10 @@ public class ExitDialogActivity extends BaseActivity {
         // WRAP_CONTENT for the height.
         int contentWidth = (int) (screenWidth * 0.8f);
         binding.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(contentWidth, -2));
-        app.setTextSize(binding.contentText, 18);
-        app.setPadding(binding.contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
-        app.setTextSize(binding.cancelText, 16);
-        app.setMargins(binding.cancelText, 0, 0.0213f, 0, 0.0213f);
+        app.setScaledTextSize(binding.contentText, 18);
+        app.setViewPadding(binding.contentText, 0.0213f, 0.0533f, 0.0213f, 0.0533f);
+        app.setScaledTextSize(binding.cancelText, 16);
+        app.setViewMargins(binding.cancelText, 0, 0.0213f, 0, 0.0213f);
         binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

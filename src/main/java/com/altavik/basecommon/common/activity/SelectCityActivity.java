@@ -22,11 +22,11 @@ import com.altavik.basecommon.binding.NameItemBinding;
 import com.altavik.basecommon.binding.SelectProvinceBinding;
 import com.altavik.basecommon.common.model.LetterModel;
 import com.altavik.basecommon.common.model.ProvinceModel;
-import com.altavik.basecommon.event.EventDispatcher;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.PinyinUtils;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ViewUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ViewUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.SideBar;
@@ -172,11 +172,11 @@ public class SelectCityActivity extends BaseActivity {
                 if (!hasDistrict) {
                     // The string sent with code 11 is the province name and the city name joined
                     // by "-". For example, "A" and "B" give "A-B".
-                    EventDispatcher.post(new EventMessage(11, SelectCityActivity.this.provinceName + "-" + ((ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition)).getName()));
+                    EventBusUtil.post(new EventMessage(11, SelectCityActivity.this.provinceName + "-" + ((ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition)).getName()));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("province", province);
                     bundle.putParcelable("city", (Parcelable) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition));
-                    EventDispatcher.post(new EventMessage(12, bundle));
+                    EventBusUtil.post(new EventMessage(12, bundle));
                     finish();
                 } else {
                     // A city with a non-empty child list opens the district screen. Otherwise code
@@ -191,7 +191,7 @@ public class SelectCityActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("province", province);
                         bundle.putParcelable("city", (Parcelable) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition));
-                        EventDispatcher.post(new EventMessage(13, bundle));
+                        EventBusUtil.post(new EventMessage(13, bundle));
                     }
                 }
                 // Returning false leaves the click unconsumed by this listener.
@@ -210,8 +210,8 @@ public class SelectCityActivity extends BaseActivity {
         headerView.findViewById(R.id.top_split_line).setVisibility(View.GONE);
         this.app.setViewSize(headerView.findViewById(R.id.rv_group_root), 1.0F, 0.0853F);
         this.app.setViewSize(headerView.findViewById(R.id.tv_letter), 1.0F, 1.0F);
-        this.app.setMargins(headerView.findViewById(R.id.tv_letter), 0.032F, 0.0F, 0.0F, 0.0F);
-        this.app.setTextSize((TextView) headerView.findViewById(R.id.tv_letter), 14);
+        this.app.setViewMargins(headerView.findViewById(R.id.tv_letter), 0.032F, 0.0F, 0.0F, 0.0F);
+        this.app.setScaledTextSize((TextView) headerView.findViewById(R.id.tv_letter), 14);
         // The docked header is a separate copy of the group layout. It is sized like the group
         // rows, and its letter is rewritten whenever the docked group changes.
         this.binding.cityList.setDockingHeader(headerView, new IDockingHeaderUpdateListener() {
@@ -312,12 +312,12 @@ public class SelectCityActivity extends BaseActivity {
         if (this.sideBar.list.size() > 0) {
             this.binding.rootLayout.addView(this.sideBar);
         }
-        this.viewUtil.setBackground(this.binding.dialogText, this.viewUtil.createDrawable(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.font_color_tint, this.mContext), 0));
+        this.viewUtil.setBackground(this.binding.dialogText, this.viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.font_color_tint, this.mContext), 0));
         this.sideBar.bindView(this.binding.dialogText);
         this.app.setViewSize(this.binding.dialogText, 0.2F, 0.2F);
-        this.app.setTextSize(this.binding.dialogText, 36);
+        this.app.setScaledTextSize(this.binding.dialogText, 36);
         this.app.setViewSize(this.sideBar, 0.05F, 0.05F * this.letterGroups.size());
-        this.app.setMargins(this.sideBar, 0.0F, 0.3F, 0.016F, 0.0F);
+        this.app.setViewMargins(this.sideBar, 0.0F, 0.3F, 0.016F, 0.0F);
         this.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String letter) {
@@ -361,15 +361,15 @@ public class SelectCityActivity extends BaseActivity {
                 this.childBinding = ((NameItemBinding) convertView.getTag());
             } else {
                 this.childBinding = ((NameItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.basecommon_child_elv_select_province, parent, false));
-                DrawableBuilder builder = DrawableFactory.createBuilder(0);
-                builder.setColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
+                DrawableBuilder builder = DrawableFactory.create(0);
+                builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable drawable1 = builder.build();
-                DrawableBuilder builder2 = DrawableFactory.createBuilder(0);
-                builder2.setColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-                DrawableFactory.createSelector(drawable1, builder2.build()).applyTo(this.childBinding.rootLayout);
+                DrawableBuilder builder2 = DrawableFactory.create(0);
+                builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+                DrawableFactory.selector(drawable1, builder2.build()).into(this.childBinding.rootLayout);
                 SelectCityActivity.this.app.setViewSize(this.childBinding.rootLayout, 1.0F, 0.1333F);
-                SelectCityActivity.this.app.setPadding(this.childBinding.rootLayout, 0.032F, 0.0F, 0.032F, 0.0F);
-                SelectCityActivity.this.app.setTextSize(this.childBinding.nameText, 14);
+                SelectCityActivity.this.app.setViewPadding(this.childBinding.rootLayout, 0.032F, 0.0F, 0.032F, 0.0F);
+                SelectCityActivity.this.app.setScaledTextSize(this.childBinding.nameText, 14);
                 convertView = this.childBinding.getRoot();
                 convertView.setTag(this.childBinding);
             }
@@ -426,8 +426,8 @@ public class SelectCityActivity extends BaseActivity {
             } else {
                 this.groupBinding = ((LetterListBaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.basecommon_group_elv_select_province, parent, false));
                 SelectCityActivity.this.app.setViewSize(this.groupBinding.letterText, 1.0F, 0.0853F);
-                SelectCityActivity.this.app.setMargins(this.groupBinding.letterText, 0.032F, 0.0F, 0.0F, 0.0F);
-                SelectCityActivity.this.app.setTextSize(this.groupBinding.letterText, 14);
+                SelectCityActivity.this.app.setViewMargins(this.groupBinding.letterText, 0.032F, 0.0F, 0.0F, 0.0F);
+                SelectCityActivity.this.app.setScaledTextSize(this.groupBinding.letterText, 14);
                 convertView = this.groupBinding.getRoot();
                 convertView.setTag(this.groupBinding);
             }

@@ -20,11 +20,11 @@ import com.altavik.basecommon.binding.NameItemBinding;
 import com.altavik.basecommon.binding.SelectProvinceBinding;
 import com.altavik.basecommon.common.model.LetterModel;
 import com.altavik.basecommon.common.model.ProvinceModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.PinyinUtils;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ViewUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ViewUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.SideBar;
@@ -198,7 +198,7 @@ public class SelectDistrictActivity extends BaseActivity {
                 bundle.putParcelable("district", letterList.get(groupPosition).getList().get(childPosition));
                 // The event carries the chosen province, city and district under fixed keys. The
                 // screen then closes.
-                EventBus.post(new EventMessage(13, bundle));
+                EventBusUtil.post(new EventMessage(13, bundle));
                 finish();
                 return false;
             }
@@ -216,8 +216,8 @@ public class SelectDistrictActivity extends BaseActivity {
         view.findViewById(R.id.top_split_line).setVisibility(View.GONE);
         app.setViewSize(view.findViewById(R.id.rv_group_root), 1f, 0.0853f);
         app.setViewSize(view.findViewById(R.id.tv_letter), 1f, 1f);
-        app.setViewMargin(view.findViewById(R.id.tv_letter), 0.032f, 0, 0, 0);
-        app.setTextSize((TextView) view.findViewById(R.id.tv_letter), 14);
+        app.setViewMargins(view.findViewById(R.id.tv_letter), 0.032f, 0, 0, 0);
+        app.setScaledTextSize((TextView) view.findViewById(R.id.tv_letter), 14);
         binding.cityList.setDockingHeader(view, new IDockingHeaderUpdateListener() {
             @Override
             public void onUpdate(View headerView, int position, boolean isSticky) {
@@ -309,12 +309,12 @@ public class SelectDistrictActivity extends BaseActivity {
         sideBar.setBackgroundResource(R.drawable.bc_bg_sidebar);
         if (sideBar.list.size() > 0)
             binding.rootLayout.addView(sideBar);
-        viewUtil.setBackground(binding.dialogText, viewUtil.createShapeDrawable(-1, -1, ViewUtil.DEFAULT_CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.font_color_tint, mContext), 0));
+        viewUtil.setBackground(binding.dialogText, viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.font_color_tint, mContext), 0));
         sideBar.bindView(binding.dialogText);
         app.setViewSize(binding.dialogText, 0.2f, 0.2f);
-        app.setTextSize(binding.dialogText, 36);
+        app.setScaledTextSize(binding.dialogText, 36);
         app.setViewSize(sideBar, 0.05f, 0.05f * (letterList.size()));
-        app.setViewMargin(sideBar, 0f, 0.3f, 0.016f, 0f);
+        app.setViewMargins(sideBar, 0f, 0.3f, 0.016f, 0f);
         sideBar.setOnTouchingLetterChangedListener(
                 new SideBar.OnTouchingLetterChangedListener() {
 
@@ -364,16 +364,16 @@ public class SelectDistrictActivity extends BaseActivity {
                 childBinding = (NameItemBinding) convertView.getTag();
             } else {
                 childBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_child_elv_select_province, parent, false);
-                DrawableBuilder builder = DrawableFactory.newBuilder(0);
+                DrawableBuilder builder = DrawableFactory.create(0);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable pressed = builder.build();
-                builder = DrawableFactory.newBuilder(0);
+                builder = DrawableFactory.create(0);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
                 Drawable normal = builder.build();
-                DrawableFactory.selector(pressed, normal).applyTo(childBinding.rootLayout);
+                DrawableFactory.selector(pressed, normal).into(childBinding.rootLayout);
                 app.setViewSize(childBinding.rootLayout, 1f, 0.1333f);
                 app.setViewPadding(childBinding.rootLayout, 0.032f, 0f, 0.032f, 0f);
-                app.setTextSize(childBinding.nameText, 14);
+                app.setScaledTextSize(childBinding.nameText, 14);
                 convertView = childBinding.getRoot();
                 convertView.setTag(childBinding);
             }
@@ -430,8 +430,8 @@ public class SelectDistrictActivity extends BaseActivity {
             } else {
                 groupBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_group_elv_select_province, parent, false);
                 app.setViewSize(groupBinding.letterText, 1f, 0.0853f);
-                app.setViewMargin(groupBinding.letterText, 0.032f, 0, 0, 0);
-                app.setTextSize(groupBinding.letterText, 14);
+                app.setViewMargins(groupBinding.letterText, 0.032f, 0, 0, 0);
+                app.setScaledTextSize(groupBinding.letterText, 14);
                 convertView = groupBinding.getRoot();
                 convertView.setTag(groupBinding);
             }

@@ -27,13 +27,13 @@ import com.altavik.basecommon.common.model.LetterModel;
 import com.altavik.basecommon.common.model.ProvinceModel;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.utils.AssetReader;
-import com.altavik.basecommon.utils.PinyinUtils;
+import com.altavik.basecommon.util.AssetReader;
+import com.altavik.basecommon.util.PinyinUtils;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.utils.ViewUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.SideBar;
 import com.altavik.basecommon.widget.controller.IDockingController;
 import com.altavik.basecommon.widget.controller.IDockingHeaderUpdateListener;
@@ -124,16 +124,16 @@ public class SelectProvinceActivity extends BaseActivity {
 
         headerView = LayoutInflater.from(mContext).inflate(R.layout.basecommon_header_elv_select_province, null);
         headerBinding = ProvinceHeaderBaseBinding.bind(headerView);
-        app.setTextSize(headerBinding.locationHintText, 14);
+        app.setScaledTextSize(headerBinding.locationHintText, 14);
         app.setViewSize(headerBinding.locationHintText, 1.0f, 0.0853f);
         app.setViewPadding(headerBinding.locationHintText, 0.032f, 0f, 0f, 0f);
         app.setViewPadding(headerBinding.locationLayout, 0.032f, 0.0533f, 0.032f, 0.0533f);
         app.setViewSize(headerBinding.locationIcon, 0.032f, 0.04f);
-        app.setViewMargin(headerBinding.locationIcon, 0f, 0f, 0.0266f, 0f);
-        app.setTextSize(headerBinding.locationText, 14);
-        app.setTextSize(headerBinding.relocationText, 14);
+        app.setViewMargins(headerBinding.locationIcon, 0f, 0f, 0.0266f, 0f);
+        app.setScaledTextSize(headerBinding.locationText, 14);
+        app.setScaledTextSize(headerBinding.relocationText, 14);
         app.setViewSize(headerBinding.relocationIcon, 0.048f, 0.048f);
-        app.setViewMargin(headerBinding.relocationIcon, 0.0213f, 0f, 0.0213f, 0f);
+        app.setViewMargins(headerBinding.relocationIcon, 0.0213f, 0f, 0.0213f, 0f);
 
         // The header is added before setAdapter, the order older ListView versions require.
         contentBinding.cityList.addHeaderView(headerView);
@@ -307,7 +307,7 @@ public class SelectProvinceActivity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtil.showShort("定位失败，请重新获取");
+                    ToastUtil.show("定位失败，请重新获取");
                 }
             }
         });
@@ -317,8 +317,8 @@ public class SelectProvinceActivity extends BaseActivity {
         view.findViewById(R.id.top_split_line).setVisibility(View.GONE);
         app.setViewSize(view.findViewById(R.id.rv_group_root), 1f, 0.0853f);
         app.setViewSize(view.findViewById(R.id.tv_letter), 1f, 1f);
-        app.setViewMargin(view.findViewById(R.id.tv_letter), 0.032f, 0f, 0f, 0f);
-        app.setTextSize((TextView) view.findViewById(R.id.tv_letter), 14);
+        app.setViewMargins(view.findViewById(R.id.tv_letter), 0.032f, 0f, 0f, 0f);
+        app.setScaledTextSize((TextView) view.findViewById(R.id.tv_letter), 14);
         contentBinding.cityList.setDockingHeader(
                 view,
                 new IDockingHeaderUpdateListener() {
@@ -403,8 +403,8 @@ public class SelectProvinceActivity extends BaseActivity {
             } else {
                 groupBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_group_elv_select_province, parent, false);
                 app.setViewSize(groupBinding.letterText, 1f, 0.0853f);
-                app.setViewMargin(groupBinding.letterText, 0.032f, 0f, 0f, 0f);
-                app.setTextSize(groupBinding.letterText, 14);
+                app.setViewMargins(groupBinding.letterText, 0.032f, 0f, 0f, 0f);
+                app.setScaledTextSize(groupBinding.letterText, 14);
                 convertView = groupBinding.getRoot();
                 convertView.setTag(groupBinding);
             }
@@ -420,16 +420,16 @@ public class SelectProvinceActivity extends BaseActivity {
                 childBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_child_elv_select_province, parent, false);
                 // The pressed and normal backgrounds come from theme attributes, so the row
                 // follows the active theme.
-                DrawableBuilder drawableBuilder = DrawableFactory.newBuilder(0);
-                drawableBuilder.setColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
+                DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+                drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable pressed=drawableBuilder.build();
-                drawableBuilder = DrawableFactory.newBuilder(0);
-                drawableBuilder.setColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+                drawableBuilder = DrawableFactory.create(0);
+                drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
                 Drawable normal=drawableBuilder.build();
-                DrawableFactory.createSelector(pressed,normal).applyTo(childBinding.rootLayout);
+                DrawableFactory.selector(pressed,normal).into(childBinding.rootLayout);
                 app.setViewSize(childBinding.rootLayout, 1f, 0.1333f);
                 app.setViewPadding(childBinding.rootLayout, 0.032f, 0f, 0.032f, 0f);
-                app.setTextSize(childBinding.nameText, 14);
+                app.setScaledTextSize(childBinding.nameText, 14);
                 convertView = childBinding.getRoot();
                 convertView.setTag(childBinding);
             }
@@ -463,7 +463,7 @@ public class SelectProvinceActivity extends BaseActivity {
                         // "X-X".
                         headerBinding.locationText.setText(TextUtils.equals(location.getProvince(),location.getCity())? location.getProvince():location.getProvince() + "-" + location.getCity());
                     } else {
-                        ToastUtil.showShort("定位失败，请重新获取");
+                        ToastUtil.show("定位失败，请重新获取");
                     }
                 }else{
                     if (!TextUtils.isEmpty(location.getProvince())&&!TextUtils.isEmpty(location.getCity())) {
@@ -474,12 +474,12 @@ public class SelectProvinceActivity extends BaseActivity {
                                 (TextUtils.isEmpty(location.getDistrict())?location.getProvince():location.getProvince() + "-" + location.getDistrict())
                                 : (TextUtils.isEmpty(location.getDistrict())?location.getProvince()+"-"+location.getCity():location.getProvince()+"-"+location.getCity()+"-" + location.getDistrict()));
                     } else {
-                        ToastUtil.showShort("定位失败，请重新获取");
+                        ToastUtil.show("定位失败，请重新获取");
                     }
                 }
                 app.locationService.unregisterListener(locationListener);
             } else {
-                ToastUtil.showShort("定位失败，请重新获取");
+                ToastUtil.show("定位失败，请重新获取");
             }
         }
     };
@@ -492,7 +492,7 @@ public class SelectProvinceActivity extends BaseActivity {
         provinces.clear();
         JSONArray jsonArray = null;
         try {
-            jsonArray = new JSONArray(AssetReader.getInstance(mContext).readAssetFile("area.json"));
+            jsonArray = new JSONArray(AssetReader.getInstance(mContext).readString("area.json"));
         } catch (JSONException e) {
             // Unparseable JSON becomes an empty array, which leads to no groups and no side bar.
             jsonArray = new JSONArray();
@@ -622,13 +622,13 @@ public class SelectProvinceActivity extends BaseActivity {
         if (sideBar.list.size() > 0) {
             contentBinding.rootLayout.addView(sideBar);
         }
-        viewUtil.setBackground(contentBinding.dialogText, viewUtil.createDrawable(-1, -1, ViewUtil.LEFT_RIGHT, ThemeUtils.getAttrColor(R.attr.font_color_tint, mContext), 0));
+        viewUtil.setBackground(contentBinding.dialogText, viewUtil.createShape(-1, -1, ViewUtil.CORNER_RADIUS, ThemeUtils.getAttrColor(R.attr.font_color_tint, mContext), 0));
         sideBar.bindView(contentBinding.dialogText);
         app.setViewSize(contentBinding.dialogText, 0.2f, 0.2f);
-        app.setTextSize(contentBinding.dialogText, 36);
+        app.setScaledTextSize(contentBinding.dialogText, 36);
         // Height grows with the number of groups, e.g. 5 groups give 5 × 0.05 = 0.25.
         app.setViewSize(sideBar, 0.05f, letterGroups.size() * 0.05f);
-        app.setViewMargin(sideBar, 0f, 0.3f, 0.016f, 0f);
+        app.setViewMargins(sideBar, 0f, 0.3f, 0.016f, 0f);
 
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override

@@ -8,12 +8,13 @@ import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.web.widget.ProgressWebView;
 
-public class WebOrderWaitActivity extends BaseActivity implements ProgressWebViewCache.OnReceivedListener {
+public class WebOrderWaitActivity extends BaseActivity implements ProgressWebView.OnReceivedListener {
     private String titleName;
     private String content;
-    private ProgressWebViewCache webView;
+    private ProgressWebView webView;
     private String orderId;
     private String payType;
 
@@ -113,7 +114,7 @@ public class WebOrderWaitActivity extends BaseActivity implements ProgressWebVie
     public void requestPermissionsDenied(int requestCode) {
         super.requestPermissionsDenied(requestCode);
         if (requestCode == 4) {
-            ToastUtil.showToast("请赋予程序必要的储存权限");
+            ToastUtil.show("请赋予程序必要的储存权限");
         }
     }
 
@@ -126,7 +127,7 @@ public class WebOrderWaitActivity extends BaseActivity implements ProgressWebVie
             } else {
                 initTitleWithNormal("付款详情", false);
                 setContentLayout(R.layout.basecommon_activity_web_chache);
-                webView = (ProgressWebViewCache) findViewById(R.id.webView);
+                webView = (ProgressWebView) findViewById(R.id.webView);
                 webView.setOnReceivedListener(this);
                 webView.setProgressBarStatus(true);
                 // content is an HTML string, not a URL, even though it is saved under the key

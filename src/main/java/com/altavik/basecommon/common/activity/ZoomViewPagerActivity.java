@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.altavik.basecommon.image.loader.callback.ImageLoadCallbackAdapter;
 import com.altavik.basecommon.image.loader.cache.ImageCache;
 import com.altavik.basecommon.util.AppFileUtils;
 import com.altavik.basecommon.util.GifUtil;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.imageloader.ImageLoadCallback;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.widget.CircleSeekBar;
@@ -43,7 +43,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pager over imageUrls that starts at the intent's "index". With "isLocal" set it
@@ -65,7 +65,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
      * Every Glide target started by the adapter is kept here so onBackPressed can clear it. The
      * list only grows as pages are instantiated again.
      */
-    private ArrayList<com.bumptech.glide.r.i.a_2<?>> glideTargets = new ArrayList<>();
+    private ArrayList<com.bumptech.glide.request.target.BaseTarget<?>> glideTargets = new ArrayList<>();
     private ArrayList<String> imageNames = new ArrayList<>();
     /**
      * While true, tapping an image does not close the viewer.
@@ -115,7 +115,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
         pageUrls = new HashMap<>();
         //根据屏幕宽高适配
         app.setViewSize(binding.topLayout, 1, 0.1173f);
-        app.setTextSize(binding.zoomText, 16);
+        app.setScaledTextSize(binding.zoomText, 16);
         app.setViewMargins(binding.zoomText, 0.04f, 0f, 0f, 0f);
         app.setViewMargins(binding.deleteImage, 0.04f, 0.04f, 0.04f, 0.04f);
         app.setViewMargins(binding.editImage, 0.04f, 0.04f, 0, 0.04f);
@@ -214,8 +214,8 @@ public class ZoomViewPagerActivity extends BaseActivity {
         // exception is only printed and the activity does not close.
         try {
             //销毁glide载入的target
-            for (com.bumptech.glide.r.i.a_2<?> glideTarget : glideTargets) {
-                c_2.e(getApplicationContext()).a(glideTarget);
+            for (com.bumptech.glide.request.target.BaseTarget<?> glideTarget : glideTargets) {
+                Glide.with(getApplicationContext()).clear(glideTarget);
             }
             //清理缓存
             for (String url : imageUrls) {
@@ -245,7 +245,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
     public void requestPermissionsResult(int requestCode) {
         //保存图片到相册
         if (requestCode == 4 && !TextUtils.isEmpty(pageUrls.get(currentIndex))) {
-            app.showLoading(ZoomViewPagerActivity.this, "");
+            app.showProgressDialog(ZoomViewPagerActivity.this, "");
             if (isCurrentGif()) {
                 // GIFs are downloaded as raw files into DCIM/Camera under a name made of the
                 // current milliseconds plus ".gif". Other images are decoded and written through
@@ -261,18 +261,18 @@ public class ZoomViewPagerActivity extends BaseActivity {
                 imageLoaderUtil.loadBitmap(ZoomViewPagerActivity.this, pageUrls.get(currentIndex), new ImageLoadCallback() {
                     @Override
                     public void onFailed(String error) {
-                        app.hideLoading();
-                        ToastUtil.showToast(getResources().getString(R.string.download_image_fail));
+                        app.dismissProgressDialog();
+                        ToastUtil.show(getResources().getString(R.string.download_image_fail));
                     }
 
                     @Override
                     public void onSuccess(String result, Bitmap bitmap) {
-                        app.hideLoading();
+                        app.dismissProgressDialog();
                         String filePath = BitmapSaver.saveToAlbum(bitmap, ZoomViewPagerActivity.this);
                         // A null path means the save did not happen, so no toast is shown. The
                         // loading dialog is already hidden.
                         if (filePath != null) {
-                            ToastUtil.showToast("\u56fe\u7247\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
+                            ToastUtil.show("\u56fe\u7247\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
                         }
                     }
                 });
@@ -301,8 +301,8 @@ public class ZoomViewPagerActivity extends BaseActivity {
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject result) {
-                app.hideLoading();
-                ToastUtil.showToast("\u56fe\u7247\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
+                app.dismissProgressDialog();
+                ToastUtil.show("\u56fe\u7247\u5df2\u4fdd\u5b58\u81f3\u76f8\u518c");
                 File saveFile = new File(filePath, fileName);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(saveFile);
@@ -312,18 +312,18 @@ public class ZoomViewPagerActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String error, int resultCode) {
-                app.hideLoading();
-                ToastUtil.showToast(getResources().getString(R.string.download_image_fail));
+                app.dismissProgressDialog();
+                ToastUtil.show(getResources().getString(R.string.download_image_fail));
             }
         });
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.hideLoading();
-                ToastUtil.showToast(getResources().getString(R.string.download_image_fail));
+                app.dismissProgressDialog();
+                ToastUtil.show(getResources().getString(R.string.download_image_fail));
             }
         });
-        networkRequest.startDownload2();
+        networkRequest.startDownload();
     }
 
     class ImagePagerAdapter extends PagerAdapter {
@@ -349,7 +349,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
             final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) imageLayout.findViewById(R.id.image);
             final PhotoView photoView = (PhotoView) imageLayout.findViewById(R.id.photo);
             final CircleSeekBar progressBar = (CircleSeekBar) imageLayout.findViewById(R.id.cs_download);
-            app.setFixedSize(progressBar, 100, 100);
+            app.setDesignSize(progressBar, 100, 100);
             // A progress bar is added each time a page is instantiated, and none is removed when
             // its page is destroyed.
             progressBars.add(progressBar);
@@ -362,9 +362,9 @@ public class ZoomViewPagerActivity extends BaseActivity {
                     }
                 }
             });
-            photoView.setOnPhotoTapListener(new d_2.f_2() {
+            photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void a(View view, float x, float y) {
+                public void onPhotoTap(View view, float x, float y) {
                     if (!interactionLocked) {
                         onBackPressed();
                     }
@@ -381,10 +381,10 @@ public class ZoomViewPagerActivity extends BaseActivity {
 
                 imageView.setVisibility(View.VISIBLE);
                 photoView.setVisibility(View.GONE);
-                j<Bitmap> bitmapRequestBuilder = c_2.a(ZoomViewPagerActivity.this).a();
-                bitmapRequestBuilder.a(imageUrl);
-                bitmapRequestBuilder.a(new e_2().d().a(com.bumptech.glide.n.o.i.d));
-                com.bumptech.glide.r.i.f_2 target = new com.bumptech.glide.r.i.f_2<Bitmap>() {
+                RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(ZoomViewPagerActivity.this).asBitmap();
+                bitmapRequestBuilder.load(imageUrl);
+                bitmapRequestBuilder.apply(new RequestOptions().dontTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE));
+                com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -393,7 +393,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.r.j.d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         Log.d("Ok", "onResourceReady : ");
                         ImageCache.deleteCache(imageUrl);
                         progressBar.hideBar();
@@ -408,11 +408,11 @@ public class ZoomViewPagerActivity extends BaseActivity {
                                 // width throws here and is caught below.
                                 if (height >= wm.getDefaultDisplay().getHeight() && height / width >= 3) {
                                     imageView.setMinimumScaleType(2);
-                                    imageView.a(com.davemorrissey.labs.subscaleview.a_2.a(bitmap),
-                                            new com.davemorrissey.labs.subscaleview.b_2(1, new PointF(0, 0), 0));
+                                    imageView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bitmap),
+                                            new com.davemorrissey.labs.subscaleview.ImageViewState(1, new PointF(0, 0), 0));
                                 } else {
                                     imageView.setMinimumScaleType(3);
-                                    imageView.setImage(com.davemorrissey.labs.subscaleview.a_2.a(bitmap));
+                                    imageView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(bitmap));
                                     imageView.setDoubleTapZoomStyle(3);
                                 }
                             } catch (Exception ex) {
@@ -428,18 +428,18 @@ public class ZoomViewPagerActivity extends BaseActivity {
                         ImageCache.deleteCache(imageUrl);
                         progressBar.hideBar();
                         // On failure the large placeholder is shown in place of the image.
-                        imageView.setImage(com.davemorrissey.labs.subscaleview.a_2.a(R.mipmap.bc_ic_placeholder_large));
+                        imageView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.resource(R.mipmap.bc_ic_placeholder_large));
                     }
                 };
-                bitmapRequestBuilder.a(target);
-                glideTargets.add((com.bumptech.glide.r.i.a_2<?>) target);
+                bitmapRequestBuilder.into(target);
+                glideTargets.add((com.bumptech.glide.request.target.BaseTarget<?>) target);
 
             } else {
                 imageView.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
-                j<Drawable> drawableRequestBuilder = c_2.e(getApplicationContext()).a(imageUrl);
-                drawableRequestBuilder.a(new e_2().d().a(com.bumptech.glide.n.o.i.d));
-                com.bumptech.glide.r.i.c_2 target = new com.bumptech.glide.r.i.c_2(photoView) {
+                RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getApplicationContext()).load(imageUrl);
+                drawableRequestBuilder.apply(new RequestOptions().dontTransform().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE));
+                com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(photoView) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -448,7 +448,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource, com.bumptech.glide.r.j.d_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // The super call is what puts the drawable into photoView.
                         super.onResourceReady(resource, transition);
                         Log.d("Ok", "onResourceReady : ");
@@ -465,8 +465,8 @@ public class ZoomViewPagerActivity extends BaseActivity {
                         super.onLoadFailed(errorDrawable);
                     }
                 };
-                drawableRequestBuilder.a(target);
-                glideTargets.add((com.bumptech.glide.r.i.a_2<?>) target);
+                drawableRequestBuilder.into(target);
+                glideTargets.add((com.bumptech.glide.request.target.BaseTarget<?>) target);
             }
             //保存图片URL
             pageUrls.put(position, imageUrls.get(position));

@@ -38,12 +38,12 @@ public class CommentModel implements Parcelable, Cloneable {
     private boolean isClicked;
     private boolean isMore;
     private boolean isTextFlod;
-    private AffixEntity affix;
+    private CommentAffixModel affix;
 
     public CommentModel() {
     }
 
-    public AffixEntity getAffix() {
+    public CommentAffixModel getAffix() {
         return affix;
     }
 
@@ -135,7 +135,7 @@ public class CommentModel implements Parcelable, Cloneable {
         return isTypeTitle;
     }
 
-    public void setAffix(AffixEntity affix) {
+    public void setAffix(CommentAffixModel affix) {
         this.affix = affix;
     }
 
@@ -318,7 +318,7 @@ public class CommentModel implements Parcelable, Cloneable {
         this.isMore = in.readByte() != 0;
         this.isTextFlod = in.readByte() != 0;
         // A null affix round-trips as null.
-        this.affix = in.readParcelable(AffixEntity.class.getClassLoader());
+        this.affix = in.readParcelable(CommentAffixModel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CommentModel> CREATOR = new Parcelable.Creator<CommentModel>() {

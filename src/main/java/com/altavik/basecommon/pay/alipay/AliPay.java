@@ -4,11 +4,11 @@ import com.alipay.sdk.app.PayTask;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.utils.ToastUtil;
 
-import f.a.e_2;
-import f.a.f_2;
-import f.a.g_2;
-import f.a.j;
-import f.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -32,19 +32,19 @@ public class AliPay {
 
 
     public void pay(String info, BaseActivity activity) {
-        e_2.a(new g_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(f_2<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 PayTask payTask = new PayTask(activity);
                 String result = payTask.pay(info, true);
                 emitter.onNext(result);
             }
         })
-                .b(f.a.r.b_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -10,7 +10,7 @@ public final class DateUtils {
 /*
  * 时间日期格式化到年月日时分秒.
  */
-    private static final ThreadLocal<DateFormat> dateFormat = new ThreadLocal<DateFormat>() {
+    public static final ThreadLocal<DateFormat> dateFormat = new ThreadLocal<DateFormat>() {
         @Override
         protected DateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

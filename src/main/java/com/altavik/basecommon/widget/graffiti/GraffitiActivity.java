@@ -23,8 +23,8 @@ import com.altavik.basecommon.binding.GraffitiActivityBinding;
 import com.altavik.basecommon.common.model.ColorModel;
 import com.altavik.basecommon.util.AppFileUtils;
 import com.altavik.basecommon.util.BitmapUtil;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.util.imageloader.ImageLoadCallback;
@@ -80,7 +80,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
 
     private void initData() {
         // onSuccess dismisses this dialog on each of its paths.
-        app.showLoadingDialog(mContext,"");
+        app.showProgressDialog(mContext,"");
         mGraffitiParams.mImagePath = getIntent().getStringExtra("imagePath");
         mIndex = getIntent().getIntExtra("index", 0);
         type=getIntent().getIntExtra("type",0);
@@ -173,30 +173,30 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
 
     }
     private void initSize() {
-        app.setTextSize(binding.cancelText, 17);
-        app.setMargins(binding.cancelText, 0.0533f, 0.0533f, 0, 0);
-        app.setSize(binding.colorLayout, 1.0f, 0.16f);
-        app.setMargins(binding.colorList, 0.0373f, 0.0f, 0, 0);
-        app.setSize(binding.revokeIcon, 0.1173f, 0.1173f);
-        app.setPadding(binding.revokeIcon, 0.032f, 0.032F, 0.032F, 0.032F);
-        app.setMargins(binding.revokeIcon, 0.032F, 0.0F, 0.032F, 0.0F);
+        app.setScaledTextSize(binding.cancelText, 17);
+        app.setViewMargins(binding.cancelText, 0.0533f, 0.0533f, 0, 0);
+        app.setViewSize(binding.colorLayout, 1.0f, 0.16f);
+        app.setViewMargins(binding.colorList, 0.0373f, 0.0f, 0, 0);
+        app.setViewSize(binding.revokeIcon, 0.1173f, 0.1173f);
+        app.setViewPadding(binding.revokeIcon, 0.032f, 0.032F, 0.032F, 0.032F);
+        app.setViewMargins(binding.revokeIcon, 0.032F, 0.0F, 0.032F, 0.0F);
 
-        app.setSize(binding.doneLayout, 1.0f, 0.16f);
-        app.setPadding(binding.doneLayout, 0.064F, 0.0F, 0.0427F, 0.0F);
-        app.setSize(binding.keepIcon, 0.0533F, 0.0533F);
-        app.setTextSize(binding.keepText, 15);
-        app.setMargins(binding.keepText, 0.0213F, 0.0F, 0.0f, 0.0f);
-        app.setSize(binding.sendText, 0.197f, 0.096f);
-        app.setTextSize(binding.sendText, 15);
+        app.setViewSize(binding.doneLayout, 1.0f, 0.16f);
+        app.setViewPadding(binding.doneLayout, 0.064F, 0.0F, 0.0427F, 0.0F);
+        app.setViewSize(binding.keepIcon, 0.0533F, 0.0533F);
+        app.setScaledTextSize(binding.keepText, 15);
+        app.setViewMargins(binding.keepText, 0.0213F, 0.0F, 0.0f, 0.0f);
+        app.setViewSize(binding.sendText, 0.197f, 0.096f);
+        app.setScaledTextSize(binding.sendText, 15);
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.setColor(ThemeUtils.getAttrColor(R.attr.button_color_main_press, mContext));
-        builder.setCornerRadius((float) DrawableFactory.CORNER_RADIUS);
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main_press, mContext));
+        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable pressDraw = builder.build();
         builder = DrawableFactory.create(0);
-        builder.setColor(ThemeUtils.getAttrColor(R.attr.button_color_main, mContext));
-        builder.setCornerRadius((float) DrawableFactory.CORNER_RADIUS);
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, mContext));
+        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
         Drawable normalDraw = builder.build();
-        DrawableFactory.createSelector(pressDraw,normalDraw).applyTo(binding.sendText);
+        DrawableFactory.selector(pressDraw,normalDraw).into(binding.sendText);
     }
 
     private void initView() {
@@ -223,14 +223,14 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             // The checked swatch is larger but has smaller margins: 0.0747 + 2 × 0.0186 = 0.0587 +
             // 2 × 0.0266 = 0.1119, so each item keeps the same width and the row does not shift.
             if(data.get(position).isChecked()){
-                app.setSize(vh.v_color,0.0747f,0.0747f);
-                app.setMargins(vh.v_color,0.0186f,0.0f,0.0186f,0);
+                app.setViewSize(vh.v_color,0.0747f,0.0747f);
+                app.setViewMargins(vh.v_color,0.0186f,0.0f,0.0186f,0);
             }else{
-                app.setSize(vh.v_color,0.0587f,0.0587f);
-                app.setMargins(vh.v_color,0.0266f,0.008f,0.0266f,0);
+                app.setViewSize(vh.v_color,0.0587f,0.0587f);
+                app.setViewMargins(vh.v_color,0.0266f,0.008f,0.0266f,0);
             }
             DrawableBuilder builder = DrawableFactory.create(0);
-            builder.setColor(data.get(position).getColor());
+            builder.setSolidColor(Color.parseColor(data.get(position).getColor()));
             builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             builder.setCornerRadius(2.0f);
             vh.v_color.setBackground(builder.build());
@@ -264,8 +264,8 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             public ColorViewHolder(View view) {
                 super(view);
                 v_color = view.findViewById(R.id.v_color);
-                app.setSize(v_color, 0.0587f, 0.0587f);
-                app.setMargins(v_color, 0.0266f, 0.0f, 0.0266f, 0);
+                app.setViewSize(v_color, 0.0587f, 0.0587f);
+                app.setViewMargins(v_color, 0.0266f, 0.0f, 0.0266f, 0);
             }
         }
     }
@@ -320,7 +320,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             isFail = true;
-            app.dismissLoadingDialog();
+            app.dismissProgressDialog();
             ToastUtil.show("获取图片失败");
             return;
         }
@@ -331,7 +331,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             BitmapUtil.compressImage(urlPath, newPath, 480.0f, false);
         } catch (Exception e) {
             isFail = true;
-            app.dismissLoadingDialog();
+            app.dismissProgressDialog();
             ToastUtil.show("获取图片失败");
             return;
         }
@@ -339,7 +339,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             Bitmap newBitmap = BitmapUtil.decodeFile(newPath);
             if(newBitmap==null){
                 isFail =true;
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 ToastUtil.show("获取图片失败");
                 return;
             }
@@ -357,10 +357,10 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             mGraffitiView.setColor(Color.parseColor(colors[2]));
             // -1, -1 is MATCH_PARENT for width and height.
             binding.graffitiContainer.addView(mGraffitiView, -1, -1);
-            app.dismissLoadingDialog();
+            app.dismissProgressDialog();
         } catch (Exception e) {
             ToastUtil.show("获取图片失败");
-            app.dismissLoadingDialog();
+            app.dismissProgressDialog();
         }
     }
 

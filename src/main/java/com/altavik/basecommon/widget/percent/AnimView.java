@@ -77,7 +77,7 @@ public class AnimView extends AppCompatTextView implements ISmoothTarget {
         // The handler is told about the new value only once a smooth call has created it. Plain
         // setProgress never creates it.
         if(this.smoothHandler != null) {
-            this.smoothHandler.a(progress / (float)this.getMax());
+            this.smoothHandler.commitPercent(progress / (float)this.getMax());
         }
         this.progress = progress;
 
@@ -93,10 +93,10 @@ public class AnimView extends AppCompatTextView implements ISmoothTarget {
     }
 
     public void setSmoothPercent(float percent) {
-        this.getSmoothHandler().b(percent);
+        this.getSmoothHandler().loopSmooth(percent);
     }
 
     public void setSmoothPercent(float percent, long duration) {
-        this.getSmoothHandler().a(percent, duration);
+        this.getSmoothHandler().loopSmooth(percent, duration);
     }
 }

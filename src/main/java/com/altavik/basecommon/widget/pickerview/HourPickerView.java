@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airsaid.pickerviewlibrary.e.a_2;
+import com.airsaid.pickerviewlibrary.view.BasePickerView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.utils.ThemeUtils;
@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Dialog for choosing a time on a WheelHour. The submit, cancel and title taps all dismiss it.
  */
-public class HourPickerView extends a_2 implements View.OnClickListener {
+public class HourPickerView extends BasePickerView implements View.OnClickListener {
 
     private Context mContext;
     private BaseApplication app;
@@ -83,16 +83,16 @@ public class HourPickerView extends a_2 implements View.OnClickListener {
         LayoutInflater.from(mContext).inflate(R.layout.common_picker_view_time, contentContainer);
         // 顶部标题
         mHeadView = findViewById(R.id.rlt_head_view);
-        app.setSizeRatio(mHeadView,1f,0.12f);
+        app.setViewSize(mHeadView,1f,0.12f);
         mTxtTitle = (TextView) findViewById(R.id.tvTitle);
         app.setScaledTextSize(mTxtTitle, 15);
         // 确定和取消按钮
         mBtnSubmit = (TextView) findViewById(R.id.btnSubmit);
         mBtnCancel = (TextView) findViewById(R.id.btnCancel);
         // 设置宽边距
-        app.setPaddingPx(mBtnCancel, 0.03f, 0, 0.03f, 0);
+        app.setViewPadding(mBtnCancel, 0.03f, 0, 0.03f, 0);
         app.setScaledTextSize(mBtnCancel, 14);
-        app.setPaddingPx(mBtnSubmit, 0.03f, 0, 0.03f, 0);
+        app.setViewPadding(mBtnSubmit, 0.03f, 0, 0.03f, 0);
         app.setScaledTextSize(mBtnSubmit, 14);
 
         mBtnSubmit.setOnClickListener(this);
@@ -102,20 +102,20 @@ public class HourPickerView extends a_2 implements View.OnClickListener {
 
         //主题
         ViewUtil mViewUtil = new ViewUtil(mContext);
-        int normalBgRes = ThemeUtils.getThemeColor(R.attr.main_button_text_color,mContext);
-        int pressBgRes = ThemeUtils.getThemeColor(R.attr.assistant_button_color_press,mContext);
+        int normalBgRes = ThemeUtils.getAttrColor(R.attr.main_button_text_color,mContext);
+        int pressBgRes = ThemeUtils.getAttrColor(R.attr.assistant_button_color_press,mContext);
 
         // Each button gets its own StateListDrawable, so the two buttons' pressed states never
         // share one Drawable instance.
-        StateListDrawable drawable = mViewUtil.createStateDrawable(
-                mViewUtil.createShapeDrawable(-1, -1, -1, normalBgRes, 0), //normal
-                mViewUtil.createShapeDrawable(-1, -1, -1, pressBgRes, 0) // press
+        StateListDrawable drawable = mViewUtil.createSelector(
+                mViewUtil.createShape(-1, -1, -1, normalBgRes, 0), //normal
+                mViewUtil.createShape(-1, -1, -1, pressBgRes, 0) // press
                 , null);
         mViewUtil.setBackground(mBtnSubmit, drawable);
 
-        StateListDrawable drawable1 = mViewUtil.createStateDrawable(
-                mViewUtil.createShapeDrawable(-1, -1, -1, normalBgRes, 0), //normal
-                mViewUtil.createShapeDrawable(-1, -1, -1, pressBgRes, 0) // press
+        StateListDrawable drawable1 = mViewUtil.createSelector(
+                mViewUtil.createShape(-1, -1, -1, normalBgRes, 0), //normal
+                mViewUtil.createShape(-1, -1, -1, pressBgRes, 0) // press
                 , null);
         mViewUtil.setBackground(mBtnCancel, drawable1);
     }

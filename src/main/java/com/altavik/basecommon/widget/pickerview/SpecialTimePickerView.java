@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.airsaid.pickerviewlibrary.e.a_2;
+import com.airsaid.pickerviewlibrary.view.BasePickerView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.utils.ThemeUtils;
@@ -23,7 +23,7 @@ import java.util.Date;
  * and year selection. Submit reports the date for whichever mode is current.
  */
 @SuppressWarnings({"unused", "deprecation"})
-public class SpecialTimePickerView extends a_2 implements View.OnClickListener {
+public class SpecialTimePickerView extends BasePickerView implements View.OnClickListener {
 
     private Context mContext;
     private BaseApplication app;
@@ -117,21 +117,21 @@ public class SpecialTimePickerView extends a_2 implements View.OnClickListener {
         mBtnCancel.setOnClickListener(this);
         rlSelect.setOnClickListener(this);
 
-        app.setSizeRatio(findViewById(R.id.include_picker_view), 1f, .12f);
-        app.setPaddingPx(mBtnSubmit, .03f,0,.03f,0);
-        app.setPaddingPx(mBtnCancel, .03f,0,.03f,0);
+        app.setViewSize(findViewById(R.id.include_picker_view), 1f, .12f);
+        app.setViewPadding(mBtnSubmit, .03f,0,.03f,0);
+        app.setViewPadding(mBtnCancel, .03f,0,.03f,0);
 
         app.setScaledTextSize(mTxtTitle, 14);
         app.setScaledTextSize(mBtnSubmit, 12);
         app.setScaledTextSize(mBtnCancel, 12);
 
-        app.setSizeRatio(rlSelect, .32f, .08f);
-        viewUtil.setBackground(rlSelect, viewUtil.createDrawable(1, ThemeUtils.getThemeColor(R.attr.divider_line, mContext),
-                45,ThemeUtils.getThemeColor(R.attr.bg_color_shallow, mContext),0xFFFFFFFF));
+        app.setViewSize(rlSelect, .32f, .08f);
+        viewUtil.setBackground(rlSelect, viewUtil.createShape(1, ThemeUtils.getAttrColor(R.attr.divider_line, mContext),
+                45,ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext),0xFFFFFFFF));
         // The switch row stays visible in this picker, so its label gets a scaled text size.
         app.setScaledTextSize(tvSelect, 13);
-        app.setSizeRatio(ivSelect, .035f,.035f);
-        app.setMarginPx(ivSelect,.008f,0,0,0);
+        app.setViewSize(ivSelect, .035f,.035f);
+        app.setViewMargins(ivSelect,.008f,0,0,0);
     }
 
     @Override

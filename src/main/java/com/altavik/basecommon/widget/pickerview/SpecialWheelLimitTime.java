@@ -3,7 +3,7 @@ package com.altavik.basecommon.widget.pickerview;
 import android.content.Context;
 import android.view.View;
 
-import com.airsaid.pickerviewlibrary.a.b_2;
+import com.airsaid.pickerviewlibrary.adapter.NumericWheelAdapter;
 import com.airsaid.pickerviewlibrary.widget.wheelview.WheelView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
@@ -198,40 +198,40 @@ public class SpecialWheelLimitTime {
             yearList.add(i + "");
         }
         // Year index is year - startYear: 2024 with startYear 1990 is item 34.
-        wv_year.setAdapter(new com.airsaid.pickerviewlibrary.a.a_2(yearList));// 设置"年"的显示数据
+        wv_year.setAdapter(new com.airsaid.pickerviewlibrary.adapter.ArrayWheelAdapter(yearList));// 设置"年"的显示数据
         wv_year.setLabel(context.getString(com.airsaid.pickerviewlibrary.R.string.pickerview_year));// 添加文字
         wv_year.setCurrentItem(year - startYear);// 初始化时显示的数据
 
         // 月
         wv_month = (WheelView) view.findViewById(R.id.month);
-        wv_month.setAdapter(new b_2(1, 12));
+        wv_month.setAdapter(new NumericWheelAdapter(1, 12));
         wv_month.setLabel(context.getString(com.airsaid.pickerviewlibrary.R.string.pickerview_month));
         wv_month.setCurrentItem(month);
         wv_day = (WheelView) view.findViewById(R.id.day);
         // 日
 
         if (list_big.contains(String.valueOf(month + 1))) {
-            wv_day.setAdapter(new b_2(1, 31));
+            wv_day.setAdapter(new NumericWheelAdapter(1, 31));
         } else if (list_little.contains(String.valueOf(month + 1))) {
-            wv_day.setAdapter(new b_2(1, 30));
+            wv_day.setAdapter(new NumericWheelAdapter(1, 30));
         } else {
             // 闰年
             if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0)
-                wv_day.setAdapter(new b_2(1, 29));
+                wv_day.setAdapter(new NumericWheelAdapter(1, 29));
             else
-                wv_day.setAdapter(new b_2(1, 28));
+                wv_day.setAdapter(new NumericWheelAdapter(1, 28));
         }
         wv_day.setLabel(context.getString(com.airsaid.pickerviewlibrary.R.string.pickerview_day));
         wv_day.setCurrentItem(day - 1);
 
 
         wv_hours = (WheelView) view.findViewById(R.id.hour);
-        wv_hours.setAdapter(new b_2(0, 23));
+        wv_hours.setAdapter(new NumericWheelAdapter(0, 23));
         wv_hours.setLabel(context.getString(com.airsaid.pickerviewlibrary.R.string.pickerview_hours));
         wv_hours.setCurrentItem(h);
 
         wv_mins = (WheelView) view.findViewById(R.id.min);
-        wv_mins.setAdapter(new b_2(0, 59));
+        wv_mins.setAdapter(new NumericWheelAdapter(0, 59));
         wv_mins.setLabel(context.getString(com.airsaid.pickerviewlibrary.R.string.pickerview_minutes));
         wv_mins.setCurrentItem(m);
 
@@ -240,7 +240,7 @@ public class SpecialWheelLimitTime {
         halfData.add("全年");
         halfData.add("上半年");
         halfData.add("下半年");
-        wv_half.setAdapter(new com.airsaid.pickerviewlibrary.a.a_2(halfData));
+        wv_half.setAdapter(new com.airsaid.pickerviewlibrary.adapter.ArrayWheelAdapter(halfData));
         wv_half.setCurrentItem(0);
 
         wv_quarter=(WheelView)view.findViewById(R.id.quarter);
@@ -249,10 +249,10 @@ public class SpecialWheelLimitTime {
         quarterData.add("第二季度");
         quarterData.add("第三季度");
         quarterData.add("第四季度");
-        wv_quarter.setAdapter(new com.airsaid.pickerviewlibrary.a.a_2(quarterData));
+        wv_quarter.setAdapter(new com.airsaid.pickerviewlibrary.adapter.ArrayWheelAdapter(quarterData));
         wv_quarter.setCurrentItem(0);
         // 添加"年"监听
-        com.airsaid.pickerviewlibrary.b.b_2 wheelListener_year = new com.airsaid.pickerviewlibrary.b.b_2() {
+        com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener wheelListener_year = new com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(int index) {
@@ -263,7 +263,7 @@ public class SpecialWheelLimitTime {
                 wv_month.setLabel("月");
                 wv_day.setLabel("日");
 
-                wv_month.setAdapter(new b_2(1, 12));// 先重置月
+                wv_month.setAdapter(new NumericWheelAdapter(1, 12));// 先重置月
 
                 // The day count depends on both year and month. A new year can turn February 29
                 // into 28, so the day range is rebuilt for the current month.
@@ -271,17 +271,17 @@ public class SpecialWheelLimitTime {
                 // 判断大小月及是否闰年,用来确定"日"的数据
                 int days = 28;
                 if (list_big.contains(String.valueOf(wv_month.getCurrentItem() + 1))) {
-                    wv_day.setAdapter(new b_2(1, 31));
+                    wv_day.setAdapter(new NumericWheelAdapter(1, 31));
                     days = 31;
                 } else if (list_little.contains(String.valueOf(wv_month.getCurrentItem() + 1))) {
-                    wv_day.setAdapter(new b_2(1, 30));
+                    wv_day.setAdapter(new NumericWheelAdapter(1, 30));
                     days = 30;
                 } else {
                     if ((year_num % 4 == 0 && year_num % 100 != 0) || year_num % 400 == 0) {
-                        wv_day.setAdapter(new b_2(1, 29));
+                        wv_day.setAdapter(new NumericWheelAdapter(1, 29));
                         days = 29;
                     } else {
-                        wv_day.setAdapter(new b_2(1, 28));
+                        wv_day.setAdapter(new NumericWheelAdapter(1, 28));
                         days = 28;
                     }
                 }
@@ -302,7 +302,7 @@ public class SpecialWheelLimitTime {
             }
         };
         // 添加"月"监听
-        com.airsaid.pickerviewlibrary.b.b_2 wheelListener_month = new com.airsaid.pickerviewlibrary.b.b_2() {
+        com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener wheelListener_month = new com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // When the limit check snapped the wheels, the day range is not rebuilt for the
@@ -314,17 +314,17 @@ public class SpecialWheelLimitTime {
                 int days = 28;
                 // 判断大小月及是否闰年,用来确定"日"的数据
                 if (list_big.contains(String.valueOf(month_num))) {
-                    wv_day.setAdapter(new b_2(1, 31));
+                    wv_day.setAdapter(new NumericWheelAdapter(1, 31));
                     days = 31;
                 } else if (list_little.contains(String.valueOf(month_num))) {
-                    wv_day.setAdapter(new b_2(1, 30));
+                    wv_day.setAdapter(new NumericWheelAdapter(1, 30));
                     days = 30;
                 } else {
                     if (((wv_year.getCurrentItem() + startYear) % 4 == 0 && (wv_year.getCurrentItem() + startYear) % 100 != 0) || (wv_year.getCurrentItem() + startYear) % 400 == 0) {
-                        wv_day.setAdapter(new b_2(1, 29));
+                        wv_day.setAdapter(new NumericWheelAdapter(1, 29));
                         days = 29;
                     } else {
-                        wv_day.setAdapter(new b_2(1, 28));
+                        wv_day.setAdapter(new NumericWheelAdapter(1, 28));
                         days = 28;
                     }
                 }
@@ -336,7 +336,7 @@ public class SpecialWheelLimitTime {
             }
         };
 
-        com.airsaid.pickerviewlibrary.b.b_2 wheelListener_day = new com.airsaid.pickerviewlibrary.b.b_2() {
+        com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener wheelListener_day = new com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Called only for its side effect of snapping the wheels back inside the limits.

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.airsaid.pickerviewlibrary.e.a_2;
+import com.airsaid.pickerviewlibrary.view.BasePickerView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.utils.DrawableUtils;
+import com.altavik.basecommon.utils.ViewUtil;
 import com.altavik.basecommon.utils.ThemeUtils;
 
 import java.text.DateFormat;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 //时间选择
-public class TimePickerChangeView extends a_2 implements View.OnClickListener {
+public class TimePickerChangeView extends BasePickerView implements View.OnClickListener {
     private TextView mBtnSubmit, mBtnCancel;
     private TextView mTxtTitle;
     private WheelTimeChange mWheelTime;
@@ -175,19 +175,19 @@ public class TimePickerChangeView extends a_2 implements View.OnClickListener {
         app.setViewSize(mHeadView, 1.0f, 0.12f);
         // title and buttons
         mTxtTitle = (TextView) findViewById(R.id.tv_title);
-        app.setTextSize(mTxtTitle, 15);
+        app.setScaledTextSize(mTxtTitle, 15);
         mBtnSubmit = (TextView) findViewById(R.id.btn_submit);
         mBtnCancel = (TextView) findViewById(R.id.btn_cancel);
         app.setViewPadding(mBtnCancel, 0.03f, 0, 0.03f, 0);
-        app.setTextSize(mBtnCancel, 14);
+        app.setScaledTextSize(mBtnCancel, 14);
         app.setViewPadding(mBtnSubmit, 0.03f, 0, 0.03f, 0);
-        app.setTextSize(mBtnSubmit, 14);
+        app.setScaledTextSize(mBtnSubmit, 14);
 
         mBtnSubmit.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
 
         /*------------添加样式------------*/
-        DrawableUtils drawableUtil = new DrawableUtils(mContext);
+        ViewUtil drawableUtil = new ViewUtil(mContext);
 
         int submitColorNormal = ThemeUtils.getAttrColor(R.attr.main_button_text_color, mContext);
         int submitColorPress = ThemeUtils.getAttrColor(R.attr.assistant_button_color_press, mContext);

@@ -47,7 +47,7 @@ public class PopupUtils {
             widthScaled = minWidth;
         // Example: longestField 4 with getAll gives 4*45+80 = 260; on a 1080-wide screen the floor
         // is 216, so 260 is kept.
-        mBaseApplication.setSizeScaled(listView, widthScaled, 0);
+        mBaseApplication.setDesignSize(listView, widthScaled, 0);
 
         sortAdapter = new SortAdapter(context, datas,longestField);
         listView.setAdapter(sortAdapter);

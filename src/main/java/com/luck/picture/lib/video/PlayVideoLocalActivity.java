@@ -26,7 +26,7 @@ public class  PlayVideoLocalActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_play_video_local);
 
 		top_panel = (RelativeLayout) findViewById(R.id.top_panel);
-		app.setSizeRatio(top_panel, 1, 0.1173f);
+		app.setViewSize(top_panel, 1, 0.1173f);
 
 		img_back = (ImageButton) findViewById(R.id.img_back);
 		img_back.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ import com.luck.picture.lib.video.widget.CircleProgressView;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.base.BaseFragmentActivity;
 import com.altavik.basecommon.util.AppFileUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -207,13 +207,13 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
         switcher = (ImageButton) findViewById(R.id.switcher);
         hint = (TextView) findViewById(R.id.hint);
         if(onlyCamera)hint.setText("轻触拍照");
-        app.setSizeRatio(record_parent, 1.0f, 0.25f);
-        app.setMarginPx(record_parent, 0, 0, 0, 0.1f);
-        app.setSizeRatio(record_container, 0.2f, 0.2f);
-        app.setSizeRatio(mRecord, 0.15f, 0.15f);
+        app.setViewSize(record_parent, 1.0f, 0.25f);
+        app.setViewMargins(record_parent, 0, 0, 0, 0.1f);
+        app.setViewSize(record_container, 0.2f, 0.2f);
+        app.setViewSize(mRecord, 0.15f, 0.15f);
         app.setScaledTextSize(hint, 13);
-        app.setMarginPx(back, 0.1f, 0,0,0 );
-        app.setMarginPx(switcher, 0, 0, 0.1f, 0);
+        app.setViewMargins(back, 0.1f, 0,0,0 );
+        app.setViewMargins(switcher, 0, 0, 0.1f, 0);
         mSurfaceView = (SurfaceView) findViewById(R.id.surface);
         mSurfaceHolder = mSurfaceView.getHolder();
         mSurfaceHolder.addCallback(this);
@@ -227,8 +227,8 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                 }
                 // show the focus indicator
                 AnimationBuilder viewAnimator = ViewAnimator.animate(focus);
-                viewAnimator.c(1.2f,0.8f);
-                viewAnimator.a(400L);
+                viewAnimator.scale(1.2f,0.8f);
+                viewAnimator.duration(400L);
                 viewAnimator.onStart(new AnimationListener.Start(){
                     @Override
                     public void onStart() {
@@ -254,7 +254,7 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                         focus.postInvalidate();
                     }
                 }, new float[]{0f, 1f});
-                viewAnimator.e();
+                viewAnimator.start();
                 // get image rotation params
                 int cameraRotation = cameraOrientation.getOrientation();
                 Camera.Parameters mParameters = mCamera.getParameters();
@@ -403,12 +403,12 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                             isLongPress = true;
                             // start anim
                             AnimationBuilder viewAnimator = ViewAnimator.animate(record_container);
-                            viewAnimator.c(1.0f, 1.2f);
-                            viewAnimator.a(300L);
-                            AnimationBuilder viewAnimator2 = viewAnimator.a(new View[]{mRecord});
-                            viewAnimator2.c(1f, 0.8f);
-                            viewAnimator2.a(300L);
-                            viewAnimator2.e();
+                            viewAnimator.scale(1.0f, 1.2f);
+                            viewAnimator.duration(300L);
+                            AnimationBuilder viewAnimator2 = viewAnimator.andAnimate(new View[]{mRecord});
+                            viewAnimator2.scale(1f, 0.8f);
+                            viewAnimator2.duration(300L);
+                            viewAnimator2.start();
 
                             // 0..360 over 10000 ms matches setMaxProgress(360), so the ring fills
                             // at 36 units per second and recording ends by itself after 10 s.
@@ -472,7 +472,7 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                                             mVideoFragment.show(mVideoPath);
                                         }
                                     } else {
-                                        ToastUtil.showToast("录像时间太短");
+                                        ToastUtil.show("录像时间太短");
                                     }
                                 }
 
@@ -1074,8 +1074,8 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                 if (!isZoomed) {
                     // show the focus indicator
                     AnimationBuilder viewAnimator = ViewAnimator.animate(focus);
-                    viewAnimator.c(1.2f,0.8f);
-                    viewAnimator.a(400L);
+                    viewAnimator.scale(1.2f,0.8f);
+                    viewAnimator.duration(400L);
                     viewAnimator.onStart(new AnimationListener.Start(){
                         @Override
                         public void onStart() {
@@ -1099,7 +1099,7 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                             focus.postInvalidate();
                         }
                     }, new float[]{0f, 1f});
-                    viewAnimator.e();
+                    viewAnimator.start();
                     focusOnTouch(event);
                 }
                 // isZoomed suppresses tap focus on the release that ends a pinch, and is reset on

@@ -27,7 +27,7 @@ import com.altavik.basecommon.download.BitmapSaver;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.CookieModel;
 import com.altavik.basecommon.dialog.ShareDialog;
-import com.altavik.basecommon.dialog.callback.CancelCallback;
+import com.altavik.basecommon.dialog.listener.CancelCallback;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.util.web.widget.ProgressWebView;
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
             } else {
                 isRefresh = false;
             }
-            refreshLayout.g(isRefresh);
+            refreshLayout.setEnableRefresh(isRefresh);
         }
     }
 
@@ -137,10 +137,10 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     }
 
     private void initListener() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
         ivLeft.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
                 Uri.Builder builder = Uri.parse(url).buildUpon();
-                builder.appendQueryParameter("access_token", app.getUser().getAccessToken());
+                builder.appendQueryParameter("access_token", app.getUserModel().getAccessToken());
                 url = builder.toString();
                 mProgressWebView.loadUrl(url);
                 app.closeOverlay();
@@ -204,7 +204,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
             public void onRequestSuccess(JSONObject jsonObject) {
                 final CookieModel cookieModel = app.gson.fromJson(jsonObject.optJSONObject("data").optJSONObject("cookie").toString(), new TypeToken<CookieModel>() {
                 }.getType());
-                String value = String.format(cookieModel.getKey() + "=%s", cookieModel.getPrefix() + app.getUser().getAccessToken() + ";");
+                String value = String.format(cookieModel.getKey() + "=%s", cookieModel.getPrefix() + app.getUserModel().getAccessToken() + ";");
                 String domain = String.format("domain=%s", cookieModel.getHost() + ";");
                 String path = String.format("path=%s", "/;");
                 initGallery();
@@ -241,22 +241,22 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
         bottomLine = findViewById(R.id.bottom_line);
         bottomLine.setVisibility(View.GONE);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.d(0.3f);
-        refreshLayout.d(1500);
-        refreshLayout.a(1f);
-        refreshLayout.d(true);
-        refreshLayout.g(isRefresh);
-        refreshLayout.e(false);
+        refreshLayout.setDragRate(0.3f);
+        refreshLayout.setReboundDuration(1500);
+        refreshLayout.setHeaderMaxDragRate(1f);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setEnableRefresh(isRefresh);
+        refreshLayout.setEnableLoadMore(false);
         tvHint = findViewById(R.id.tv_hint);
         app.setScaledTextSize(tvHint, 11);
-        app.setMarginScaled(tvHint,0f,24f,0f,24f);
+        app.setDesignMargins(tvHint,0f,24f,0f,24f);
         View leftView = LayoutInflater.from(this).inflate(R.layout.basecommon_item_toolbar_left, null);
         ivLeft = (ImageView) leftView.findViewById(R.id.iv_left);
-        app.setSizeRatio(ivLeft, 0.1f, 1f);
-        app.setPaddingPx(ivLeft, 0.0213f, 0.032f, 0.0213f, 0.032f);
+        app.setViewSize(ivLeft, 0.1f, 1f);
+        app.setViewPadding(ivLeft, 0.0213f, 0.032f, 0.0213f, 0.032f);
         ivClose = (ImageView) leftView.findViewById(R.id.iv_close);
-        app.setSizeRatio(ivClose, 0.1f, 1f);
-        app.setPaddingPx(ivClose, 0.0213f, 0.0373f, 0.0213f, 0.0373f);
+        app.setViewSize(ivClose, 0.1f, 1f);
+        app.setViewPadding(ivClose, 0.0213f, 0.0373f, 0.0213f, 0.0373f);
         toolbarTitle.initLeft(leftView);
         mClipboardManager = (ClipboardManager) mContext.getSystemService(CLIPBOARD_SERVICE);
         //设置跑马灯效果
@@ -294,14 +294,14 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
                             PictureSelector.create(WebViewActivity.this)
                                     .openGallery(PictureMimeType.ofVideo())
                                     .maxSelectNum(1)
-                                    .maxSelectNumVideo(1)
+                                    .maxVideoSelectNum(1)
                                     .isCamera(false)
                                     .forResult(188);
                         } else {
                             PictureSelector.create(WebViewActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(1)
-                                    .maxSelectNumVideo(1)
+                                    .maxVideoSelectNum(1)
                                     .isCamera(false)   //是否显示拍照按钮
                                     .forResult(188);
                         }
@@ -319,14 +319,14 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
                             PictureSelector.create(WebViewActivity.this)
                                     .openGallery(PictureMimeType.ofVideo())
                                     .maxSelectNum(1)
-                                    .maxSelectNumVideo(1)
+                                    .maxVideoSelectNum(1)
                                     .isCamera(false)
                                     .forResult(188);
                         } else {
                             PictureSelector.create(WebViewActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(1)
-                                    .maxSelectNumVideo(1)
+                                    .maxVideoSelectNum(1)
                                     .isCamera(false)   //是否显示拍照按钮
                                     .forResult(188);
                         }
@@ -339,7 +339,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
 
     @Override
     protected void receiveEvent(EventMessage msg) {
-        if (msg.getType() == 6) {
+        if (msg.getCode() == 6) {
             String titleStr = TextUtils.isEmpty(titleName) ? "" : titleName;
             setDataNoContacts(titleStr);
         }

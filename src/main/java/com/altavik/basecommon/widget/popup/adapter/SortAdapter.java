@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.widget.CheckableRelativeLayout;
 import com.altavik.basecommon.widget.popup.bean.ItemBean;
 
@@ -73,12 +73,12 @@ public class SortAdapter extends BaseAdapter {
             holder.header = (ImageView) v.findViewById(R.id.iv_header);
             holder.content = (TextView) v.findViewById(R.id.tv_content);
 
-            mBaseApplication.setSizeScaled(holder.header, 40, 40);
-            mBaseApplication.setMarginScaled(holder.header, 32, 16, 0, 16);
+            mBaseApplication.setDesignSize(holder.header, 40, 40);
+            mBaseApplication.setDesignMargins(holder.header, 32, 16, 0, 16);
             mBaseApplication.setScaledTextSize(holder.content, 16);
             // Text width grows by 40 per unit of mLongestField, e.g. 5 gives 200.
-            mBaseApplication.setSizeScaled(holder.content, 40 * mLongestField, 0);
-            mBaseApplication.setMarginScaled(holder.content, 32, 16, 32, 16);
+            mBaseApplication.setDesignSize(holder.content, 40 * mLongestField, 0);
+            mBaseApplication.setDesignMargins(holder.content, 32, 16, 32, 16);
 
             v.setTag(holder);
         } else {

@@ -11,8 +11,8 @@ import com.dalvatro.xitaotao.module.home.adapter.AfterSafePicAdapter;
 import com.dalvatro.xitaotao.module.home.databinding.HomeActivityAfterSafeDetailBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.ImgEntity;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -73,7 +73,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         setContentLayout(R.layout.home_activity_after_safe_detail);
         binding = HomeActivityAfterSafeDetailBinding.bind(getContentView());
         DrawableBuilder backgroundBuild = DrawableFactory.create(GradientDrawable.LINEAR_GRADIENT);
-        backgroundBuild.setGradientColorRes(R.color.orderdetail_top_bg_start, R.color.orderdetail_top_bg_end);
+        backgroundBuild.setGradientColors(R.color.orderdetail_top_bg_start, R.color.orderdetail_top_bg_end);
         backgroundBuild.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         backgroundBuild.into(binding.rlOrderTop);
     }

@@ -20,9 +20,9 @@ import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
@@ -112,11 +112,11 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (!TextUtils.isEmpty(confirmOrderBean.getPicture())) {
             if (!TextUtils.isEmpty(confirmOrderBean.getPicture())) {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
-                builder.url(confirmOrderBean.getPicture());
-                builder.imageView(binding.ivPopuPic);
-                builder.errorPlaceholder(R.mipmap.bc_ic_placeholder_large);
-                builder.placeholder(R.mipmap.bc_ic_placeholder_large);
-                builder.loadType(1);
+                builder.setUrl(confirmOrderBean.getPicture());
+                builder.setImageView(binding.ivPopuPic);
+                builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
+                builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
+                builder.setType(1);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(mContext, config);
             } else {
@@ -139,7 +139,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // areas the order and product extras hide when the bought amount is exactly the string
         // "0"; gift and bonus areas always show them. An area matching none leaves tvProductQuan
         // hidden and the other two as the layout sets them.
-        if (AreaCodeUtil.isTicketArea(areaCode)) {
+        if (AreaCodeUtil.isGeneralArea(areaCode)) {
             binding.tvPopuQuan.setVisibility(View.VISIBLE);
             binding.tvProductQuan.setVisibility(View.VISIBLE);
             binding.tvOrderQuan.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 binding.tvOrderQuan.setText("+" + confirmOrderBean.getBuyPoints() + "积分");
                 binding.tvProductQuan.setText("+" + confirmOrderBean.getBuyPoints() + "积分");
             }
-        } else if (AreaCodeUtil.isRebateArea(areaCode)) {
+        } else if (AreaCodeUtil.isTaotaoArea(areaCode)) {
             // The rebate area replaces the shown prices with original prices and uses the 返 prefix
             // instead of +.
             binding.tvPopuPrice.setText("¥ " + confirmOrderBean.getOriginalPrice());
@@ -183,7 +183,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 binding.tvOrderQuan.setText("返" + confirmOrderBean.getBuyTaoticket() + "券");
                 binding.tvProductQuan.setText("返" + confirmOrderBean.getBuyTaoticket() + "券");
             }
-        } else if (AreaCodeUtil.isTicketGiftArea(areaCode) || AreaCodeUtil.isTicketBonusArea(areaCode)) {
+        } else if (AreaCodeUtil.isTaopiArea(areaCode) || AreaCodeUtil.isShetaoArea(areaCode)) {
             binding.tvPopuQuan.setVisibility(View.VISIBLE);
             binding.tvOrderQuan.setVisibility(View.VISIBLE);
             binding.tvProductQuan.setVisibility(View.VISIBLE);
@@ -257,17 +257,17 @@ public class ConfirmOrderActivity extends BaseActivity {
      * btnOrder calls this only after checking that an address is present.
      */
     public void checkoutInfo(){
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest netWorkRequest = getNetWorkRequestInstance();
         Map<String,Object> params = new HashMap<>();
         params.put("prepareId",prepareId);
         params.put("mailingAddress",addressBean);
 
-        netWorkRequest.setRequest(API.CHECKOU_CONFIRM_ORDER,params,"post");
-        netWorkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        netWorkRequest.postJson(API.CHECKOU_CONFIRM_ORDER,params,"post");
+        netWorkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -279,16 +279,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(orderId)){
                     createOrder(1);
                 }else {
-                    app.dismissLoadingDialog();
+                    app.dismissProgressDialog();
                     ToastUtil.show("订单生成错误");
                 }
             }
         });
 
-        netWorkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        netWorkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
             }
         });
 
@@ -304,15 +304,15 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void createOrder(final int num) {
         if (num>11){
             ToastUtil.show("订单生成超时");
-            app.dismissLoadingDialog();
+            app.dismissProgressDialog();
             finish();
             return;
         }
         NetworkRequest netWorkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
-        netWorkRequest.setRequest(API.CREATE_ORDER, params, "post");
-        netWorkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        netWorkRequest.postJson(API.CREATE_ORDER, params, "post");
+        netWorkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
                 // Failures and errors retry after one second and count toward the same cap as a
@@ -329,7 +329,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (TextUtils.equals(orderStatus, "CREATING")) {
                     handler.sendEmptyMessageDelayed(255, 1000);
                 } else if (TextUtils.equals(orderStatus, "WAITEPAY")) {
-                    app.dismissLoadingDialog();
+                    app.dismissProgressDialog();
                     Intent intent = new Intent(mContext, OrderDetailActivity.class);
                     // The key is "orderID" with a capital ID; the receiving screen must read that
                     // exact spelling.
@@ -338,13 +338,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                     finish();
                 } else {
                     ToastUtil.show("订单生成超时");
-                    app.dismissLoadingDialog();
+                    app.dismissProgressDialog();
                     finish();
                 }
             }
         });
 
-        netWorkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        netWorkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
                 handler.sendEmptyMessageDelayed(255, 1000);
@@ -360,14 +360,14 @@ public class ConfirmOrderActivity extends BaseActivity {
      * getDetail on success, or here first on failure.
      */
     public void getAddress() {
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest netWorkRequest = getNetWorkRequestInstance();
         HashMap<String, Object> params = new HashMap<>();
-        netWorkRequest.setRequest(API.GET_DEFAULT_ADDRESS, params, "post");
-        netWorkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        netWorkRequest.postJson(API.GET_DEFAULT_ADDRESS, params, "post");
+        netWorkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 getDetail();
             }
 
@@ -379,10 +379,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         });
 
-        netWorkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        netWorkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 getDetail();
             }
         });
@@ -398,27 +398,27 @@ public class ConfirmOrderActivity extends BaseActivity {
         NetworkRequest netWorkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("prepareId", prepareId);
-        netWorkRequest.setRequest(API.CONFIRM_ORDER_DETAIL, params, "post");
-        netWorkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        netWorkRequest.postJson(API.CONFIRM_ORDER_DETAIL, params, "post");
+        netWorkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 setDataErrorContent("确认订单");
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 confirmOrderBean = app.gson.fromJson(jsonObject.optString("data"), new TypeToken<ConfirmOrderBean>() {
                 }.getType());
                 initUI();
             }
         });
 
-        netWorkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        netWorkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 setDataErrorContent("确认订单");
             }
         });
@@ -450,7 +450,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void receiveEvent(EventMessage eventMessage) {
         // Only type-49 events carrying data replace the address; the panel is redrawn through
         // initAddress, which needs binding.
-        if (eventMessage.getType()== 49) {
+        if (eventMessage.getCode()== 49) {
             if (eventMessage.getData() != null){
                 addressBean = (AddressListBean) eventMessage.getData();
                 if (addressBean!=null){

@@ -7,8 +7,8 @@ import android.support.v4.content.ContextCompat;
 import com.dalvatro.xitaotao.module.home.R;
 import com.dalvatro.xitaotao.module.home.databinding.HomeActivityEditEmsInfoBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 public class EditEmsInfoActivity extends BaseActivity {
 
@@ -47,8 +47,8 @@ public class EditEmsInfoActivity extends BaseActivity {
         // Builds a solid background with 24f corner radius and applies it to the save button. The
         // colour comes from the xitatao "my" module's resources.
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.solidColor(ContextCompat.getColor(mContext, com.dalvatro.xitatao.module.my.R.color.bank_btn_noraml));
-        builder.cornerRadius(24f);
+        builder.setSolidColor(ContextCompat.getColor(mContext, com.dalvatro.xitatao.module.my.R.color.bank_btn_noraml));
+        builder.setCornerRadius(24f);
         builder.into(binding.btnSave);
     }
 

@@ -21,13 +21,13 @@ import com.dalvatro.xitatao.module.my.bean.AddressListBean;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.activity.WebOrderWaitActivity;
 import com.altavik.basecommon.dialog.MessageDialog;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.OrderType;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.Constants;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BaseActivity {
 		binding.tvOrderCreateTime.setVisibility(View.GONE);
 		// Only MALL and CHANGE_HANDS are matched here. Any other order type is shown as a
 		// self-pickup order.
-		if (TextUtils.equals(detailBean.getOrderType(), OrderType.MALL)) {//商城的获取
+		if (TextUtils.equals(detailBean.getOrderType(), Constants.ORDER_TYPE)) {//商城的获取
 			binding.rlOrderTop.setVisibility(View.VISIBLE);
 			if (TextUtils.equals(detailBean.getOrderStatus(), "WAITEPAY")) {//待支付
 				// The balance is fetched only for unpaid mall orders, for the pay-method block
@@ -185,7 +185,7 @@ public class OrderDetailActivity extends BaseActivity {
 				binding.tvOrderStatusMark.setVisibility(View.GONE);
 				binding.tvOrderStatus.setText("已取消");
 			}
-		} else if (TextUtils.equals(detailBean.getOrderType(), OrderType.CHANGE_HANDS)) {//转手的获取
+		} else if (TextUtils.equals(detailBean.getOrderType(), Constants.TRANSFER_ORDER_TYPE)) {//转手的获取
 			binding.rlOrderZhuanTop.setVisibility(View.VISIBLE);
 			binding.ivOrderZhuanStatus.setImageResource(R.mipmap.order_zhuan_icon);
 
@@ -320,9 +320,9 @@ public class OrderDetailActivity extends BaseActivity {
 				ImageLoadConfig.Builder build = new ImageLoadConfig.Builder();
 				build.setUrl(goodsDetails.getPicture());
 				build.setImageView(binding.ivPopuPic);
-				build.setPlaceHolderResId(R.mipmap.bc_ic_placeholder_large);
-				build.setErrorResId(R.mipmap.bc_ic_placeholder_large);
-				build.setCropType(1);
+				build.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
+				build.setErrorImage(R.mipmap.bc_ic_placeholder_large);
+				build.setType(1);
 				ImageLoadConfig config = build.build();
 				imageLoaderUtil.loadImage(mContext,config);
 			} else {
@@ -349,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity {
 		binding.tvProductQuan.setVisibility(View.GONE);
 		// Only tvProductQuan is reset before these checks. An area code that matches none of them
 		// leaves tvPopuQuan and tvOrderQuan unchanged.
-		if (AreaCodeUtil.isMallArea(goodsDetails.getAreaCode())) {
+		if (AreaCodeUtil.isGeneralArea(goodsDetails.getAreaCode())) {
 			binding.tvPopuQuan.setVisibility(View.VISIBLE);
 			binding.tvProductQuan.setVisibility(View.VISIBLE);
 			binding.tvOrderQuan.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class OrderDetailActivity extends BaseActivity {
 				binding.tvOrderQuan.setText("+"+goodsDetails.getBuyPoints()+"积分");
 				binding.tvProductQuan.setText("+"+goodsDetails.getBuyPoints()+"积分");
 			}
-		} else if (AreaCodeUtil.isTransferArea(goodsDetails.getAreaCode())) {
+		} else if (AreaCodeUtil.isTaotaoArea(goodsDetails.getAreaCode())) {
 			// Transfer-area goods overwrite the three prices set above with original prices, so
 			// the defaults must be written first.
 			binding.tvOrderPrice.setText("¥ "+goodsDetails.getBuyOriginalPrice());
@@ -392,7 +392,7 @@ public class OrderDetailActivity extends BaseActivity {
 				binding.tvOrderQuan.setText("返"+goodsDetails.getBuyTaoticket()+"券");
 				binding.tvProductQuan.setText("返"+goodsDetails.getBuyTaoticket()+"券");
 			}
-		} else if (AreaCodeUtil.isFarmArea(goodsDetails.getAreaCode()) || AreaCodeUtil.isComboArea(goodsDetails.getAreaCode())) {
+		} else if (AreaCodeUtil.isTaopiArea(goodsDetails.getAreaCode()) || AreaCodeUtil.isShetaoArea(goodsDetails.getAreaCode())) {
 			binding.tvPopuQuan.setVisibility(View.VISIBLE);
 			binding.tvOrderQuan.setVisibility(View.VISIBLE);
 			binding.tvProductQuan.setVisibility(View.VISIBLE);
@@ -493,18 +493,18 @@ public class OrderDetailActivity extends BaseActivity {
 		// The three top blocks share one gradient, and each gets its own builder.
 		DrawableBuilder drawableBuilder = DrawableFactory.create(0);
 		drawableBuilder.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
-		drawableBuilder.setStrokeColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
+		drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder.into(binding.rlOrderTop);
 
 		DrawableBuilder drawableBuilder2 = DrawableFactory.create(0);
 		drawableBuilder2.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
-		drawableBuilder2.setStrokeColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
+		drawableBuilder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder2.into(binding.rlOrderZhuanTopInfo);
 
 
 		DrawableBuilder drawableBuilder3 = DrawableFactory.create(0);
 		drawableBuilder3.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
-		drawableBuilder3.setStrokeColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
+		drawableBuilder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder3.into(binding.rlOrderMentionTop);
 	}
 
@@ -528,7 +528,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// orderID must be read before initContent, because the detail request posts it. When
 		// offline no request is made and binding stays unset.
 		getData();
-		if (app.isNetworkConnected()) {
+		if (app.isNetworkAvailable()) {
 			initContent();
 		} else {
 			setNoNetWorkContent("订单详情");
@@ -536,15 +536,15 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	public void getDetail(boolean isFirst) {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("orderId", orderID);
-		request.setRequestParams(API.ORDER_DETAIL, parameters, "post");
+		request.postJson(API.ORDER_DETAIL, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				setDataErrorContent("订单详情");
 			}
 
@@ -560,7 +560,7 @@ public class OrderDetailActivity extends BaseActivity {
 				}
 				detailBean = app.gson.fromJson(jsonObject.optString("data"), new TypeToken<OrderDetailBean>(){}.getType());
 				if (detailBean == null) {
-					app.dismissLoading();
+					app.dismissProgressDialog();
 					setDataErrorContent("订单详情");
 					return;
 				}
@@ -569,13 +569,13 @@ public class OrderDetailActivity extends BaseActivity {
 				} else {
 					initData();
 				}
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				setDataErrorContent("订单详情");
 			}
 		});
@@ -589,16 +589,16 @@ public class OrderDetailActivity extends BaseActivity {
 		// true means getDetail already shows a loading dialog, so none is opened here. Both
 		// callbacks still dismiss it.
 		if (!isInitData) {
-			app.showLoading(mContext, "");
+			app.showProgressDialog(mContext, "");
 		}
 		NetworkRequest request = new NetworkRequest(mContext.getApplicationContext());
 		Map<String, Object> params = new HashMap<>();
-		request.setRequestParams(ApiUrls.financeQueryUrl, params, "post");
+		request.postJson(ApiUrls.financeQueryUrl, params, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 
 			@Override
@@ -606,14 +606,14 @@ public class OrderDetailActivity extends BaseActivity {
 
 				String balance = jsonObject.optJSONObject("data").optString("balance");
 				binding.tvPayPrice.setText(balance);
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -622,20 +622,20 @@ public class OrderDetailActivity extends BaseActivity {
 	 * 结算
 	 */
 	public void checkOrderPayStatus() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("orderId", orderID);
-		request.setRequestParams(API.ORDER_CHECKOUT_PAY_STATUS, parameters, "post");
+		request.postJson(API.ORDER_CHECKOUT_PAY_STATUS, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				Log.i(TAG+"支付回调1",jsonObject.toString());
 				// Every later payment request sends this value, as "uuid" or as "payId", so it
 				// must be stored before checkUserInfo runs.
@@ -648,7 +648,7 @@ public class OrderDetailActivity extends BaseActivity {
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -658,16 +658,16 @@ public class OrderDetailActivity extends BaseActivity {
 	 * 校验支付密码，通过后按支付方式发起支付
 	 */
 	public void checkPayPw(String payPassword) {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
-		parameters.put("phone", app.getUserInfo().getMobile());
+		parameters.put("phone", app.getUserModel().getMobile());
 		parameters.put("payPassword", payPassword);
-		request.setRequestParams(API.CHECKOUT_PAY_PW, parameters, "post");
+		request.postJson(API.CHECKOUT_PAY_PW, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 
 			@Override
@@ -682,7 +682,7 @@ public class OrderDetailActivity extends BaseActivity {
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -696,23 +696,23 @@ public class OrderDetailActivity extends BaseActivity {
 	 * 校验用户信息后按支付方式发起支付
 	 */
 	public void checkUserInfo() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("uuid", payId);
 		parameters.put("payType", payType);
-		request.setRequestParams(API.ORDER_CHECKOUT_USERINFO, parameters, "post");
+		request.postJson(API.ORDER_CHECKOUT_USERINFO, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
 				Log.i("checkUserInfo",jsonObject.toString());
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				if (payType != 0) {
 					if (payType == 1) {
 					}
@@ -724,7 +724,7 @@ public class OrderDetailActivity extends BaseActivity {
 				} else if (payType == 1) {//幻讯
 					// Huanxun payment goes ahead only for a name-verified user. Otherwise the
 					// dialog offers CenterNewInfoActivity and no payment is started.
-					if (app.getUserInfo().getName_verified() == false) {
+					if (app.getUserModel().getName_verified() == false) {
 						MessageDialog messageDialog = new MessageDialog(mContext);
 						messageDialog.setContent("未实名绑卡");
 						messageDialog.setMark("您尚未实名绑定银行卡，请先完成绑定");
@@ -758,7 +758,7 @@ public class OrderDetailActivity extends BaseActivity {
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -769,15 +769,15 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 
 	public void huanxunPay() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("payId", payId);
-		request.setRequestParams(API.ORDER_HUANXUN_PAY, parameters, "post");
+		request.postJson(API.ORDER_HUANXUN_PAY, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
@@ -795,16 +795,16 @@ public class OrderDetailActivity extends BaseActivity {
 				startActivity(intent);
 				// balancePay and jumpOrderStatus post the same three event codes. A new payment
 				// path that ends the order flow posts all three as well.
-				EventBus.post(new EventMessage(50));
-				EventBus.post(new EventMessage(51));
-				EventBus.post(new EventMessage(53));
+				EventBusUtil.post(new EventMessage(50));
+				EventBusUtil.post(new EventMessage(51));
+				EventBusUtil.post(new EventMessage(53));
 				finish();
 			}
 		});
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -815,21 +815,21 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 
 	public void weixinPay() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("uuid", payId);
-		request.setRequestParams(API.WX_PAY, parameters, "post");
+		request.postJson(API.WX_PAY, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				WXPayUrlBean wxPayUrlBean = gson.fromJson(jsonObject.optString("data"), WXPayUrlBean.class);
 				//微信支付成功
 				PayUtils.getInstance().setOnPaySuccess(new PayUtils.onPaySuccess() {
@@ -846,7 +846,7 @@ public class OrderDetailActivity extends BaseActivity {
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -857,21 +857,21 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 
 	public void aliPay() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("uuid", payId);
-		request.setRequestParams(API.ALI_PAY, parameters, "post");
+		request.postJson(API.ALI_PAY, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 				//跳转支付宝
 				try {
 					// 1101 is the request code that onActivityResult checks before asking whether
@@ -887,7 +887,7 @@ public class OrderDetailActivity extends BaseActivity {
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -898,15 +898,15 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 
 	public void balancePay() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("payId", payId);
-		request.setRequestParams(API.ORDER_BALANCE_PAY, parameters, "post");
+		request.postJson(API.ORDER_BALANCE_PAY, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
@@ -918,16 +918,16 @@ public class OrderDetailActivity extends BaseActivity {
 				intent.putExtra("orderID", orderID);
 				intent.putExtra("type", detailBean.getGoodsDetails().getAreaCode());
 				startActivity(intent);
-				EventBus.post(new EventMessage(50));
-				EventBus.post(new EventMessage(51));
-				EventBus.post(new EventMessage(53));
+				EventBusUtil.post(new EventMessage(50));
+				EventBusUtil.post(new EventMessage(51));
+				EventBusUtil.post(new EventMessage(53));
 				finish();
 			}
 		});
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -937,15 +937,15 @@ public class OrderDetailActivity extends BaseActivity {
 	 * 订单取消接口
 	 */
 	public void orderCancle() {
-		app.showLoading(mContext, "");
+		app.showProgressDialog(mContext, "");
 		NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 		Map<String, Object> parameters = new HashMap<>();
 		parameters.put("orderId", orderID);
-		request.setRequestParams(API.ORDER_CANCLE, parameters, "post");
+		request.postJson(API.ORDER_CANCLE, parameters, "post");
 		request.setResponseListener(new NetworkRequest.ResponseListener() {
 			@Override
 			public void onRequestFail(String failMsg, int failContent) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 
 			}
 
@@ -956,13 +956,13 @@ public class OrderDetailActivity extends BaseActivity {
 				// it once the refreshed order is drawn. Only code 51 is posted, not 50, so this
 				// screen stays open.
 				getDetail(false);
-				EventBus.post(new EventMessage(51));
+				EventBusUtil.post(new EventMessage(51));
 			}
 		});
 		request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 			@Override
 			public void onRequestError(String error) {
-				app.dismissLoading();
+				app.dismissProgressDialog();
 			}
 		});
 		request.execute();
@@ -976,9 +976,9 @@ public class OrderDetailActivity extends BaseActivity {
 		//需要跳转到支付宝支付后的操作
 		if (requestCode == 1101 && resultCode == -1) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.a("是否支付完成？");
-			builder.a(false);
-			builder.b("是", new DialogInterface.OnClickListener() {
+			builder.setMessage("是否支付完成？");
+			builder.setCancelable(false);
+			builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// "Yes" sends the same message 1 as a WeChat success, so both methods end in
@@ -986,13 +986,13 @@ public class OrderDetailActivity extends BaseActivity {
 					handler.sendEmptyMessage(1);
 				}
 			});
-			builder.a("否", new DialogInterface.OnClickListener() {
+			builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			});
-			dialog = builder.a();
+			dialog = builder.create();
 			dialog.show();
 		}
 	}
@@ -1002,9 +1002,9 @@ public class OrderDetailActivity extends BaseActivity {
 	private void jumpOrderStatus() {
 		// Code 50 is the one receiveEvent answers by finishing. Unlike balancePay and huanxunPay,
 		// this method does not call finish() itself.
-		EventBus.post(new EventMessage(50));
-		EventBus.post(new EventMessage(51));
-		EventBus.post(new EventMessage(53));
+		EventBusUtil.post(new EventMessage(50));
+		EventBusUtil.post(new EventMessage(51));
+		EventBusUtil.post(new EventMessage(53));
 		Intent intent = new Intent(mContext, PayStatusActivity.class);
 		intent.putExtra("orderID", orderID);
 		intent.putExtra("type", detailBean.getGoodsDetails().getAreaCode());

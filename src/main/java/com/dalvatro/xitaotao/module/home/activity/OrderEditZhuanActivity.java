@@ -18,15 +18,15 @@ import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.util.SizeHelper;
-import com.altavik.basecommon.util.ThemeUtil;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.date.DateUtil;
+import com.altavik.basecommon.util.date.DateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(changeHandsTime, 1000) {
             @Override
             public void onTick(long l) {
-                String time = DateUtil.formatDuration(l, 4);
+                String time = DateUtils.formatDuration(l, 4);
                 binding.tvOrderZhuanStatusMark.setText("可转手：" + time);
             }
 
@@ -179,11 +179,11 @@ public class OrderEditZhuanActivity extends BaseActivity {
         if (!TextUtils.isEmpty(goods.getPicture())) {
             if (!TextUtils.isEmpty(goods.getPicture())) {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
-                builder.url(goods.getPicture());
-                builder.imageView(binding.ivPopuPic);
-                builder.placeholder(R.mipmap.bc_ic_placeholder_large);
-                builder.errorPic(R.mipmap.bc_ic_placeholder_large);
-                builder.loadType(1);
+                builder.setUrl(goods.getPicture());
+                builder.setImageView(binding.ivPopuPic);
+                builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
+                builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
+                builder.setType(1);
                 ImageLoadConfig g = builder.build();
                 imageLoaderUtil.loadImage(mContext, g);
             } else {
@@ -207,7 +207,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
         binding.tvProductQuan.setVisibility(View.GONE);
         // Only the first matching area check applies. Normal areas show no extra label, points
         // areas add points, and rebate and ticket areas add tickets with different wording.
-        if (AreaCodeUtil.isNormalArea(goods.getAreaCode())) {
+        if (AreaCodeUtil.isGeneralArea(goods.getAreaCode())) {
             binding.tvPopuQuan.setVisibility(View.GONE);
             binding.tvProductQuan.setVisibility(View.GONE);
         } else if (AreaCodeUtil.isPointsArea(goods.getAreaCode())) {
@@ -215,14 +215,14 @@ public class OrderEditZhuanActivity extends BaseActivity {
             binding.tvProductQuan.setVisibility(View.VISIBLE);
             binding.tvPopuQuan.setText("+" + goods.getPoints() + "积分");
             binding.tvProductQuan.setText("+" + goods.getBuyPoints() + "积分");
-        } else if (AreaCodeUtil.isRebateArea(goods.getAreaCode())) {
+        } else if (AreaCodeUtil.isTaotaoArea(goods.getAreaCode())) {
             binding.tvPopuPrice.setText("¥ " + goods.getOriginalPrice());
             binding.tvPopuQuan.setVisibility(View.VISIBLE);
             binding.tvProductQuan.setVisibility(View.VISIBLE);
             binding.tvPopuQuan.setText("返" + goods.getTaoticket() + "券");
             binding.tvProductQuan.setText("返" + goods.getBuyTaoticket() + "券");
-        } else if (AreaCodeUtil.isTicketArea(goods.getAreaCode())
-                || AreaCodeUtil.isTicketArea(goods.getAreaCode())) {
+        } else if (AreaCodeUtil.isTaopiArea(goods.getAreaCode())
+                || AreaCodeUtil.isShetaoArea(goods.getAreaCode())) {
             binding.tvPopuQuan.setVisibility(View.VISIBLE);
             binding.tvProductQuan.setVisibility(View.VISIBLE);
             binding.tvPopuQuan.setText("+" + goods.getTaoticket() + "券");
@@ -250,7 +250,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
         // Paints the start-to-end gradient behind the top info block.
         DrawableBuilder drawableBuilder = DrawableFactory.create(0);
         drawableBuilder.setGradientColors(R.color.orderdetail_top_bg_start, R.color.orderdetail_top_bg_end);
-        drawableBuilder.setColor(ThemeUtil.getAttrColor(R.attr.transparent_color, mContext));
+        drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         drawableBuilder.into(binding.rlOrderZhuanTopInfo);
     }
 
@@ -271,18 +271,18 @@ public class OrderEditZhuanActivity extends BaseActivity {
     public void getDetail(boolean isFrist) {
 
         // Every result path below dismisses this loading dialog.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
 
         NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("orderId", orderID);
-        request.setRequest(API.ORDER_DETAIL, params, "post");
+        request.postJson(API.ORDER_DETAIL, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestFail(String message, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent(title);
             }
 
@@ -295,7 +295,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
                 }.getType());
 
                 if (detailBean == null) {
-                    app.dismissLoading();
+                    app.dismissProgressDialog();
                     setDataErrorContent("订单详情");
                     return;
                 }
@@ -303,14 +303,14 @@ public class OrderEditZhuanActivity extends BaseActivity {
                 if (isFrist) initUI();
                 else initData();
 
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
 
             @Override
             public void onRequestError(String toastMsg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent(title);
             }
         });
@@ -323,7 +323,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
      */
     public void zhuan() {
 
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
 
         NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 
@@ -332,12 +332,12 @@ public class OrderEditZhuanActivity extends BaseActivity {
         // The amount is read again from the field here, untrimmed, not taken from the click
         // handler's check.
         params.put("changeHandsNum", SizeHelper.getInstance().toNumber(binding.etZhuan.getText().toString()));
-        request.setRequest(API.ORDER_ZHUAN, params, "post");
+        request.postJson(API.ORDER_ZHUAN, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestFail(String message, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -345,7 +345,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
 
                 Intent intent = new Intent(mContext, GoodsZhuanActivity.class);
                 startActivity(intent);
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 // Events 50 and 51 are posted before finish so other listeners can react to the
                 // change.
                 EventBusUtil.post(new EventMessage(50));
@@ -357,7 +357,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
 
             @Override
             public void onRequestError(String toastMsg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -368,19 +368,19 @@ public class OrderEditZhuanActivity extends BaseActivity {
      */
     public void mention() {
 
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
 
         NetworkRequest request = new NetworkRequest(app.getApplicationContext());
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("orderId", orderID);
         params.put("selfMentionNum", SizeHelper.getInstance().toNumber(binding.etZhuan.getText().toString()));
-        request.setRequest(API.ORDER_MENTION, params, "post");
+        request.postJson(API.ORDER_MENTION, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestFail(String message, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -388,7 +388,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
 
                 Intent intent = new Intent(mContext, GoodsMentionActivity.class);
                 startActivity(intent);
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 EventBusUtil.post(new EventMessage(50));
                 EventBusUtil.post(new EventMessage(51));
                 finish();
@@ -398,7 +398,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
 
             @Override
             public void onRequestError(String toastMsg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

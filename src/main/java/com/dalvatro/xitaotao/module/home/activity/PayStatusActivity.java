@@ -27,8 +27,8 @@ import com.altavik.basecommon.common.model.GoodsBean;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -100,7 +100,7 @@ public class PayStatusActivity extends BaseActivity {
                 if (num > 21) {
                     // On timeout the status text is left unchanged and btnZhuan always reads
                     // "我的订单". Its click still routes by type.
-                    app.dismissProgress();
+                    app.dismissProgressDialog();
                     binding.btnHome.setVisibility(View.VISIBLE);
                     binding.btnMy.setVisibility(View.VISIBLE);
                     binding.btnZhuan.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class PayStatusActivity extends BaseActivity {
                 Intent intent;
                 // Uses the same type test as the button label in checkOrder, so label and target
                 // agree after a successful payment.
-                if (AreaCodeUtil.isSelfPickupArea(type)) {
+                if (AreaCodeUtil.isTaopiArea(type)) {
                     intent = new Intent(mContext, GoodsMentionActivity.class);
                 } else {
                     intent = new Intent(mContext, OrderActivity.class);
@@ -202,7 +202,7 @@ public class PayStatusActivity extends BaseActivity {
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        networkRequest.postForm(API.CREATE_ORDER, map, "post");
+        networkRequest.postJson(API.CREATE_ORDER, map, "post");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String response, int reqType) {
@@ -223,7 +223,7 @@ public class PayStatusActivity extends BaseActivity {
                     binding.btnHome.setVisibility(View.VISIBLE);
                     binding.btnMy.setVisibility(View.VISIBLE);
                     binding.btnZhuan.setVisibility(View.VISIBLE);
-                    if (AreaCodeUtil.isSelfPickupArea(type)) {
+                    if (AreaCodeUtil.isTaopiArea(type)) {
                         binding.btnZhuan.setText("去自提");
                     } else {
                         binding.btnZhuan.setText("我的订单");
@@ -279,14 +279,14 @@ public class PayStatusActivity extends BaseActivity {
 
             // Both backgrounds are rebuilt on every bind.
             DrawableBuilder drawableBuilder = DrawableFactory.create(0);
-            drawableBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-            drawableBuilder.cornerRadius((float) 3);
+            drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+            drawableBuilder.setCornerRadius((float) 3);
             drawableBuilder.into(itemBinding.layoutItem);
 
             DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
-            drawableBuilder1.solidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-            drawableBuilder1.topLeftRadius((float) 10);
-            drawableBuilder1.bottomRightRadius((float) 10);
+            drawableBuilder1.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+            drawableBuilder1.setTopLeftRadius((float) 10);
+            drawableBuilder1.setBottomRightRadius((float) 10);
             drawableBuilder1.into(itemBinding.tvTag);
 
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -294,10 +294,10 @@ public class PayStatusActivity extends BaseActivity {
             itemBinding.tvName.setText(bean.getName());
             if (!TextUtils.isEmpty(bean.getFirstPicture())) {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
-                builder.url(bean.getFirstPicture());
-                builder.imageView(itemBinding.ivGoods);
-                builder.placeholder(R.mipmap.bc_ic_placeholder_middle);
-                builder.errorPic(R.mipmap.bc_ic_placeholder_middle);
+                builder.setUrl(bean.getFirstPicture());
+                builder.setImageView(itemBinding.ivGoods);
+                builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(mContext, config);
             } else {
@@ -326,7 +326,7 @@ public class PayStatusActivity extends BaseActivity {
 
             // Area-specific branches override the price, tag and bonus set above. An empty or
             // default area hides the type icon, tag and bonus together.
-            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isDefaultArea(bean.getAreaCode())) {
+            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())) {
                 itemBinding.ivType.setVisibility(View.VISIBLE);
                 if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {
                     itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
@@ -334,7 +334,7 @@ public class PayStatusActivity extends BaseActivity {
                     // The points area shows the bonus even when points are 0.
                     itemBinding.tvBonus.setVisibility(View.VISIBLE);
                     itemBinding.tvBonus.setText("+" + bean.getPoints() + "积分");
-                } else if (AreaCodeUtil.isTaoticketArea(bean.getAreaCode())) {
+                } else if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {
                     // The taoticket area shows the original price in the main price field.
                     itemBinding.tvPrice.setText("¥" + bean.getOriginalPrice());
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
@@ -346,7 +346,7 @@ public class PayStatusActivity extends BaseActivity {
                         itemBinding.tvTag.setText("返" + bean.getTaoticket() + "券");
                     }
                     itemBinding.tvBonus.setVisibility(View.GONE);
-                } else if (AreaCodeUtil.isSelfPickupArea(bean.getAreaCode())) {
+                } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
                     itemBinding.tvTag.setText(bean.getDiscount() + "折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvBonus.setVisibility(View.VISIBLE);
@@ -401,17 +401,17 @@ public class PayStatusActivity extends BaseActivity {
         pageMap.put("property", "groupName");
         pageMap.put("direction", "DESC");
         map.put("page", pageMap);
-        networkRequest.postForm(ApiUrls.goodsHomeUrl, map, "post");
+        networkRequest.postJson(ApiUrls.goodsHomeUrl, map, "post");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String response, int reqType) {
-                app.dismissProgress();
+                app.dismissProgressDialog();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject data) {
-                app.dismissProgress();
+                app.dismissProgressDialog();
                 // The goods list arrives as a JSON string nested at data.data.
                 String jsonStr = data.optJSONObject("data").optString("data");
                 List<GoodsBean> goodsList = app.gson.fromJson(jsonStr, new TypeToken<List<GoodsBean>>() {
@@ -445,7 +445,7 @@ public class PayStatusActivity extends BaseActivity {
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String response) {
-                app.dismissProgress();
+                app.dismissProgressDialog();
                 binding.listView.updateFootView(1);
             }
         });

@@ -16,7 +16,7 @@ import com.dalvatro.xitaotao.module.home.databinding.HomeActivityPhysicalStoreBi
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -57,7 +57,7 @@ public class PhysicalStoreActivity extends BaseActivity {
         binding.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
             }
         });
     }
@@ -73,14 +73,14 @@ public class PhysicalStoreActivity extends BaseActivity {
 
         DrawableBuilder drawableBuilder = DrawableFactory.create(0);
         drawableBuilder.reverseGradientColors(R.color.physical_store_top_bg_end_color, R.color.physical_store_top_bg_start_color);
-        drawableBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-        drawableBuilder.cornerRadius((float) 3);
+        drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        drawableBuilder.setCornerRadius((float) 3);
         drawableBuilder.into(binding.rlBg);
 
         DrawableBuilder drawableBuilder3 = DrawableFactory.create(0);
-        drawableBuilder3.gradientColors(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
-        drawableBuilder3.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-        drawableBuilder3.cornerRadius((float) 3);
+        drawableBuilder3.setGradientColors(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
+        drawableBuilder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        drawableBuilder3.setCornerRadius((float) 3);
         drawableBuilder3.into(binding.rlBgBottom);
 
         binding.ivIcon.setImageResource(R.mipmap.physical_store_title);

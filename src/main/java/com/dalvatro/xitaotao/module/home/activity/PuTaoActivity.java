@@ -20,11 +20,11 @@ import com.dalvatro.xitaotao.module.home.databinding.HomeActivityPutaoBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
-import com.altavik.basecommon.util.imageloader.ImageConfig;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.widget.GridViewForAutoLoad;
@@ -78,15 +78,15 @@ public class PuTaoActivity extends BaseActivity {
 
         //背景渐变
         DrawableBuilder pBuilder= DrawableFactory.create(0);
-        pBuilder.gradientReversed(R.color.putao_top_bg_end_color,R.color.putao_top_bg_start_color);//设置渐变色
-        pBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-        pBuilder.cornerRadius(3.0F);
+        pBuilder.reverseGradientColors(R.color.putao_top_bg_end_color,R.color.putao_top_bg_start_color);//设置渐变色
+        pBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        pBuilder.setCornerRadius(3.0F);
         pBuilder.into(binding.rlBg);
 
         DrawableBuilder p1Builder= DrawableFactory.create(0);
-        p1Builder.gradient(R.color.physical_store_bottom_bg_start_color,R.color.physical_store_bottom_bg_end_color);//设置渐变色
-        p1Builder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-        p1Builder.cornerRadius(3.0F);
+        p1Builder.setGradientColors(R.color.physical_store_bottom_bg_start_color,R.color.physical_store_bottom_bg_end_color);//设置渐变色
+        p1Builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        p1Builder.setCornerRadius(3.0F);
         p1Builder.into(binding.rlBgBottom);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class PuTaoActivity extends BaseActivity {
         binding.listView.setLoadMoreListener(new GridViewForAutoLoad.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
                     binding.listView.updateFootView(1);
@@ -135,7 +135,7 @@ public class PuTaoActivity extends BaseActivity {
      * only after a full page.
      */
     public void getList(final boolean isRefresh) {
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         if (isRefresh) {
             page_index = 1;
         }
@@ -161,14 +161,14 @@ public class PuTaoActivity extends BaseActivity {
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String failMsg, int errorCode) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject results) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
                 // The goods list sits under data.data as a JSON string that Gson parses into
                 // GoodsBean items.
@@ -207,7 +207,7 @@ public class PuTaoActivity extends BaseActivity {
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
@@ -248,14 +248,14 @@ public class PuTaoActivity extends BaseActivity {
 
 
             DrawableBuilder pBuilder= DrawableFactory.create(0);
-            pBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
-            pBuilder.cornerRadius(3.0F);
+            pBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+            pBuilder.setCornerRadius(3.0F);
             pBuilder.into(itemBinding.layoutItem);
 
             DrawableBuilder p1Builder= DrawableFactory.create(0);
-            p1Builder.solidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-            p1Builder.topLeftRadius(10.0F);
-            p1Builder.bottomRightRadius(10.0F);
+            p1Builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+            p1Builder.setTopLeftRadius(10.0F);
+            p1Builder.setBottomRightRadius(10.0F);
             p1Builder.into(itemBinding.tvTag);
 
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -265,12 +265,12 @@ public class PuTaoActivity extends BaseActivity {
             final GoodsBean bean = dataList.get(position);
             itemBinding.tvName.setText(bean.getName());
             if (!TextUtils.isEmpty(bean.getFirstPicture())) {
-                ImageConfig.Builder imageBuildler = new ImageConfig.Builder();
-                imageBuildler.url(bean.getFirstPicture());
-                imageBuildler.imageView(itemBinding.ivGoods);
-                imageBuildler.placeholder(R.mipmap.bc_ic_placeholder_middle);
-                imageBuildler.errorPic(R.mipmap.bc_ic_placeholder_middle);
-                ImageConfig config = imageBuildler.build();
+                ImageLoadConfig.Builder imageBuildler = new ImageLoadConfig.Builder();
+                imageBuildler.setUrl(bean.getFirstPicture());
+                imageBuildler.setImageView(itemBinding.ivGoods);
+                imageBuildler.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                imageBuildler.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
+                ImageLoadConfig config = imageBuildler.build();
                 imageLoaderUtil.loadImage(mContext, config);
             } else {
                 itemBinding.ivGoods.setImageResource(R.mipmap.bc_ic_placeholder_middle);
@@ -302,17 +302,17 @@ public class PuTaoActivity extends BaseActivity {
             // Discount-area and general items show the ticket count instead.
             if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())){
                 itemBinding.ivAreaType.setVisibility(View.VISIBLE);
-                if(AreaCodeUtil.isSourceArea(bean.getAreaCode())){
+                if(AreaCodeUtil.isPointsArea(bean.getAreaCode())){
                     itemBinding.ivAreaType.setImageResource(R.mipmap.soure_type_icon);
                     itemBinding.tvTag.setVisibility(View.GONE);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
 
-                } else if(AreaCodeUtil.isTicketArea(bean.getAreaCode())){
+                } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())){
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
-                }else if(AreaCodeUtil.isDiscountArea(bean.getAreaCode())){
+                }else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())){
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);

@@ -29,13 +29,13 @@ import com.altavik.basecommon.database.DatabaseManager;
 import com.altavik.basecommon.database.model.SearchModel;
 import com.altavik.basecommon.db.dao.SearchModelDao;
 import com.altavik.basecommon.dialog.MessageDialog;
-import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.widget.GridViewForAutoLoad;
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An empty query is consumed with a toast and never saved or searched.
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtil.showToast("请输入搜索内容");
+                        ToastUtil.show("请输入搜索内容");
                         return true;
                     }
 
@@ -201,7 +201,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // When offline no request is sent and only the footer state changes.
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
                     binding.listView.updateFootView(1);
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity {
 
     public void getList(final boolean isRefresh) {
         //加载框
-        app.showLoadingDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
 
         if (isRefresh) {
             page_index = 1;
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(JSONObject result) {
                 //关闭弹框
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
 
                 // The list sits under a second "data" key inside the response's "data" object, as
                 // a JSON string.
@@ -311,7 +311,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onRequestFail(String failMsg, int errorType) {
                 //关闭弹框
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 binding.listView.updateFootView(1);
             }
         });
@@ -319,7 +319,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onRequestError(String message) {
                 //关闭弹框
-                app.dismissLoadingDialog();
+                app.dismissProgressDialog();
                 binding.listView.updateFootView(1);
             }
         });
@@ -387,8 +387,8 @@ public class SearchActivity extends BaseActivity {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
                 builder.setUrl(bean.getFirstPicture());
                 builder.setImageView(itemBinding.ivGoods);
-                builder.setPlaceHolderResId(R.mipmap.bc_ic_placeholder_middle);
-                builder.setErrorResId(R.mipmap.bc_ic_placeholder_middle);
+                builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
 
                 ImageLoadConfig config = builder.build();
 
@@ -405,7 +405,7 @@ public class SearchActivity extends BaseActivity {
             // here.
             if (!TextUtils.isEmpty(bean.getOriginalPrice())) {
                 //原价
-                if (AreaCodeUtil.isTtArea(bean.getAreaCode())) {
+                if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {
                     itemBinding.tvOriginalPrice.setVisibility(View.GONE);
                 } else if (AreaCodeUtil.isShetaoArea(bean.getAreaCode())) {
                     itemBinding.tvOriginalPrice.setVisibility(View.GONE);
@@ -442,12 +442,12 @@ public class SearchActivity extends BaseActivity {
 
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
-                } else if (AreaCodeUtil.isTtArea(bean.getAreaCode())) {
+                } else if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvDiscount.setText("返" + bean.getTaoticket() + "券");
 
                     itemBinding.tvPoints.setVisibility(View.GONE);
-                } else if (AreaCodeUtil.isTpArea(bean.getAreaCode())) {
+                } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
                     // This area and the next show the discount and the ticket amount in the points
                     // line.
                     itemBinding.tvDiscount.setText(bean.getDiscount() + "折");

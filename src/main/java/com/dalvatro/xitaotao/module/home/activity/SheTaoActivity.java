@@ -21,11 +21,11 @@ import com.dalvatro.xitaotao.module.home.databinding.HomeActivityPutaoBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
-import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.widget.GridViewForAutoLoad;
@@ -90,15 +90,15 @@ public class SheTaoActivity extends BaseActivity {
             }
             // Backgrounds are rebuilt on every call, so recycled rows get them as well.
             DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
-            drawableBuilder1.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+            drawableBuilder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             drawableBuilder1.setCornerRadius(3.0F);
-            drawableBuilder1.apply(itemBinding.itemContent);
+            drawableBuilder1.into(itemBinding.itemContent);
 
             DrawableBuilder drawableBuilder = DrawableFactory.create(0);
             drawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-            drawableBuilder.setStrokeWidth(10.0F);
-            drawableBuilder.setEndRadius(10.0F);
-            drawableBuilder.apply(itemBinding.tvTag);
+            drawableBuilder.setTopLeftRadius(10.0F);
+            drawableBuilder.setBottomRightRadius(10.0F);
+            drawableBuilder.into(itemBinding.tvTag);
 
             // This replaces the paint's whole flag set with strike-through only.
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -111,9 +111,9 @@ public class SheTaoActivity extends BaseActivity {
                 buider.setUrl(bean.getFirstPicture());
                 buider.setImageView(itemBinding.ivGoods);
                 buider.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
-                buider.setErrorPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                buider.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
                 ImageLoadConfig config = buider.build();
-                imageLoaderUtil.load(mContext, config);
+                imageLoaderUtil.loadImage(mContext, config);
             } else {
                 itemBinding.ivGoods.setImageResource(R.mipmap.bc_ic_placeholder_middle);
             }
@@ -139,18 +139,18 @@ public class SheTaoActivity extends BaseActivity {
             }
             // Rows are recycled, so an empty or invalid area code must hide all three badges here.
             // Otherwise the badges from an earlier row would stay.
-            if(!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isInvalidArea(bean.getAreaCode())){
+            if(!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())){
                 itemBinding.ivType.setVisibility(View.VISIBLE);
                 if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {//返利区
                     itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
                     itemBinding.tvTag.setVisibility(View.GONE);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
-                } else if(AreaCodeUtil.isTaoTicketArea(bean.getAreaCode())) {//淘卷区
+                } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {//淘卷区
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
-                } else if(AreaCodeUtil.isDiscountArea(bean.getAreaCode())) {//特价区
+                } else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {//特价区
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class SheTaoActivity extends BaseActivity {
     public void getList(final boolean isRefresh) {
         // The loading dialog opens on every call, pull-to-refresh included. All three callbacks
         // below dismiss it.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         if (isRefresh) {
             page_index = 1;
         }
@@ -241,15 +241,15 @@ public class SheTaoActivity extends BaseActivity {
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String reason, int returnCode) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 // The goods array is read from data.data. If the string is missing or empty, Gson
                 // gives null, which counts as 0 items below.
                 List<GoodsBean> list = app.gson.fromJson(response.optJSONObject("data").optString("data"),new TypeToken<List<GoodsBean>>(){}.getType());
@@ -280,8 +280,8 @@ public class SheTaoActivity extends BaseActivity {
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -301,15 +301,15 @@ public class SheTaoActivity extends BaseActivity {
 
         DrawableBuilder drawableBuilderbg = DrawableFactory.create(0);
         drawableBuilderbg.setGradientColors(R.color.huiyuan_top_bg_start_color, R.color.huiyuan_top_bg_end_color);
-        drawableBuilderbg.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        drawableBuilderbg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilderbg.setCornerRadius(3.0F);
-        drawableBuilderbg.apply(binding.rlBg);
+        drawableBuilderbg.into(binding.rlBg);
 
         DrawableBuilder bottombg = DrawableFactory.create(0);
-        bottombg.setGradientColorPair(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
-        bottombg.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        bottombg.setGradientColors(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
+        bottombg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottombg.setCornerRadius(3.0F);
-        bottombg.apply(binding.rlBgBottom);
+        bottombg.into(binding.rlBgBottom);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,11 +20,11 @@ import com.dalvatro.xitaotao.module.home.databinding.HomeActivityPutaoBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
-import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.widget.GridViewForAutoLoad;
@@ -87,15 +87,15 @@ public class SoureActivity extends BaseActivity {
 
             // Backgrounds are applied on every call, so recycled rows get them too.
             DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
-            drawableBuilder1.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+            drawableBuilder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             drawableBuilder1.setCornerRadius(3.0F);
-            drawableBuilder1.apply(itemBinding.itemContent);
+            drawableBuilder1.into(itemBinding.itemContent);
 
             DrawableBuilder drawableBuilder = DrawableFactory.create(0);
             drawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-            drawableBuilder.setStrokeWidth(10.0F);
-            drawableBuilder.setEndRadius(10.0F);
-            drawableBuilder.apply(itemBinding.tvTag);
+            drawableBuilder.setTopLeftRadius(10.0F);
+            drawableBuilder.setBottomRightRadius(10.0F);
+            drawableBuilder.into(itemBinding.tvTag);
 
             // This sets the paint's flags to strike-through alone, replacing any flags it had.
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -109,9 +109,9 @@ public class SoureActivity extends BaseActivity {
                 buider.setUrl(bean.getFirstPicture());
                 buider.setImageView(itemBinding.ivGoods);
                 buider.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
-                buider.setErrorPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                buider.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
                 ImageLoadConfig config = buider.build();
-                imageLoaderUtil.load(mContext, config);
+                imageLoaderUtil.loadImage(mContext, config);
             } else {
                 itemBinding.ivGoods.setImageResource(R.mipmap.bc_ic_placeholder_middle);
             }
@@ -136,18 +136,18 @@ public class SoureActivity extends BaseActivity {
             }
             // Rows are recycled. This else branch hides all badges so a row with no valid area
             // does not show those of an earlier row.
-            if(!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isInvalidArea(bean.getAreaCode())){
+            if(!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())){
                 itemBinding.ivType.setVisibility(View.VISIBLE);
                 if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {//返利区
                     itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
                     itemBinding.tvTag.setVisibility(View.GONE);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
-                } else if(AreaCodeUtil.isTaoTicketArea(bean.getAreaCode())) {//淘卷区
+                } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {//淘卷区
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
-                } else if(AreaCodeUtil.isDiscountArea(bean.getAreaCode())) {//特价区
+                } else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {//特价区
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class SoureActivity extends BaseActivity {
 
     public void getList(final boolean isRefresh) {
         // The loading dialog opens on every call. Each of the three callbacks dismisses it.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         if (isRefresh) {
             page_index = 1;
         }
@@ -225,15 +225,15 @@ public class SoureActivity extends BaseActivity {
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String reason, int returnCode) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 // The goods array is read from data.data. A missing or empty string makes Gson
                 // return null, which is treated as 0 items.
                 List<GoodsBean> list = app.gson.fromJson(response.optJSONObject("data").optString("data"),new TypeToken<List<GoodsBean>>(){}.getType());
@@ -262,8 +262,8 @@ public class SoureActivity extends BaseActivity {
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
-                app.dismissLoading();
-                binding.refresh.a();
+                app.dismissProgressDialog();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -281,9 +281,9 @@ public class SoureActivity extends BaseActivity {
 
         DrawableBuilder drawableBuilderbg = DrawableFactory.create(0);
         drawableBuilderbg.setGradientColors(R.color.putao_bg_end, R.color.putao_bg_start);
-        drawableBuilderbg.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        drawableBuilderbg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilderbg.setCornerRadius(3.0F);
-        drawableBuilderbg.apply(binding.rlBg);
+        drawableBuilderbg.into(binding.rlBg);
 
         binding.ivIcon.setImageResource(R.mipmap.physical_store_title);
 

@@ -17,8 +17,8 @@ import com.dalvatro.xitaotao.module.home.fragment.ItemTaoPiFragment;
 import com.altavik.basecommon.adapter.FragmentListPagerAdapter;
 import com.altavik.basecommon.base.BaseFragmentActivity;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
@@ -70,7 +70,7 @@ public class TaoPiActivity extends BaseFragmentActivity {
         builder.setGradientColors(R.color.taopi_bg_start, R.color.taopi_bg_end);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builder.setCornerRadius(3.0F);
-        builder.applyTo(binding.rlBg);
+        builder.into(binding.rlBg);
         binding.ivIcon.setImageResource(R.mipmap.taopi_icon);
         binding.ivBack.setOnClickListener(new SafeClickListener() {
             @Override
@@ -146,25 +146,25 @@ public class TaoPiActivity extends BaseFragmentActivity {
     }
 
     public void getTitleList() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         // The area code is the only thing that sets this request apart from TaoTaoActivity's,
         // which uses the same endpoint.
         params.put("areaCode", "taopiArea");
-        networkRequest.setRequestParams(API.TAOPI_TITLE, params, "post");
-        networkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        networkRequest.postJson(API.TAOPI_TITLE, params, "post");
+        networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String response, int status) {
                 // Every outcome dismisses the loading indicator shown at the start of
                 // getTitleList.
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 // When "data" is absent, optString returns an empty string and Gson returns null
                 // for it. The check below covers that case, as well as an empty list.
                 dataList = app.gson.fromJson(response.optString("data"), new TypeToken<List<TaoPiTitleBean>>() {
@@ -176,10 +176,10 @@ public class TaoPiActivity extends BaseFragmentActivity {
                 }
             }
         });
-        networkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
         });

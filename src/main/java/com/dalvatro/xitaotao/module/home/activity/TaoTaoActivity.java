@@ -17,8 +17,8 @@ import com.dalvatro.xitaotao.module.home.fragment.ItemTaotaoFragment;
 import com.altavik.basecommon.adapter.FragmentListPagerAdapter;
 import com.altavik.basecommon.base.BaseFragmentActivity;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
@@ -71,7 +71,7 @@ public class TaoTaoActivity extends BaseFragmentActivity {
         builder.setGradientColors(R.color.taotao_bg_start, R.color.taotao_bg_end);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builder.setCornerRadius(3.0F);
-        builder.applyTo(binding.rlBg);
+        builder.into(binding.rlBg);
         binding.ivBack.setOnClickListener(new SafeClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,24 +146,24 @@ public class TaoTaoActivity extends BaseFragmentActivity {
     }
 
     public void getTitleList() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         // Same endpoint as TaoPiActivity; only this area code differs.
         params.put("areaCode", "taotaoArea");
-        networkRequest.setRequestParams(API.TAOPI_TITLE, params, "post");
-        networkRequest.setOnResponseListener(new NetworkRequest.ResponseListener() {
+        networkRequest.postJson(API.TAOPI_TITLE, params, "post");
+        networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String response, int status) {
                 // All three outcomes dismiss the loading indicator opened at the top of
                 // getTitleList.
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 // If "data" is missing, optString gives an empty string and Gson returns null. The
                 // null check below handles that case together with an empty list.
                 dataList = app.gson.fromJson(response.optString("data"), new TypeToken<List<TaoPiTitleBean>>() {
@@ -175,10 +175,10 @@ public class TaoTaoActivity extends BaseFragmentActivity {
                 }
             }
         });
-        networkRequest.setOnErrorListener(new NetworkRequest.RequestErrorListener() {
+        networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
         });

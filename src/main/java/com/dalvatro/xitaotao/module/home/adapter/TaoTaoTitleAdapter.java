@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalvatro.xitaotao.module.home.R;
 import com.dalvatro.xitaotao.module.home.bean.TaoTaoTitleBean;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.listener.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 
 import java.util.List;
 

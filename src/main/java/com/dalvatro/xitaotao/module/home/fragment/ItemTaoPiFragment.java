@@ -26,7 +26,7 @@ import com.altavik.basecommon.common.model.GoodsBean;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -109,14 +109,14 @@ public class ItemTaoPiFragment extends BaseFragment {
             @Override
             public void onRequestFail(String msg, int code) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 // The list arrives as a JSON string under data.data and is parsed into GoodsBean
                 // objects.
                 List<GoodsBean> data = app.gson.fromJson(response.optJSONObject("data").optString("data"),
@@ -147,7 +147,7 @@ public class ItemTaoPiFragment extends BaseFragment {
             @Override
             public void onRequestError(String e) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -219,7 +219,7 @@ public class ItemTaoPiFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // When offline, no request is sent and only the footer state changes.
-                if (app.isNetworkConnected())
+                if (app.isNetworkAvailable())
                     getList(false);
                 else
                     binding.listView.updateFootView(1);
@@ -322,15 +322,15 @@ public class ItemTaoPiFragment extends BaseFragment {
 
             // Background drawables are rebuilt on every bind, including for recycled rows.
             DrawableBuilder builder = DrawableFactory.create(0) ;
-            builder.setColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
-            builder.setRadius(3.0F);
-            builder.applyTo(itemBinding.layoutItem);
+            builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+            builder.setCornerRadius(3.0F);
+            builder.into(itemBinding.layoutItem);
 
             DrawableBuilder couponBuilder = DrawableFactory.create(0) ;
-            couponBuilder.setColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
+            couponBuilder.setSolidColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
             couponBuilder.setTopLeftRadius(10.0F);
             couponBuilder.setBottomRightRadius(10.0F);
-            couponBuilder.applyTo(itemBinding.tvTag);
+            couponBuilder.into(itemBinding.tvTag);
 
             // setFlags replaces the paint's whole flag set with strike-through only.
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -376,7 +376,7 @@ public class ItemTaoPiFragment extends BaseFragment {
 
             // An empty area code is treated like an ordinary area, and all three badge views are
             // hidden.
-            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isOrdinaryArea(bean.getAreaCode())) {
+            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())) {
                 itemBinding.ivType.setVisibility(View.VISIBLE);
                 if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {
                     itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
@@ -384,7 +384,7 @@ public class ItemTaoPiFragment extends BaseFragment {
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+"+bean.getPoints()+"积分");
                 }
-                else if (AreaCodeUtil.isTaoTaoArea(bean.getAreaCode())){
+                else if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())){
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvTag.setText("返" + bean.getTaoticket() + "券");
                     itemBinding.tvPoints.setVisibility(View.GONE);

@@ -23,12 +23,12 @@ import com.dalvatro.xitaotao.module.home.databinding.HomeItemTaotaoFragmentBindi
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.date.DateUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -93,12 +93,12 @@ public class ItemTaotaoFragment extends BaseFragment {
             params.put("goodsCycleId", id);// 按商品周期筛选
         }
 
-        netWorkRequestInstance.setRequest(ApiUrls.goodsHomeUrl, params, "post");
+        netWorkRequestInstance.postJson(ApiUrls.goodsHomeUrl, params, "post");
         netWorkRequestInstance.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 List<GoodsBean> moreList = app.gson.fromJson(response.optJSONObject("data").optString("data"),
                         new TypeToken<List<GoodsBean>>() {
                         }.getType());
@@ -115,7 +115,7 @@ public class ItemTaotaoFragment extends BaseFragment {
                 // Only TYPE_HIGH advances page_index. For example, page 1 returning TYPE_HIGH sets
                 // page_index to 2 for the next load-more. After TYPE_LOW or TYPE_NONE, page_index
                 // is left unchanged.
-                int temp = netWorkRequestInstance.getLoadType(moreList == null ? 0 : moreList.size(), 20,
+                int temp = netWorkRequestInstance.classifyState(moreList == null ? 0 : moreList.size(), 20,
                         page_index);
                 if (temp == netWorkRequestInstance.TYPE_NONE) {
                     binding.listView.updateFootView(5);
@@ -130,7 +130,7 @@ public class ItemTaotaoFragment extends BaseFragment {
             @Override
             public void onRequestFail(String message, int code) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -138,7 +138,7 @@ public class ItemTaotaoFragment extends BaseFragment {
             @Override
             public void onRequestError(String errorString) {
                 app.dismissProgressDialog();
-                binding.refresh.a();
+                binding.refresh.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -175,7 +175,7 @@ public class ItemTaotaoFragment extends BaseFragment {
                     @Override
                     public void onFinish() {
                         // Both countdowns post the same event when they finish.
-                        EventBus.post(new EventMessage(41));
+                        EventBusUtil.post(new EventMessage(41));
                     }
                 };
                 countDownTimer.start();
@@ -190,7 +190,7 @@ public class ItemTaotaoFragment extends BaseFragment {
 
                     @Override
                     public void onFinish() {
-                        EventBus.post(new EventMessage(41));
+                        EventBusUtil.post(new EventMessage(41));
                     }
                 };
                 countDownTimer.start();
@@ -344,13 +344,13 @@ public class ItemTaotaoFragment extends BaseFragment {
             DrawableBuilder builder = DrawableFactory.create(0);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             builder.setCornerRadius(3);
-            builder.applyTo(itemBinding.itemLayout);
+            builder.into(itemBinding.itemLayout);
 
             DrawableBuilder builderTag = DrawableFactory.create(0);
             builderTag.setSolidColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
             builderTag.setTopLeftRadius(10);
             builderTag.setBottomRightRadius(10);
-            builderTag.applyTo(itemBinding.tvTag);
+            builderTag.into(itemBinding.tvTag);
 
             // setFlags replaces all paint flags with strike-through, every time the row is bound.
             itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -359,10 +359,10 @@ public class ItemTaotaoFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(bean.getFirstPicture())) {
                 ImageLoadConfig imageLoadConfig = new ImageLoadConfig.Builder()
-                        .url(bean.getFirstPicture())
-                        .imageView(itemBinding.ivGoods)
-                        .placeholder(R.mipmap.bc_ic_placeholder_middle)
-                        .errorPic(R.mipmap.bc_ic_placeholder_middle)
+                        .setUrl(bean.getFirstPicture())
+                        .setImageView(itemBinding.ivGoods)
+                        .setPlaceholder(R.mipmap.bc_ic_placeholder_middle)
+                        .setErrorImage(R.mipmap.bc_ic_placeholder_middle)
                         .build();
                 imageLoaderUtil.loadImage(getMyActivity(), imageLoadConfig);
             } else {
@@ -388,7 +388,7 @@ public class ItemTaotaoFragment extends BaseFragment {
             }
             // An empty area code, or the normal area, hides the type icon, tag and points. The
             // special areas override the price and points that were set above.
-            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isNormalArea(bean.getAreaCode())) {
+            if (!TextUtils.isEmpty(bean.getAreaCode()) && !AreaCodeUtil.isGeneralArea(bean.getAreaCode())) {
                 itemBinding.ivType.setVisibility(View.VISIBLE);
                 if (AreaCodeUtil.isPointsArea(bean.getAreaCode())) {
                     itemBinding.ivType.setImageResource(R.mipmap.soure_type_icon);
@@ -410,7 +410,7 @@ public class ItemTaotaoFragment extends BaseFragment {
                     }
                     itemBinding.tvPoints.setVisibility(View.GONE);
                     itemBinding.tvOriginalPrice.setText("");
-                } else if (AreaCodeUtil.isTicketArea(bean.getAreaCode())) {
+                } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
                     // In the ticket area the tag shows the discount, and the points line shows the
                     // ticket count.
                     itemBinding.tvTag.setText(bean.getDiscount() + "折");

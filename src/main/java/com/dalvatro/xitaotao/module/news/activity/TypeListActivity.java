@@ -24,11 +24,11 @@ import com.altavik.basecommon.binding.BaseItemGoodsListBinding;
 import com.altavik.basecommon.common.model.GoodsBean;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
-import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
-import com.altavik.basecommon.utils.shape.DrawableFactory;
-import com.altavik.basecommon.utils.shape.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.GridViewForAutoLoad;
 
 import java.lang.reflect.Type;
@@ -92,7 +92,7 @@ public class TypeListActivity extends BaseActivity{
             @Override
             public void onLoadMore() {
                 // When offline, no request is sent, so pageNo and the list stay unchanged.
-                if(app.isNetworkConnected()){
+                if(app.isNetworkAvailable()){
                     getList(false);
                 }else {
                     binding.gridView.updateFootView(1);
@@ -130,21 +130,21 @@ public class TypeListActivity extends BaseActivity{
         params1.put("property", "createTime");
         params1.put("direction", "DESC");
         params.put("page", params1);
-        request.setRequestParams(ApiUrls.goodsHomeUrl, params, "post");
+        request.postJson(ApiUrls.goodsHomeUrl, params, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int flag) {
                 // Each of the three callbacks dismisses the progress dialog shown at the start of
                 // getList.
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 binding.gridView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 // The goods array is nested as response.data.data and arrives as a JSON string
                 // that Gson then parses.
                 JSONObject dataObj = response.optJSONObject("data");
@@ -179,11 +179,11 @@ public class TypeListActivity extends BaseActivity{
             @Override
             public void onRequestError(String msg) {
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 binding.gridView.updateFootView(1);
             }
         });
-        request.startRequest();
+        request.execute();
 
     }
 
@@ -257,8 +257,8 @@ public class TypeListActivity extends BaseActivity{
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
                 builder.setUrl(bean.getFirstPicture());
                 builder.setImageView(itemBinding.goodsImage);
-                builder.setErrorResId(R.mipmap.bc_ic_placeholder_middle);
-                builder.setPlaceholderResId(R.mipmap.bc_ic_placeholder_middle);
+                builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
+                builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(mContext, config);
             }else{
@@ -267,7 +267,7 @@ public class TypeListActivity extends BaseActivity{
 
             itemBinding.priceText.setText("¥" + bean.getPrice());
             if(!TextUtils.isEmpty(bean.getOriginalPrice())){
-                if(!AreaCodeUtil.isTtArea(bean.getAreaCode()) && !AreaCodeUtil.isShetaoArea(bean.getAreaCode())){
+                if(!AreaCodeUtil.isTaotaoArea(bean.getAreaCode()) && !AreaCodeUtil.isShetaoArea(bean.getAreaCode())){
                     itemBinding.originalPriceText.setVisibility(View.VISIBLE);
                     itemBinding.originalPriceText.setText("¥" + bean.getOriginalPrice());
                 }else{
@@ -297,14 +297,14 @@ public class TypeListActivity extends BaseActivity{
                     itemBinding.discountText.setVisibility(View.GONE);
                     itemBinding.pointsText.setVisibility(View.VISIBLE);
                     itemBinding.pointsText.setText("+"+bean.getPoints()+"积分");
-                }else if(AreaCodeUtil.isTtArea(bean.getAreaCode())){
+                }else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())){
                     // In the Tt area, the main price shows the original price instead of getPrice.
                     itemBinding.priceText.setText("¥" + bean.getOriginalPrice());
                     itemBinding.typeIcon.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.discountText.setVisibility(View.VISIBLE);
                     itemBinding.discountText.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.pointsText.setVisibility(View.GONE);
-                }else if(AreaCodeUtil.isTpArea(bean.getAreaCode())){
+                }else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())){
                     itemBinding.discountText.setVisibility(View.VISIBLE);
                     itemBinding.discountText.setText(bean.getDiscount()+"折");
                     itemBinding.typeIcon.setImageResource(R.mipmap.tp_type_icon);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalvatro.xitaotao.module.news.R;
 import com.dalvatro.xitaotao.module.news.bean.ClassBean;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.util.ThemeUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.image.ImageLoaderUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -81,12 +81,12 @@ public class LeftClassAdapter extends RecyclerView.Adapter<LeftClassAdapter.Left
 			DrawableBuilder builder = DrawableFactory.create(0);
 			builder.setSolidColor(ContextCompat.getColor(context, R.color.bank_btn_noraml));
 			builder.setCornerRadius(10.0F);
-			builder.applyTo(holder.title);
-			holder.title.setTextColor(ThemeUtil.getColorAttr(R.attr.content_background_color, context));
+			builder.into(holder.title);
+			holder.title.setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
 		}else{
 			//设置左侧未选中状态
-			holder.title.setBackgroundColor(ThemeUtil.getColorAttr(R.attr.content_background_color, context));
-			holder.title.setTextColor(ThemeUtil.getColorAttr(R.attr.body_font_color, context));
+			holder.title.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
+			holder.title.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, context));
 		}
 		
 		holder.layout.setOnClickListener(new View.OnClickListener() {

@@ -86,8 +86,8 @@ public class RightClassAdapter extends RecyclerView.Adapter<RightClassAdapter.Ri
 			builder.setImageView(holder.photo);
 			// The same placeholder is shown while loading and on failure, so a failed load looks
 			// the same as a missing URL.
-			builder.setPlaceholderRes(R.mipmap.bc_ic_placeholder_middle);
-			builder.setErrorRes(R.mipmap.bc_ic_placeholder_middle);
+			builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+			builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
 			ImageLoadConfig config = builder.build();
 			imageLoader.loadImage(context, config);
 		}else{

@@ -18,8 +18,8 @@ import com.dalvatro.xitaotao.module.news.bean.ClassBean;
 import com.dalvatro.xitaotao.module.news.databinding.FragmentNewsBinding;
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
@@ -96,7 +96,7 @@ public class CategoryFragment extends BaseFragment {
         builder.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setCornerRadius(100.0F);
-        builder.applyTo(binding.searchLayout);
+        builder.into(binding.searchLayout);
     }
 
     @Override

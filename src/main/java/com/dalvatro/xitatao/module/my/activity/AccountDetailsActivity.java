@@ -14,7 +14,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.AccountDetailBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.util.SizeHelper;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
@@ -111,35 +111,35 @@ public class AccountDetailsActivity extends BaseActivity {
         // Each button gets a two-state selector built from a focus drawable (listed first) and a
         // normal drawable. All four shapes share the 24f corner radius so the buttons keep the
         // same outline in both states.
-        DrawableBuilder cashOutFocusBuilder = DrawableFactory.shape(0);
-        cashOutFocusBuilder.stroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
-        cashOutFocusBuilder.solidColor(ContextCompat.getColor(mContext,R.color.bank_btn_press));
-        cashOutFocusBuilder.cornerRadius(24f);
+        DrawableBuilder cashOutFocusBuilder = DrawableFactory.create(0);
+        cashOutFocusBuilder.setStroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
+        cashOutFocusBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_press));
+        cashOutFocusBuilder.setCornerRadius(24f);
 
         Drawable cashOutFocusDrawable = cashOutFocusBuilder.build();
 
-        DrawableBuilder cashOutNormalBuilder = DrawableFactory.shape(0);
-        cashOutNormalBuilder.stroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
-        cashOutNormalBuilder.solidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,this));
-        cashOutNormalBuilder.cornerRadius(24f);
+        DrawableBuilder cashOutNormalBuilder = DrawableFactory.create(0);
+        cashOutNormalBuilder.setStroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
+        cashOutNormalBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,this));
+        cashOutNormalBuilder.setCornerRadius(24f);
 
         Drawable cashOutNormalDrawable = cashOutNormalBuilder.build();
 
-        DrawableFactory.selector(cashOutFocusDrawable, cashOutNormalDrawable).applyTo(binding.cashOutButton);
+        DrawableFactory.selector(cashOutFocusDrawable, cashOutNormalDrawable).into(binding.cashOutButton);
 
-        DrawableBuilder rechargeFocusBuilder = DrawableFactory.shape(0);
-        rechargeFocusBuilder.solidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
-        rechargeFocusBuilder.cornerRadius(24f);
+        DrawableBuilder rechargeFocusBuilder = DrawableFactory.create(0);
+        rechargeFocusBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
+        rechargeFocusBuilder.setCornerRadius(24f);
 
         Drawable rechargeFocusDrawable = rechargeFocusBuilder.build();
 
-        DrawableBuilder rechargeNormalBuilder = DrawableFactory.shape(0);
-        rechargeNormalBuilder.solidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
-        rechargeNormalBuilder.cornerRadius(24f);
+        DrawableBuilder rechargeNormalBuilder = DrawableFactory.create(0);
+        rechargeNormalBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
+        rechargeNormalBuilder.setCornerRadius(24f);
 
         Drawable rechargeNormalDrawable = rechargeNormalBuilder.build();
 
-        DrawableFactory.selector(rechargeFocusDrawable, rechargeNormalDrawable).applyTo(binding.rechargeButton);
+        DrawableFactory.selector(rechargeFocusDrawable, rechargeNormalDrawable).into(binding.rechargeButton);
 
         // Must run after the binding exists, since initData writes into binding.priceText.
         initData();
@@ -169,15 +169,15 @@ public class AccountDetailsActivity extends BaseActivity {
      * the loading dialog.
      */
     public void loadBalance(){
-        app.showDialog(mContext,"");
+        app.showProgressDialog(mContext,"");
         NetworkRequest request = new NetworkRequest(mContext.getApplicationContext());
         HashMap<String,Object> params = new HashMap<>();
 
-        request.setRequest(ApiUrls.financeQueryUrl,params,"post");
+        request.postJson(ApiUrls.financeQueryUrl,params,"post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int statecode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -185,13 +185,13 @@ public class AccountDetailsActivity extends BaseActivity {
                 // optString returns "" when "balance" is absent, which displays as "¥ ".
                 balance = response.optJSONObject("data").optString("balance");
                 initData();
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -17,7 +17,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.CashoutBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.util.SizeHelper;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
@@ -140,10 +140,10 @@ public class CashoutActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_cashout);
         binding = CashoutBinding.bind(getContentView());
 
-        DrawableBuilder labelBuilder = DrawableFactory.shape(0);
-        labelBuilder.cornerRadius(24f);
-        labelBuilder.solidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
-        labelBuilder.applyTo(binding.labelText);
+        DrawableBuilder labelBuilder = DrawableFactory.create(0);
+        labelBuilder.setCornerRadius(24f);
+        labelBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
+        labelBuilder.into(binding.labelText);
 
         // The hint is shrunk to 40% across its whole length, so it looks smaller than the typed
         // amount.
@@ -208,7 +208,7 @@ public class CashoutActivity extends BaseActivity {
     }
 
     public void submitCashout(){
-        app.showDialog(mContext,"");
+        app.showProgressDialog(mContext,"");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String,Object> params = new HashMap<>();
         params.put("bankName",bankName);
@@ -221,11 +221,11 @@ public class CashoutActivity extends BaseActivity {
         // The amount is sent as the trimmed text the user typed, not as a parsed number.
         params.put("amount",binding.clearEdit.getText().toString().trim());
 
-        request.setRequest(MyApiUrls.withdrawalApplyUrl,params,"put",60);
+        request.postJsonWithTimeout(MyApiUrls.withdrawalApplyUrl,params,"put",60);
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int statecode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -233,14 +233,14 @@ public class CashoutActivity extends BaseActivity {
                 // Only success closes the screen. On fail or error the dialog is dismissed and the
                 // form keeps its input, so the user can resend.
                 ToastUtil.show("提现申请已提交，请等待审核");
-                app.dismissDialog();
+                app.dismissProgressDialog();
                 finish();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -133,23 +133,23 @@ public class CashoutRecordActivity extends BaseActivity {
      * are appended.
      */
     public void getList(boolean isRefresh){
-        app.showDialog(mContext,"");
+        app.showProgressDialog(mContext,"");
         NetworkRequest request = new NetworkRequest(app.getApplicationContext());
         HashMap<String,Object> params = new HashMap<>();
-        request.setRequest(MyApiUrls.withdrawalQueryUrl,params,"post");
+        request.postJson(MyApiUrls.withdrawalQueryUrl,params,"post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int statecode) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
 
                 setNoDataContent("提现记录");
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
 
                 // "data" must be a JSON array. If it is missing, optString gives "", Gson then
                 // returns null, and the check below treats that as no records.
@@ -173,8 +173,8 @@ public class CashoutRecordActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
 
                 setNoDataContent("提现记录");
             }

@@ -12,7 +12,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.adapter.BalanceAdapter;
 import com.dalvatro.xitatao.module.my.binding.AccountDetailSeeBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 

@@ -62,22 +62,22 @@ public class MyFansActivity extends BaseActivity {
      * dismisses the loading dialog.
      */
     public void getList(boolean flag) {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         final NetworkRequest request = new NetworkRequest(app.getApplicationContext());
         HashMap<String, Object> map = new HashMap<>();
         request.postJson(MyApiUrls.relationQueryUrl, map, "post");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String data, int code) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 setNoDataContent("我的粉丝");
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 List<MyFansBean> list = app.gson.fromJson(jsonObject.optString("data"), new TypeToken<List<MyFansBean>>() {
                 }.getType());
                 // Old rows are cleared only once a successful response arrives, so a failed
@@ -100,12 +100,12 @@ public class MyFansActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 setNoDataContent("我的粉丝");
             }
         });
-        request.start();
+        request.execute();
     }
 
     @Override

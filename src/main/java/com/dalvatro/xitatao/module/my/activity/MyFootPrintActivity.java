@@ -12,7 +12,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.FootprintBinding;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 

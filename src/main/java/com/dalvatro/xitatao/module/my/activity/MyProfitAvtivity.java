@@ -15,8 +15,8 @@ import com.dalvatro.xitatao.module.my.widget.ItemSelectListener;
 import com.dalvatro.xitatao.module.my.widget.PeriodPopup;
 import com.dalvatro.xitatao.module.my.widget.ProfitPopup;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 

@@ -21,7 +21,7 @@ import com.dalvatro.xitatao.module.my.binding.RechargeFooterBinding;
 import com.dalvatro.xitatao.module.my.binding.RechargeHeaderBinding;
 import com.dalvatro.xitatao.module.my.binding.RechargeItemBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.util.SizeHelper;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -76,7 +76,7 @@ public class RechargeActivity extends BaseActivity {
                 } else {
                     footerBinding.footerText.setAlpha(1.0f);
                     headerBinding.clearButton.setVisibility(View.VISIBLE);
-                    if (SizeHelper.getInstance().parseNumber(editable.toString().trim()) > minRecharge) {
+                    if (SizeHelper.getInstance().toDouble(editable.toString().trim()) > minRecharge) {
                         headerBinding.priceMarkText.setVisibility(View.VISIBLE);
                     } else {
                         headerBinding.priceMarkText.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dalvatro.xitatao.module.my.R;
 import com.altavik.basecommon.base.BaseApplication;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.image.ImageLoaderUtil;
 
@@ -67,7 +67,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureH
             builder.setUrl(media.getPath());
             builder.setImageView(holder.picture);
             builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
-            builder.setErrorHolder(R.mipmap.bc_ic_placeholder_middle);
+            builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
             ImageLoadConfig config = builder.build();
             imageLoader.loadImage(context, config);
         } else {

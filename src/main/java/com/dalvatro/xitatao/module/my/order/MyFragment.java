@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.activity.AccountDetailsActivity;
@@ -31,8 +31,8 @@ import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.url.ApiUrls;
 
@@ -245,11 +245,11 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initListener() {
         refrshSetting(binding.refreshLayout, true);
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads both user info and balance; only the user-info callbacks
-                // call refreshLayout.a().
+                // call refreshLayout.finishRefresh().
                 loadUserInfo(app.getUserModel().getAccessToken());
                 loadBalance(true);
             }
@@ -280,9 +280,9 @@ public class MyFragment extends BaseFragment {
 
         /*背景*/
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, getMyActivity()));
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setCornerRadius(3.0F);
-        builder.applyTo(binding.menuLayout);
+        builder.into(binding.menuLayout);
     }
 
     @Override
@@ -336,11 +336,11 @@ public class MyFragment extends BaseFragment {
                 // changes.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickName())) {
                     userInfo.setAccessToken(accessToken);
-                    app.saveUserModel(userInfo);
+                    app.setUser(userInfo);
                     // Read back through app so the label shows the model that was just stored.
                     binding.balanceText.setText(app.getUserModel().getNickName());
                     updateLevelText();
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
 
@@ -348,15 +348,15 @@ public class MyFragment extends BaseFragment {
             public void onRequestFail(String msg, int  errorCode) {
                 // loadUserInfo never shows a dialog itself; this closes one started elsewhere,
                 // such as by loadBalance.
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
             }
 
         });
@@ -367,7 +367,7 @@ public class MyFragment extends BaseFragment {
     public void loadBalance(boolean quietly) {
         // quietly skips only the dialog; every outcome still calls dismissLoading.
         if (!quietly) {
-            app.showLoading(getMyActivity(), "");
+            app.showProgressDialog(getMyActivity(), "");
         }
         NetworkRequest request = new NetworkRequest(getMyActivity().getApplicationContext());
         HashMap<String, Object> params = new HashMap<>();
@@ -390,18 +390,18 @@ public class MyFragment extends BaseFragment {
                 // Index 1 of the mine list is the balance row; only that row is rebound.
                 settingList.get(1).setPrice(balance);
                 adapter.notifyItemChanged(1);
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String msg, int  errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
         });

@@ -19,10 +19,10 @@ import com.dalvatro.xitatao.module.my.bean.OrderBean;
 import com.dalvatro.xitatao.module.my.binding.OrderFragmentBinding;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBinding2;
 import com.altavik.basecommon.base.BaseFragment;
-import com.altavik.basecommon.utils.AssetReader;
+import com.altavik.basecommon.util.AssetReader;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class OrderFragment extends BaseFragment {
 
         JSONArray jsonArray;
         try {
-            jsonArray = new JSONArray(AssetReader.getInstance(getMyActivity()).readAssetFile("order.json"));
+            jsonArray = new JSONArray(AssetReader.getInstance(getMyActivity()).readString("order.json"));
         } catch (JSONException e) {
             // If order.json is not valid JSON, an empty array is used, so the list shows no rows
             // instead of failing.
@@ -110,7 +110,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
-                binding.refreshLayout.b(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -158,7 +158,7 @@ public class OrderFragment extends BaseFragment {
 
             // The rounded background is rebuilt on every bind from the theme's content background
             // color, with a corner radius of 3.
-            DrawableBuilder drawableBuilder = DrawableFactory.newBuilder(GradientDrawable.RECTANGLE);
+            DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             drawableBuilder.setCornerRadius(3.0F);
             drawableBuilder.into(itemBinding.itemLayout);

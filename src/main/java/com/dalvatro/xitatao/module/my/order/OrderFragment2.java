@@ -24,10 +24,10 @@ import com.dalvatro.xitatao.module.my.binding.OrderFragmentBinding;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBinding;
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.AppConstants;
+import com.altavik.basecommon.utils.Constants;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -72,7 +72,7 @@ public class OrderFragment2 extends BaseFragment {
                                 leftTime =0;
                             //根据剩余的时间则直接实现剩余时间
                             if(leftTime>0){
-                                String formattedTime = DateUtils.formatRemainingTime(leftTime);
+                                String formattedTime = DateUtils.formatChineseMinutesSeconds(leftTime);
                                 updateStatusText(i, formattedTime);
                             }
                         }
@@ -141,8 +141,8 @@ public class OrderFragment2 extends BaseFragment {
             // Card background is rebuilt on every bind, because a recycled view may come from any
             // row.
             DrawableBuilder builder = DrawableFactory.create(0);
-            builder.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-            builder.cornerRadius(3.0f);
+            builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+            builder.setCornerRadius(3.0f);
             builder.into(itemBinding.cardLayout);
 
             itemBinding.orderNoText.setText("订单编号：" + order.getOrderNo());
@@ -154,19 +154,19 @@ public class OrderFragment2 extends BaseFragment {
                 long countDownTime = order.getCountdown();
                 // The initial countdown is shown here. The per-second handler then overwrites the
                 // text only for rows that are on screen.
-                itemBinding.countdownText.setText(DateUtils.formatRemainingTime(countDownTime));
+                itemBinding.countdownText.setText(DateUtils.formatChineseMinutesSeconds(countDownTime));
                 DrawableBuilder builder2 = DrawableFactory.create(0);
-                builder2.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
-                builder2.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder2.cornerRadius(14.0f);
+                builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
+                builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder2.setCornerRadius(14.0f);
                 builder2.into(itemBinding.btnPay);
                 DrawableBuilder builder3 = DrawableFactory.create(0);
-                builder3.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
-                builder3.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder3.cornerRadius(14.0f);
+                builder3.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
+                builder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder3.setCornerRadius(14.0f);
                 builder3.into(itemBinding.btnCancel);
                 itemBinding.btnPay.setTextColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
-                itemBinding.btnCancel.setTextColor(ThemeUtils.getColorFromAttr(R.attr.body_font_color, getMyActivity()));
+                itemBinding.btnCancel.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
                 itemBinding.btnPay.setVisibility(View.VISIBLE);
                 itemBinding.btnCancel.setVisibility(View.VISIBLE);
                 itemBinding.btnLogistics.setVisibility(View.GONE);
@@ -208,11 +208,11 @@ public class OrderFragment2 extends BaseFragment {
                 // branch.
                 itemBinding.btnLogistics.setVisibility(View.GONE);
                 DrawableBuilder builder2 = DrawableFactory.create(0);
-                builder2.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
-                builder2.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder2.cornerRadius(14.0f);
+                builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
+                builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder2.setCornerRadius(14.0f);
                 builder2.into(itemBinding.btnPay);
-                itemBinding.btnPay.setTextColor(ThemeUtils.getColorFromAttr(R.attr.body_font_color, getMyActivity()));
+                itemBinding.btnPay.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
                 itemBinding.btnPay.setText("取消订单并退款");
                 itemBinding.btnPay.setOnClickListener(new SafeClickListener() {
                     @Override
@@ -235,23 +235,23 @@ public class OrderFragment2 extends BaseFragment {
                 itemBinding.btnCancel.setVisibility(View.GONE);
                 itemBinding.btnPay.setVisibility(View.GONE);
                 itemBinding.btnLogistics.setVisibility(View.GONE);
-                itemBinding.btnPay.setTextColor(ThemeUtils.getColorFromAttr(R.attr.body_font_color, getMyActivity()));
-                itemBinding.btnCancel.setTextColor(ThemeUtils.getColorFromAttr(R.attr.body_font_color, getMyActivity()));
-                itemBinding.btnLogistics.setTextColor(ThemeUtils.getColorFromAttr(R.attr.body_font_color, getMyActivity()));
+                itemBinding.btnPay.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
+                itemBinding.btnCancel.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
+                itemBinding.btnLogistics.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
                 DrawableBuilder builder2 = DrawableFactory.create(0);
-                builder2.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
-                builder2.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder2.cornerRadius(14.0f);
+                builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
+                builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder2.setCornerRadius(14.0f);
                 builder2.into(itemBinding.btnPay);
                 DrawableBuilder builder3 = DrawableFactory.create(0);
-                builder3.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
-                builder3.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder3.cornerRadius(14.0f);
+                builder3.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
+                builder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder3.setCornerRadius(14.0f);
                 builder3.into(itemBinding.btnCancel);
                 DrawableBuilder builder4 = DrawableFactory.create(0);
-                builder4.stroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
-                builder4.solidColor(ThemeUtils.getColorFromAttr(R.attr.content_background_color, getMyActivity()));
-                builder4.cornerRadius(14.0f);
+                builder4.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
+                builder4.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
+                builder4.setCornerRadius(14.0f);
                 builder4.into(itemBinding.btnLogistics);
                 itemBinding.btnPay.setText("申请退货");
                 itemBinding.btnCancel.setText("申请换货");
@@ -302,11 +302,11 @@ public class OrderFragment2 extends BaseFragment {
             // still show the previous row's image.
             if (!TextUtils.isEmpty(order.getGoodsDetails().getPicture())) {
                 ImageLoadConfig.Builder configBuilder = new ImageLoadConfig.Builder();
-                configBuilder.url(order.getGoodsDetails().getPicture());
-                configBuilder.imageView(itemBinding.goodsImage);
-                configBuilder.placeholder(R.mipmap.bc_ic_placeholder_middle);
-                configBuilder.errorImage(R.mipmap.bc_ic_placeholder_middle);
-                configBuilder.loadMode(1);
+                configBuilder.setUrl(order.getGoodsDetails().getPicture());
+                configBuilder.setImageView(itemBinding.goodsImage);
+                configBuilder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
+                configBuilder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
+                configBuilder.setType(1);
                 ImageLoadConfig config = configBuilder.build();
                 imageLoaderUtil.loadImage(getMyActivity(), config);
             } else {
@@ -320,7 +320,7 @@ public class OrderFragment2 extends BaseFragment {
             itemBinding.buyPriceText.setText("¥ " + goods.getBuyPrice());
             // The area checks are tried in order and only the first match is applied. An area that
             // matches none leaves the extra texts as the recycled view last had them.
-            if (AreaCodeUtil.isTaoticketArea(goods.getAreaCode())) {
+            if (AreaCodeUtil.isGeneralArea(goods.getAreaCode())) {
                 itemBinding.taoticketText.setVisibility(View.VISIBLE);
                 itemBinding.taoticketText.setText("+" + goods.getTaoticket() + "券");
                 itemBinding.buyTaoticketText.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class OrderFragment2 extends BaseFragment {
                 itemBinding.buyTaoticketText.setVisibility(View.VISIBLE);
                 itemBinding.taoticketText.setText("+" + goods.getPoints() + "积分");
                 itemBinding.buyTaoticketText.setText("+" + goods.getBuyPoints() + "积分");
-            } else if (AreaCodeUtil.isRebateArea(goods.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaotaoArea(goods.getAreaCode())) {
                 // Rebate goods show original prices in place of the prices set above, and the
                 // ticket texts use the "返" prefix.
                 itemBinding.priceText.setText("¥ " + goods.getOriginalPrice());
@@ -345,12 +345,12 @@ public class OrderFragment2 extends BaseFragment {
                     itemBinding.buyTaoticketText.setText("返" + goods.getBuyTaoticket() + "券");
                 }
                 itemBinding.taoticketText.setText("返" + goods.getTaoticket() + "券");
-            } else if (AreaCodeUtil.isExtraTaoticketArea(goods.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaopiArea(goods.getAreaCode())) {
                 itemBinding.taoticketText.setVisibility(View.VISIBLE);
                 itemBinding.buyTaoticketText.setVisibility(View.VISIBLE);
                 itemBinding.taoticketText.setText("+" + goods.getTaoticket() + "券");
                 itemBinding.buyTaoticketText.setText("+" + goods.getBuyTaoticket() + "券");
-            } else if (AreaCodeUtil.isBonusTaoticketArea(goods.getAreaCode())) {
+            } else if (AreaCodeUtil.isShetaoArea(goods.getAreaCode())) {
                 itemBinding.taoticketText.setVisibility(View.VISIBLE);
                 itemBinding.buyTaoticketText.setVisibility(View.VISIBLE);
                 itemBinding.taoticketText.setText("+" + goods.getTaoticket() + "券");
@@ -385,7 +385,7 @@ public class OrderFragment2 extends BaseFragment {
     }
 
     public void getList(final boolean isRefresh) {
-        app.showDialog(getMyActivity(), "");
+        app.showProgressDialog(getMyActivity(), "");
         if (isRefresh) {
             // A refresh restarts paging. Load-more keeps the current pageNo, which only advances
             // after a full page arrives.
@@ -393,7 +393,7 @@ public class OrderFragment2 extends BaseFragment {
         }
         final NetworkRequest request = getNetWorkRequestInstance();
         Map<String, Object> map = new HashMap<>();
-        map.put("orderType", AppConstants.ORDER_TYPE);
+        map.put("orderType", Constants.ORDER_TYPE);
         if (!TextUtils.isEmpty(orderStatus)) {
             map.put("orderStatus", orderStatus);
         } else {
@@ -414,15 +414,15 @@ public class OrderFragment2 extends BaseFragment {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String detail, int code) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 binding.orderList.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 JSONObject data = response.optJSONObject("data");
                 // The list arrives as a JSON string inside data.data and is parsed here with Gson.
                 String content = data.optString("data");
@@ -471,8 +471,8 @@ public class OrderFragment2 extends BaseFragment {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 // Failure and error both set the footer to the same state that load-more shows
                 // when offline.
                 binding.orderList.updateFootView(1);
@@ -510,7 +510,7 @@ public class OrderFragment2 extends BaseFragment {
             public void onLoadMore() {
                 // Load-more needs a connection first. When offline it only updates the footer and
                 // sends no request.
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
                     binding.orderList.updateFootView(1);

@@ -20,13 +20,13 @@ import com.dalvatro.xitatao.module.my.binding.OrderFragmentBinding;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBinding;
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.utils.AreaCodeUtil;
+import com.altavik.basecommon.util.AreaCodeUtil;
 import com.altavik.basecommon.utils.Constants;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.imageloader.ImageLoadConfig;
-import com.altavik.basecommon.utils.shape.DrawableFactory;
-import com.altavik.basecommon.utils.shape.builder.DrawableBuilder;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
@@ -95,19 +95,19 @@ public class OrderListFragment extends BaseFragment {
         pageMap.put("property", "createTime");
         pageMap.put("direction", "DESC");
         map.put("page", pageMap);
-        request.setRequest(MyApiUrls.ORDER_LIST, map, "post");
-        request.setOnRequestListener(new NetworkRequest.OnRequestListener() {
+        request.postJson(MyApiUrls.ORDER_LIST, map, "post");
+        request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String message, int code) {
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 binding.listView.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject object) {
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 // A null parsed list counts as zero rows for the page state. Only a non-empty list
                 // is appended.
                 List<OrderBean> list = app.gson.fromJson(object.optJSONObject("data").optString("data"),
@@ -121,22 +121,22 @@ public class OrderListFragment extends BaseFragment {
                     mData.addAll(list);
                 }
                 mAdapter.notifyDataSetChanged();
-                int state = request.getPageState(list == null ? 0 : list.size(), 20, currentIndex);
-                if (state == request.stateEmpty) {
+                int state = request.classifyState(list == null ? 0 : list.size(), 20, currentIndex);
+                if (state == request.TYPE_NONE) {
                     binding.listView.updateFootView(23, "暂无自提信息");
-                } else if (state == request.stateNoMore) {
+                } else if (state == request.TYPE_LOW) {
                     binding.listView.updateFootView(4);
-                } else if (state == request.stateHasMore) {
+                } else if (state == request.TYPE_HIGH) {
                     currentIndex++;
                     binding.listView.updateFootView(0);
                 }
             }
         });
-        request.setOnErrorListener(new NetworkRequest.OnErrorListener() {
+        request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String message) {
                 app.dismissProgressDialog();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 binding.listView.updateFootView(1);
             }
         });
@@ -175,7 +175,7 @@ public class OrderListFragment extends BaseFragment {
             public void onLoadMore() {
                 // When offline, no request is made, and the footer shows the same state as a
                 // failed request.
-                if (app.isNetworkConnected()) {
+                if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
                     binding.listView.updateFootView(1);
@@ -250,7 +250,7 @@ public class OrderListFragment extends BaseFragment {
             }
             DrawableBuilder drawableBuilder = DrawableFactory.create(0);
             drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
-            drawableBuilder.setRadius(3.0F);
+            drawableBuilder.setCornerRadius(3.0F);
             drawableBuilder.into(itemBinding.bgLayout);
             // Status text and these groups are reset on every bind, because recycled rows may
             // carry state from another order.
@@ -264,7 +264,7 @@ public class OrderListFragment extends BaseFragment {
                 configBuilder.setImageView(itemBinding.ivGoods);
                 configBuilder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
                 configBuilder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
-                configBuilder.setStrategy(1);
+                configBuilder.setType(1);
                 ImageLoadConfig config = configBuilder.build();
                 imageLoaderUtil.loadImage(getMyActivity(), config);
             } else {
@@ -276,12 +276,12 @@ public class OrderListFragment extends BaseFragment {
             itemBinding.tvSpecs.setText(goodsDetails.getSpecsItemName1() + ";" + goodsDetails.getSpecsItemName2());
             itemBinding.tvBuyNum.setText("×" + String.valueOf(goodsDetails.getBuyNum()));
             itemBinding.tvBuyPrice.setText("¥ " + goodsDetails.getBuyPrice());
-            if (AreaCodeUtil.isNormalArea(goodsDetails.getAreaCode())) {
+            if (AreaCodeUtil.isGeneralArea(goodsDetails.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.GONE);
             } else if (AreaCodeUtil.isPointsArea(goodsDetails.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + goodsDetails.getPoints() + "积分");
-            } else if (AreaCodeUtil.isRebateArea(goodsDetails.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaotaoArea(goodsDetails.getAreaCode())) {
                 // Rebate-area rows replace the prices set above with the original prices, so this
                 // branch must run after those lines.
                 itemBinding.tvPrice.setText("¥ " + goodsDetails.getOriginalPrice());
@@ -293,10 +293,10 @@ public class OrderListFragment extends BaseFragment {
                 } else {
                     itemBinding.tvReward.setText("返" + goodsDetails.getTaoticket() + "券");
                 }
-            } else if (AreaCodeUtil.isTicketArea(goodsDetails.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaopiArea(goodsDetails.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + goodsDetails.getTaoticket() + "券");
-            } else if (AreaCodeUtil.isCouponArea(goodsDetails.getAreaCode())) {
+            } else if (AreaCodeUtil.isShetaoArea(goodsDetails.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + goodsDetails.getTaoticket() + "券");
             }

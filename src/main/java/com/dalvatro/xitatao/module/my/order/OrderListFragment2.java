@@ -34,10 +34,10 @@ import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.dialog.MessageDialog;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.AppConstants;
+import com.altavik.basecommon.utils.Constants;
 import com.altavik.basecommon.util.AreaCodeUtil;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.date.DateUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -111,14 +111,14 @@ public class OrderListFragment2 extends BaseFragment {
      * replaces what is shown; otherwise the rows are appended.
      */
     public void getList(final boolean isRefresh) {
-        app.showLoading(getMyActivity(), "");
+        app.showProgressDialog(getMyActivity(), "");
         if (isRefresh) {
             pageNo = 1;
         }
         NetworkRequest networkRequest = getNetWorkRequestInstance();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("orderType", AppConstants.TRANSFER_ORDER_TYPE);
+        params.put("orderType", Constants.TRANSFER_ORDER_TYPE);
         if (!TextUtils.isEmpty(orderStatusFilter)) {
             params.put("orderStatus", orderStatusFilter);
         } else {
@@ -138,15 +138,15 @@ public class OrderListFragment2 extends BaseFragment {
 
             @Override
             public void onRequestFail(String msg, int errcode) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 binding.orderList.updateFootView(1);
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 String datas = jsonObject.optJSONObject("data").optString("data");
                 List<OrderBean> orderLists = app.gson.fromJson(datas, new TypeToken<List<OrderBean>>() {
                 }.getType());
@@ -189,8 +189,8 @@ public class OrderListFragment2 extends BaseFragment {
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 binding.orderList.updateFootView(1);
             }
         });
@@ -227,7 +227,7 @@ public class OrderListFragment2 extends BaseFragment {
             public void onLoadMore() {
                 // With no connection no request is sent, and the footer is set to the same state a
                 // failed request uses.
-                if (app.isNetworkConnected()) getList(false);
+                if (app.isNetworkAvailable()) getList(false);
                 else binding.orderList.updateFootView(1);
             }
         });
@@ -466,12 +466,12 @@ public class OrderListFragment2 extends BaseFragment {
             itemBinding.tvGoodsName.setText(details.getName());
             itemBinding.tvSpecs.setText(details.getSpecsItemName1() + ";" + details.getSpecsItemName2());
             itemBinding.tvBuyNum.setText("×" + String.valueOf(details.getBuyNum()));
-            if (AreaCodeUtil.isNormalArea(details.getAreaCode())) { //普通商品
+            if (AreaCodeUtil.isGeneralArea(details.getAreaCode())) { //普通商品
                 itemBinding.tvReward.setVisibility(View.GONE);
             } else if (AreaCodeUtil.isPointsArea(details.getAreaCode())) {//积分商品
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + details.getPoints() + "积分");
-            } else if (AreaCodeUtil.isRebateArea(details.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaotaoArea(details.getAreaCode())) {
                 // Rebate goods replace the price set above with the original price.
                 itemBinding.tvPrice.setText("¥ " + details.getOriginalPrice());
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
@@ -482,10 +482,10 @@ public class OrderListFragment2 extends BaseFragment {
                 } else {
                     itemBinding.tvReward.setText("返" + details.getTaoticket() + "券");
                 }
-            } else if (AreaCodeUtil.isCouponArea(details.getAreaCode())) {
+            } else if (AreaCodeUtil.isTaopiArea(details.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + details.getTaoticket() + "券");
-            } else if (AreaCodeUtil.isVoucherArea(details.getAreaCode())) {
+            } else if (AreaCodeUtil.isShetaoArea(details.getAreaCode())) {
                 itemBinding.tvReward.setVisibility(View.VISIBLE);
                 itemBinding.tvReward.setText("+" + details.getTaoticket() + "券");
             }
@@ -499,7 +499,7 @@ public class OrderListFragment2 extends BaseFragment {
                 builder.setImageView(itemBinding.ivGoods);
                 builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
                 builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
-                builder.setDisplayMode(1);
+                builder.setType(1);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(getMyActivity(), config);
             } else {
@@ -580,7 +580,7 @@ public class OrderListFragment2 extends BaseFragment {
      * The text holds the title and the encrypted code joined to the user id with "&".
      */
     private void shareOrderGoods(final String goodsID, final String title) {
-        app.showLoading(getMyActivity(), "");
+        app.showProgressDialog(getMyActivity(), "");
         final NetworkRequest requestModel = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("id", goodsID);
@@ -588,18 +588,18 @@ public class OrderListFragment2 extends BaseFragment {
         requestModel.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int errcode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
-                app.dismissLoading();
-                Log.i("用户ID", app.getUserInfo().getId());
+                app.dismissProgressDialog();
+                Log.i("用户ID", app.getUserModel().getId());
                 String data = jsonObject.optString("data");
                 String shareText = null;
                 try {
                     shareText = String.format("【%s】复制此段文本后，打开喜淘淘APP@@%s", title,
-                            AESCrypt.b("YOUR_AES_PASSWORD", data + "&" + app.getUserInfo().getId()));
+                            AESCrypt.encrypt("YOUR_AES_PASSWORD", data + "&" + app.getUserModel().getId()));
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
                 }
@@ -621,7 +621,7 @@ public class OrderListFragment2 extends BaseFragment {
         requestModel.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String errorMsg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         requestModel.execute();

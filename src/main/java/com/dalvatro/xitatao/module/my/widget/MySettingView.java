@@ -13,8 +13,8 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.adapter.SettingShowAdapter;
 import com.dalvatro.xitatao.module.my.bean.SettingShowBean;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 import java.util.List;
 
@@ -93,9 +93,9 @@ public class MySettingView extends LinearLayout {
 
         /*背景*/
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.setSolidColor(ThemeUtils.getThemeColor(R.attr.content_background_color, context));
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         builder.setCornerRadius(3.0F);
-        builder.applyTo(layout);
+        builder.into(layout);
 
         if (showMore) {
             moreView.setVisibility(VISIBLE);

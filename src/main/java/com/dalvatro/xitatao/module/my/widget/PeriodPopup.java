@@ -16,7 +16,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.bean.PopBean;
 import com.dalvatro.xitatao.module.my.binding.IconTextItemBinding;
 import com.dalvatro.xitatao.module.my.binding.PopuAllDateBinding;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.ListViewForAutoLoad;
@@ -61,9 +61,9 @@ public class PeriodPopup extends BasePopup {
         // Rounded background in the theme's content colour
         DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         int bgColor = ThemeUtils.getAttrColor(R.attr.content_background_color, context);
-        drawableBuilder.setColor(bgColor);
-        drawableBuilder.setRadius(4.0F);
-        drawableBuilder.applyTo(binding.popuList);
+        drawableBuilder.setSolidColor(bgColor);
+        drawableBuilder.setCornerRadius(4.0F);
+        drawableBuilder.into(binding.popuList);
 
         // Rows keep the order of periodLabels, so the position given to the listener is an index
         // into that array: 0 for the first label, 6 for the last.

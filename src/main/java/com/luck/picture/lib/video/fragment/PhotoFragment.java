@@ -12,8 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.github.florent37.viewanimator.a_2;
-import com.github.florent37.viewanimator.e_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.video.RecordVideoLocalActivity;
 import com.altavik.basecommon.base.BaseApplication;
@@ -87,11 +87,11 @@ public class PhotoFragment extends Fragment {
 		}
 		/// 设置尺寸，监听器；
 
-		app.setSizeRatio(return_finish, 1f, 0.25f);
-		app.setMarginPx(return_finish, 0f, 0f, 0f, 0.1f);
+		app.setViewSize(return_finish, 1f, 0.25f);
+		app.setViewMargins(return_finish, 0f, 0f, 0f, 0.1f);
 
-		app.setSizeRatio(return_, 0.18f, 0.18f);
-		app.setSizeRatio(finish, 0.18f, 0.18f);
+		app.setViewSize(return_, 0.18f, 0.18f);
+		app.setViewSize(finish, 0.18f, 0.18f);
 
 		// Both buttons go back to translation 0, so the next show starts from their layout
 		// positions.
@@ -134,17 +134,17 @@ public class PhotoFragment extends Fragment {
 		Log.d("PhotoFragment", "bitmap.getHeight() = " + mPhotoBitmap.getHeight());
 
 		mPhotoPath = path;
-		a_2 returnAnimation = e_2.b(return_);
+		AnimationBuilder returnAnimation = ViewAnimator.animate(return_);
 		// The offsets mirror each other. On a 1080-px-wide screen they are -270 for return_ and
 		// 270 for finish.
-		returnAnimation.f(0, -app.getScreenWidth() / 4);
-		returnAnimation.a(new float[]{0f, 1f});
-		returnAnimation.a(500L);
-		a_2 finishAnimation = returnAnimation.a(new View[]{finish});
-		finishAnimation.f(0, app.getScreenWidth() / 4);
-		finishAnimation.a(new float[]{0f, 1f});
-		finishAnimation.a(500L);
-		finishAnimation.e();
+		returnAnimation.translationX(0, -app.getScreenWidth() / 4);
+		returnAnimation.alpha(new float[]{0f, 1f});
+		returnAnimation.duration(500L);
+		AnimationBuilder finishAnimation = returnAnimation.andAnimate(new View[]{finish});
+		finishAnimation.translationX(0, app.getScreenWidth() / 4);
+		finishAnimation.alpha(new float[]{0f, 1f});
+		finishAnimation.duration(500L);
+		finishAnimation.start();
 		showphoto.setImageBitmap(mPhotoBitmap);
 	}
 

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
-import com.github.florent37.viewanimator.a_2;
-import com.github.florent37.viewanimator.e_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.video.RecordVideoLocalActivity;
 import com.altavik.basecommon.base.BaseApplication;
@@ -74,11 +74,11 @@ public class VideoFragment extends Fragment {
 
 		/// 设置尺寸，监听器；
 
-		app.setSizeRatio(return_finish, 1f, 0.25f);
-		app.setMarginPx(return_finish, 0f, 0f, 0f, 0.1f);
+		app.setViewSize(return_finish, 1f, 0.25f);
+		app.setViewMargins(return_finish, 0f, 0f, 0f, 0.1f);
 
-		app.setSizeRatio(return_, 0.18f, 0.18f);
-		app.setSizeRatio(finish, 0.18f, 0.18f);
+		app.setViewSize(return_, 0.18f, 0.18f);
+		app.setViewSize(finish, 0.18f, 0.18f);
 
 		return_.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -111,15 +111,15 @@ public class VideoFragment extends Fragment {
 	 */
 	public void show(String path) {
 		Log.d("VideoFragment","show");
-		a_2 returnAnimation = e_2.b(return_);
-		returnAnimation.f(0, -app.getScreenWidth() / 4);
-		returnAnimation.a(new float[]{0f, 1f});
-		returnAnimation.a(500L);
-		a_2 finishAnimation = returnAnimation.a(new View[]{finish});
-		finishAnimation.f(0, app.getScreenWidth() / 4);
-		finishAnimation.a(new float[]{0f, 1f});
-		finishAnimation.a(500L);
-		finishAnimation.e();
+		AnimationBuilder returnAnimation = ViewAnimator.animate(return_);
+		returnAnimation.translationX(0, -app.getScreenWidth() / 4);
+		returnAnimation.alpha(new float[]{0f, 1f});
+		returnAnimation.duration(500L);
+		AnimationBuilder finishAnimation = returnAnimation.andAnimate(new View[]{finish});
+		finishAnimation.translationX(0, app.getScreenWidth() / 4);
+		finishAnimation.alpha(new float[]{0f, 1f});
+		finishAnimation.duration(500L);
+		finishAnimation.start();
 		videoview.setVideoPath(path);
 		// Overlay ordering is switched on only while the preview shows. Both exit buttons switch
 		// it off again.

@@ -16,18 +16,18 @@ import android.widget.BaseAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.dalvatro.xitatao.module.my.ApiUrls;
+import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.bean.AddressListBean;
 import com.dalvatro.xitatao.module.my.binding.AddressManageBinding;
 import com.dalvatro.xitatao.module.my.binding.ItemAddressListBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.event.EventPoster;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.utils.SafeClickListener;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class AddressManageActivity extends BaseActivity {
                     AddressListBean data = (AddressListBean) parent.getItemAtPosition(position);
                     // Only a non-null row is posted. Otherwise the screen stays open.
                     if (data != null) {
-                        EventPoster.post(new EventMessage(49, data));
+                        EventBusUtil.post(new EventMessage(49, data));
                         finish();
                     }
                 }
@@ -149,10 +149,10 @@ public class AddressManageActivity extends BaseActivity {
         initTitleWithNormal("收货地址管理", false);
         setContentLayout(R.layout.my_activity_address_manage);
         binding = AddressManageBinding.bind(getContentView());
-        DrawableBuilder pressBuilder = DrawableFactory.newBuilder(0);
+        DrawableBuilder pressBuilder = DrawableFactory.create(0);
         pressBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         Drawable pressDrawable = pressBuilder.build();
-        DrawableBuilder normalBuilder = DrawableFactory.newBuilder(0);
+        DrawableBuilder normalBuilder = DrawableFactory.create(0);
         normalBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         DrawableFactory.selector(pressDrawable, normalBuilder.build()).into(binding.rlRoot);
         setDrawableLeft(R.mipmap.add_icon, binding.tvTitle);
@@ -163,16 +163,16 @@ public class AddressManageActivity extends BaseActivity {
      * appends to it. Every outcome dismisses the dialog shown here.
      */
     public void getList(boolean isUpLoad) {
-        app.showDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest netWorkRequest = getNetWorkRequestInstance();
         HashMap<String, Object> param = new HashMap<>();
-        netWorkRequest.setRequest(ApiUrls.ADDRESS_LIST, param, "post");
+        netWorkRequest.postJson(MyApiUrls.addressQueryUrl, param, "post");
         netWorkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestSuccess(JSONObject responseObject) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 // optString gives "" when "data" is missing, and Gson returns null for empty
                 // input, so addressBeans may be null.
                 List<AddressListBean> addressBeans = app.gson.fromJson(responseObject.optString("data"), new TypeToken<List<AddressListBean>>() {
@@ -193,17 +193,17 @@ public class AddressManageActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String errorMsg, int errorCode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
                 // On failure or error addressList keeps its previous contents.
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishRefresh();
                 setNoDataContent("收货地址管理");
             }
         });
         netWorkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
-                binding.refreshLayout.a();
+                app.dismissProgressDialog();
+                binding.refreshLayout.finishRefresh();
                 setNoDataContent("收货地址管理");
             }
         });
@@ -257,7 +257,7 @@ public class AddressManageActivity extends BaseActivity {
                 itemBinding.tvDefault.setVisibility(View.GONE);
             }
             // The rounded background (radius 8) is rebuilt on every bind.
-            DrawableBuilder defaultStyle = DrawableFactory.newBuilder(0);
+            DrawableBuilder defaultStyle = DrawableFactory.create(0);
             defaultStyle.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             defaultStyle.setCornerRadius(8.0F);
             defaultStyle.into(itemBinding.tvDefault);
@@ -269,7 +269,7 @@ public class AddressManageActivity extends BaseActivity {
                 itemBinding.tvTag.setText("");
                 itemBinding.tvTag.setVisibility(View.GONE);
             }
-            DrawableBuilder tagStyle = DrawableFactory.newBuilder(0);
+            DrawableBuilder tagStyle = DrawableFactory.create(0);
             tagStyle.setSolidColor(ContextCompat.getColor(mContext, R.color.mark_blue));
             tagStyle.setCornerRadius(8.0F);
             tagStyle.into(itemBinding.tvTag);

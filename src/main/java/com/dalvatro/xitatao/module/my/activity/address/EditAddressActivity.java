@@ -12,19 +12,19 @@ import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.style.cityjd.JDCityPicker;
-import com.dalvatro.xitatao.module.my.ApiUrls;
+import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.bean.AddressListBean;
 import com.dalvatro.xitatao.module.my.binding.ActivityEditAddressBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.event.EventPoster;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.widget.CustomToolbar;
 
 import java.util.HashMap;
@@ -225,10 +225,10 @@ public class EditAddressActivity extends BaseActivity {
         }
         setContentLayout(R.layout.my_activity_edit_address);
         binding = ActivityEditAddressBinding.bind(getContentView());
-        DrawableBuilder pressBuilder = DrawableFactory.newBuilder(0);
+        DrawableBuilder pressBuilder = DrawableFactory.create(0);
         pressBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         Drawable pressDrawable = pressBuilder.build();
-        DrawableBuilder normalBuilder = DrawableFactory.newBuilder(0);
+        DrawableBuilder normalBuilder = DrawableFactory.create(0);
         normalBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         DrawableFactory.selector(pressDrawable, normalBuilder.build()).into(binding.btnSave);
     }
@@ -240,7 +240,7 @@ public class EditAddressActivity extends BaseActivity {
         // POST to ADDRESS_ADD. "address" carries the display name and "addressCode" the joined
         // ids. "addressLabel" is sent only for a non-empty tag. On failure the dialog closes and
         // the form stays open for another try.
-        app.showDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("name", address.getName());
@@ -252,30 +252,30 @@ public class EditAddressActivity extends BaseActivity {
         if (!TextUtils.isEmpty(address.getTag())) {
             params.put("addressLabel", address.getTag());
         }
-        networkRequest.setRequest(ApiUrls.ADDRESS_ADD, params, "post");
+        networkRequest.postJson(MyApiUrls.addressSaveUrl, params, "post");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject responseObject) {
                 ToastUtil.show("添加地址成功");
                 if (isNewAddress) {
                     // Event 35 makes the list screen reload.
-                    EventPoster.post(new EventMessage(35, address));
+                    EventBusUtil.post(new EventMessage(35, address));
                 } else {
-                    EventPoster.post(new EventMessage(34, address));
+                    EventBusUtil.post(new EventMessage(34, address));
                 }
                 finish();
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorMsg, int errorCode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.execute();
@@ -287,30 +287,30 @@ public class EditAddressActivity extends BaseActivity {
     public void deleteAddress() {
         // Sends only the id. On success it posts event 38 with the address so the list reloads,
         // then closes.
-        app.showDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("id", address.getId());
-        networkRequest.setRequest(ApiUrls.ADDRESS_DELETE, params, "post");
+        networkRequest.postJson(MyApiUrls.addressDeleteUrl, params, "post");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestSuccess(JSONObject responseObject) {
                 ToastUtil.show("删除地址成功");
-                EventPoster.post(new EventMessage(38, address));
+                EventBusUtil.post(new EventMessage(38, address));
                 finish();
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorMsg, int errorCode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.execute();
@@ -322,7 +322,7 @@ public class EditAddressActivity extends BaseActivity {
     public void updateAddress() {
         // PUT to ADDRESS_UPDATE with the id plus the same fields as addAddress, and the same rule
         // for "addressLabel".
-        app.showDialog(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest networkRequest = getNetWorkRequestInstance();
         Map<String, Object> params = new HashMap<>();
         params.put("id", address.getId());
@@ -335,29 +335,29 @@ public class EditAddressActivity extends BaseActivity {
         if (!TextUtils.isEmpty(address.getTag())) {
             params.put("addressLabel", address.getTag());
         }
-        networkRequest.setRequest(ApiUrls.ADDRESS_UPDATE, params, "put");
+        networkRequest.postJson(MyApiUrls.addressUpdateUrl, params, "put");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject responseObject) {
                 ToastUtil.show("编辑地址成功");
                 if (isNewAddress) {
-                    EventPoster.post(new EventMessage(35, address));
+                    EventBusUtil.post(new EventMessage(35, address));
                 } else {
-                    EventPoster.post(new EventMessage(34, address));
+                    EventBusUtil.post(new EventMessage(34, address));
                 }
                 finish();
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String errorMsg, int errorCode) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissDialog();
+                app.dismissProgressDialog();
             }
         });
         networkRequest.execute();

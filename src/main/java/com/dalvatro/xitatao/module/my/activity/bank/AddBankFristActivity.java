@@ -10,8 +10,8 @@ import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.dialog.MessageDialog;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 /**
  * First step of adding a bank card. Tapping the bank icon shows the supported-bank rules, and the
@@ -77,7 +77,7 @@ public class AddBankFristActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTitleWithNormal("添加银行卡", ThemeUtils.getThemeColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, mContext));
+        initTitleWithNormal("添加银行卡", ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, mContext));
         setContentLayout(com.dalvatro.xitatao.module.my.R.layout.my_add_bank_frist);
         binding = AddBankFirstBinding.bind(getContentView());
 
@@ -85,15 +85,15 @@ public class AddBankFristActivity extends BaseActivity {
         // receives them in that order. Swapping the arguments swaps the colours used for the two
         // states.
         DrawableBuilder d1 = DrawableFactory.create(0);
-        d1.setStroke(1, ThemeUtils.getThemeColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
-        d1.setSolidColor(ThemeUtils.getThemeColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main_press, this));
+        d1.setStroke(1, ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
+        d1.setSolidColor(ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main_press, this));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
         DrawableBuilder d2 = DrawableFactory.create(0);
-        d2.setStroke(1, ThemeUtils.getThemeColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
-        d2.setSolidColor(ThemeUtils.getThemeColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main, this));
+        d2.setStroke(1, ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
+        d2.setSolidColor(ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main, this));
         d2.setCornerRadius(100f);
         Drawable dd2 = d2.build();
-        DrawableFactory.combine(dd1, dd2).applyTo(binding.confirmButton);
+        DrawableFactory.selector(dd1, dd2).into(binding.confirmButton);
     }
 }

@@ -13,8 +13,8 @@ import com.dalvatro.xitatao.module.my.widget.PasswordInputPopup;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 /**
  * 银行卡
@@ -36,10 +36,10 @@ public class BankDetailActivity extends BaseActivity {
     private void initTitleBar() {
         // Title bar uses the group-chat title colour with the default back icon, and the bottom
         // divider is hidden.
-        initTitleWithNormal("我的银行卡", ThemeUtils.getThemeColor(R.attr.im_group_chat_choose_title_bg, mContext));
-        toolbarTitle.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.im_group_chat_choose_title_bg, mContext));
+        initTitleWithNormal("我的银行卡", ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
+        toolbarTitle.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
         toolbarTitle.setVisibility(toolbarTitle.getImageView(0), R.mipmap.bc_icon_back_default);
-        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottom_line.setVisibility(View.GONE);
 
         // The layout must be set before binding is created, and binding must exist before the
@@ -48,24 +48,24 @@ public class BankDetailActivity extends BaseActivity {
         binding = BankDetailBinding.bind(getContentView());
 
         DrawableBuilder d1 = DrawableFactory.create(0);
-        d1.setStroke(1, ThemeUtils.getThemeColor(R.attr.content_background_color, this));
+        d1.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d1.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
         DrawableBuilder d2 = DrawableFactory.create(0);
-        d2.setStroke(1, ThemeUtils.getThemeColor(R.attr.content_background_color, this));
+        d2.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d2.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         d2.setCornerRadius(100f);
         Drawable dd2 = d2.build();
-        DrawableFactory.combine(dd1, dd2).applyTo(binding.actionButton);
+        DrawableFactory.selector(dd1, dd2).into(binding.actionButton);
 
         // The card gradient is always keyed by "CMB". Nothing from the launching intent selects
         // the bank shown.
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.setGradient(BankInfo.getStartColor("CMB"), BankInfo.getEndColor("CMB"));
-        builder.setSolidColor(ThemeUtils.getThemeColor(R.attr.transparent_color, mContext));
+        builder.setGradientColors(BankInfo.getStartColor("CMB"), BankInfo.getEndColor("CMB"));
+        builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         builder.setCornerRadius(3f);
-        builder.applyTo(binding.detailLayout);
+        builder.into(binding.detailLayout);
     }
 
     private void initListener() {

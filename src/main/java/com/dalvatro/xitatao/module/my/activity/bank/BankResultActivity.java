@@ -9,8 +9,8 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.BankResultBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 public class BankResultActivity extends BaseActivity {
     private BankResultBinding binding;
@@ -31,7 +31,7 @@ public class BankResultActivity extends BaseActivity {
 
     @SuppressLint("ResourceType")
     private void initView() {
-        initTitleWithNormal("添加银行卡", ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        initTitleWithNormal("添加银行卡", ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         setContentLayout(R.layout.my_activity_bank_result);
         binding = BankResultBinding.bind(getContentView());
 
@@ -47,7 +47,7 @@ public class BankResultActivity extends BaseActivity {
         d2.setSolidColor(ContextCompat.getColor(mContext, R.color.transparent_color));
         d2.setCornerRadius(100f);
         Drawable dd2 = d2.build();
-        DrawableFactory.combine(dd1, dd2).applyTo(binding.confirmButton);
+        DrawableFactory.selector(dd1, dd2).into(binding.confirmButton);
     }
 
     @Override

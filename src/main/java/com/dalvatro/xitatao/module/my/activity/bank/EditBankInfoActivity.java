@@ -12,13 +12,13 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.BankInfoBaseBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.event.EventDispatcher;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class EditBankInfoActivity extends BaseActivity {
 
     @SuppressLint("ResourceType")
     private void initView() {
-        initTitleWithNormal("填写信息", ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        initTitleWithNormal("填写信息", ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         setContentLayout(R.layout.my_activity_edit_bank_info);
         // binding must exist before initData's timer updates sendCodeView and before initListener
         // attaches handlers.
@@ -168,13 +168,13 @@ public class EditBankInfoActivity extends BaseActivity {
         DrawableBuilder builder = DrawableFactory.create(0);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
-        builder.applyTo(binding.okButton);
+        builder.into(binding.okButton);
 
         DrawableBuilder builder1 = DrawableFactory.create(0);
-        builder1.setStroke(1, ThemeUtils.getThemeColor(R.attr.body_font_color, this));
-        builder1.setSolidColor(ThemeUtils.getThemeColor(R.attr.transparent_color, this));
+        builder1.setStroke(1, ThemeUtils.getAttrColor(R.attr.body_font_color, this));
+        builder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, this));
         builder1.setCornerRadius(3f);
-        builder1.applyTo(binding.sendCodeView);
+        builder1.into(binding.sendCodeView);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class EditBankInfoActivity extends BaseActivity {
 
     @Override
     protected void receiveEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             // Data must be "name,id" with at least one comma. Without a comma, info[1] throws
             // ArrayIndexOutOfBoundsException. Null data is ignored.
             case 37:
@@ -215,7 +215,7 @@ public class EditBankInfoActivity extends BaseActivity {
      */
     public void sendSmsCode() {
         // The loading overlay is dismissed on success, on failure and on error alike.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", mobile);
@@ -224,18 +224,18 @@ public class EditBankInfoActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(JSONObject statusInfo) {
                 ToastUtil.show("已成功发送验证码");
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String info, int status) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -245,7 +245,7 @@ public class EditBankInfoActivity extends BaseActivity {
      * 提交银行卡信息
      */
     public void submitBankInfo() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("realName", realName);
@@ -262,8 +262,8 @@ public class EditBankInfoActivity extends BaseActivity {
             public void onRequestSuccess(JSONObject statusInfo) {
                 ToastUtil.show("绑定银行卡成功");
                 // Event 39 announces the new binding to other screens before this one closes.
-                EventDispatcher.post(new EventMessage(39));
-                app.dismissLoading();
+                EventBusUtil.post(new EventMessage(39));
+                app.dismissProgressDialog();
                 // The screen closes only on success. On failure or error the form keeps its input
                 // for another try.
                 finish();
@@ -271,13 +271,13 @@ public class EditBankInfoActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String info, int status) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -17,8 +17,8 @@ import com.dalvatro.xitatao.module.my.binding.FooterNoBankBinding;
 import com.dalvatro.xitatao.module.my.binding.MyBankBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.utils.ThemeUtils;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +84,10 @@ public class MyBankActivity extends BaseActivity {
     }
 
     private void initView() {
-        initTitleWithNormal("我的银行卡", ThemeUtils.getThemeColor(R.attr.im_group_chat_choose_title_bg, mContext));
-        toolbarTitle.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.im_group_chat_choose_title_bg, mContext));
+        initTitleWithNormal("我的银行卡", ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
+        toolbarTitle.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
         toolbarTitle.setVisibility(toolbarTitle.getImageView(0), R.mipmap.bc_icon_back_default);
-        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getThemeColor(R.attr.content_background_color, mContext));
+        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottom_line.setVisibility(View.GONE);
 
         // Layout before binding. The footer is inflated here because initData and initListener
@@ -102,16 +102,16 @@ public class MyBankActivity extends BaseActivity {
         // Footer states: dd1 fills with the deep assistant font colour, dd2 is transparent, and
         // both share the content-background outline.
         DrawableBuilder d1 = DrawableFactory.create(0);
-        d1.setStroke(1, ThemeUtils.getThemeColor(R.attr.content_background_color, this));
-        d1.setSolidColor(ThemeUtils.getThemeColor(R.attr.assistant_font_color_deep, this));
+        d1.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
+        d1.setSolidColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_deep, this));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
         DrawableBuilder d2 = DrawableFactory.create(0);
-        d2.setStroke(1, ThemeUtils.getThemeColor(R.attr.content_background_color, this));
-        d2.setSolidColor(ThemeUtils.getThemeColor(R.attr.transparent_color, this));
+        d2.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
+        d2.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, this));
         d2.setCornerRadius(100f);
         Drawable dd2 = d2.build();
-        DrawableFactory.combine(dd1, dd2).applyTo(footerBinding.footerLayout);
+        DrawableFactory.selector(dd1, dd2).into(footerBinding.footerLayout);
     }
 
     @Override
@@ -162,10 +162,10 @@ public class MyBankActivity extends BaseActivity {
             // The background is rebuilt on every call because a recycled row may have shown a
             // different bank.
             DrawableBuilder builder = DrawableFactory.create(0);
-            builder.setGradient(BankInfo.getStartColor(mBankListBean.getBank()), BankInfo.getEndColor(mBankListBean.getBank()));
-            builder.setSolidColor(ThemeUtils.getThemeColor(R.attr.transparent_color, mContext));
+            builder.setGradientColors(BankInfo.getStartColor(mBankListBean.getBank()), BankInfo.getEndColor(mBankListBean.getBank()));
+            builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
             builder.setCornerRadius(3f);
-            builder.applyTo(itemBinding.cardLayout);
+            builder.into(itemBinding.cardLayout);
 
             itemBinding.nameText.setText(mBankListBean.getName());
             itemBinding.numText.setText(mBankListBean.getNum());

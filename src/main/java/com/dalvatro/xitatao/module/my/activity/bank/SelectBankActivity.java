@@ -16,7 +16,7 @@ import com.dalvatro.xitatao.module.my.binding.SelectBankFooterBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

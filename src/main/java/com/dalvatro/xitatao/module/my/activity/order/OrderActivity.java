@@ -13,7 +13,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.OrderBinding;
 import com.dalvatro.xitatao.module.my.order.OrderFragment2;
 import com.altavik.basecommon.base.BaseFragmentActivity;
-import com.altavik.basecommon.util.ThemeUtils;
+import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.widget.mytablayout.TabLayout;
 
 import java.util.ArrayList;

@@ -29,13 +29,13 @@ import com.altavik.basecommon.common.model.UpdateBean;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.dialog.UpdateDialog;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.util.ApkChecker;
 import com.altavik.basecommon.util.AssetReader;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.util.SizeHelper;
-import com.altavik.basecommon.util.ToastUtil;
+import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.dialog.MessageDialog;
@@ -147,7 +147,7 @@ public class CenterInfoActivity extends BaseActivity {
                         super.onClick(v);
                         // Event code 21 is posted before the screen finishes, so listeners can
                         // handle the logout.
-                        EventBus.post(new EventMessage(21, "退出"));
+                        EventBusUtil.post(new EventMessage(21, "退出"));
                         finish();
                     }
                 });
@@ -204,17 +204,17 @@ public class CenterInfoActivity extends BaseActivity {
      * passed access token set on it before it is saved.
      */
     public void getUserInfo(final String accessToken) {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         HashMap<String, Object> params = new HashMap<>();
         String url = MyApiUrls.memberInfoUrl;
-        request.postForm(url, params, "post");
+        request.postJson(url, params, "post");
 
         request.setResponseListener(new NetworkRequest.ResponseListener() {
 
             @Override
             public void onRequestFail(String msg, int statusCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -227,8 +227,8 @@ public class CenterInfoActivity extends BaseActivity {
                     return;
                 }
                 user.setAccessToken(accessToken);
-                app.saveUserModel(user);
-                app.dismissLoading();
+                app.setUser(user);
+                app.dismissProgressDialog();
                 // Rebuilds the rows and installs a new adapter, so the list shows the freshly
                 // saved user.
                 initData();
@@ -238,7 +238,7 @@ public class CenterInfoActivity extends BaseActivity {
 
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -299,7 +299,7 @@ public class CenterInfoActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
                 userModel.setFavicon(imageFilePath);
-                app.saveUserModel(userModel);
+                app.setUser(userModel);
             }
         }
         // Super is called for every result, including those handled above.
@@ -411,9 +411,9 @@ public class CenterInfoActivity extends BaseActivity {
                     builder.setImageView(itemBinding.photoImage);
                     builder.setPlaceholder(R.mipmap.bc_ic_default_header);
                     builder.setErrorImage(R.mipmap.bc_ic_default_header);
-                    builder.setTransform(1);
+                    builder.setType(1);
                     ImageLoadConfig config = builder.build();
-                    imageLoaderUtil.load(mContext, config);
+                    imageLoaderUtil.loadImage(mContext, config);
                 } else {
                     itemBinding.photoImage.setImageResource(R.mipmap.bc_ic_default_header);
                 }

@@ -27,11 +27,11 @@ import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.dialog.MessageDialog;
 import com.altavik.basecommon.download.BitmapSaver;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.image.ImageLoadConfig;
+import com.altavik.basecommon.util.image.ImageLoadConfig;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.io.File;
@@ -138,7 +138,7 @@ public class CenterNewInfoActivity extends BaseActivity {
                         dialog.dismiss();
                         // This screen clears nothing itself. It only posts code 21 with the logout
                         // text and then closes.
-                        EventBus.post(new EventMessage(21,"退出"));
+                        EventBusUtil.post(new EventMessage(21,"退出"));
                         finish();
                     }
                 });
@@ -154,7 +154,7 @@ public class CenterNewInfoActivity extends BaseActivity {
     private void initData() {
         // Fresh copy of the current user. Rows read their values from this field when drawn, not
         // from the beans.
-        user = app.getCurrentUser();
+        user = app.getUserModel();
         infoList.clear();
         // Also run after a profile reload, so the list is cleared first to avoid duplicate rows.
         for (int i=0;i<labels.length;i++){
@@ -187,7 +187,7 @@ public class CenterNewInfoActivity extends BaseActivity {
      * 查看个人信息
      */
     public void getUserInfo(final String accessToken) {
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
         NetworkRequest request = getNetWorkRequestInstance();
 
         HashMap<String, Object> params = new HashMap<>();
@@ -198,7 +198,7 @@ public class CenterNewInfoActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String msg, int result) {
-                app.hideLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -216,8 +216,8 @@ public class CenterNewInfoActivity extends BaseActivity {
                 if(mUser!=null && !TextUtils.isEmpty(mUser.getNickName())){
                     mUser.setAccessToken(accessToken);
                     //保存用户信息
-                    app.saveUser(mUser);
-                    app.hideLoading();
+                    app.setUser(mUser);
+                    app.dismissProgressDialog();
                     initData();
                 }
             }
@@ -225,7 +225,7 @@ public class CenterNewInfoActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String e) {
-                app.hideLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
@@ -287,9 +287,9 @@ public class CenterNewInfoActivity extends BaseActivity {
                     builder.setImageView(itemBinding.photoImage);
                     builder.setPlaceholder(R.mipmap.bc_ic_default_header);
                     builder.setErrorImage(R.mipmap.bc_ic_default_header);
-                    builder.setShape(1);
+                    builder.setType(1);
                     ImageLoadConfig config = builder.build();
-                    imageLoaderUtil.load(mContext, config);
+                    imageLoaderUtil.loadImage(mContext, config);
                 }else{
                     itemBinding.photoImage.setImageResource(R.mipmap.bc_ic_default_header);
                 }
@@ -371,13 +371,13 @@ public class CenterNewInfoActivity extends BaseActivity {
         // the rows without rebuilding the list. Code 39 instead fetches the profile again using
         // the stored access token.
         if(event.getCode()== 33){
-            user = app.getCurrentUser();
+            user = app.getUserModel();
             if(adapter!=null){
                 adapter.notifyDataSetChanged();
             }
         }else if(event.getCode()==39){
             //获取用户信息
-            getUserInfo(app.getCurrentUser().getAccessToken());
+            getUserInfo(app.getUserModel().getAccessToken());
         }
     }
 
@@ -438,7 +438,7 @@ public class CenterNewInfoActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     user.setFavicon(imagePath);
-                    app.saveUser(user);
+                    app.setUser(user);
                     break;
             }
 

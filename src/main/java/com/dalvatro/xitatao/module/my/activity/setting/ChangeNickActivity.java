@@ -13,12 +13,12 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.ChangeNickBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ChangeNickActivity extends BaseActivity {
      * 初始化数据
      */
     private void initData() {
-        user = app.getCurrentUser();
+        user = app.getUserModel();
         if (!TextUtils.isEmpty(user.getNickName())) {
             // The text watcher is attached later in initContent, so setText here does not update
             // nickName; it is assigned by hand.
@@ -115,7 +115,7 @@ public class ChangeNickActivity extends BaseActivity {
 
         binding.titleView.setAlpha(0.4f);
         DrawableBuilder drawableBuilder = DrawableFactory.create(0);
-        drawableBuilder.setColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
+        drawableBuilder.setSolidColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
         drawableBuilder.setCornerRadius(24.0f);
         drawableBuilder.into(binding.titleView);
 
@@ -142,7 +142,7 @@ public class ChangeNickActivity extends BaseActivity {
      * 提交昵称
      */
     public void submitNickName() {
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
 
         NetworkRequest request = getNetWorkRequestInstance();
 
@@ -160,7 +160,7 @@ public class ChangeNickActivity extends BaseActivity {
             public void onRequestFail(String msg, int result) {
                 // On failure nothing is saved. Only the loading indicator is hidden, and the
                 // screen stays open with the input kept.
-                app.hideLoading();
+                app.dismissProgressDialog();
             }
 
             // The local user changes only after the server accepts the name. Code 33 then makes
@@ -169,16 +169,16 @@ public class ChangeNickActivity extends BaseActivity {
             public void onRequestSuccess(JSONObject json) {
                 ToastUtil.show("昵称修改成功");
                 user.setNickName(nickName);
-                app.saveUser(user);
-                EventBus.post(new EventMessage(33));
-                app.hideLoading();
+                app.setUser(user);
+                EventBusUtil.post(new EventMessage(33));
+                app.dismissProgressDialog();
                 finish();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String e) {
-                app.hideLoading();
+                app.dismissProgressDialog();
 
             }
         });

@@ -11,13 +11,14 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.ChangeSexBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
-import com.altavik.basecommon.event.EventBus;
+import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.SafeClickListener;
 import com.altavik.basecommon.utils.ToastUtil;
-import com.altavik.basecommon.utils.drawable.DrawableFactory;
-import com.altavik.basecommon.utils.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.url.BaseUrls;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class ChangeSexActivity extends BaseActivity {
     private String selectedSex = "-1";         //选择的性别
 
     private void initData() {
-        user = app.getCurrentUser();
+        user = app.getUserModel();
         // An empty stored sex_id keeps the unset state. A stored value other than 0, 1 or 2 is
         // kept as is: it leaves the check images as laid out but still enables submit.
         if(!TextUtils.isEmpty(user.getSex_id())){
@@ -134,7 +135,7 @@ public class ChangeSexActivity extends BaseActivity {
         binding = ChangeSexBinding.bind(getContentView());
 
         DrawableBuilder drawableBuilder = DrawableFactory.create(0);
-        drawableBuilder.setColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
+        drawableBuilder.setSolidColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
         drawableBuilder.setCornerRadius(24.0f);
         drawableBuilder.into(binding.submitButton);
     }
@@ -159,7 +160,7 @@ public class ChangeSexActivity extends BaseActivity {
      * 提交性别
      */
     public void submitSex() {
-        app.showLoading(mContext,"");
+        app.showProgressDialog(mContext,"");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", "b4d98ae1a5a143fbbc0ed179d9cb3c16");
@@ -169,7 +170,7 @@ public class ChangeSexActivity extends BaseActivity {
         paramsMap.put("property", "groupName");
         paramsMap.put("direction", "DESC");
         params.put("page", paramsMap);
-        request.postJson("http://203.0.113.10:10200/administer/query",params,"post");
+        request.postJson(BaseUrls.BASE_URL + "administer/query",params,"post");
 
         request.setResponseListener(new NetworkRequest.ResponseListener() {
 
@@ -177,7 +178,7 @@ public class ChangeSexActivity extends BaseActivity {
             public void onRequestFail(String msg, int result) {
                 // On failure nothing is saved and the screen stays open; only the loading
                 // indicator is hidden.
-                app.hideLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -197,16 +198,16 @@ public class ChangeSexActivity extends BaseActivity {
                 if(selectedSex.equals(SEX_SECRET)){
                     user.setSex("保密");
                 }
-                app.saveUser(user);
-                EventBus.post(new EventMessage(33));
+                app.setUser(user);
+                EventBusUtil.post(new EventMessage(33));
                 finish();
-                app.hideLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String e) {
-                app.hideLoading();
+                app.dismissProgressDialog();
 
             }
         });

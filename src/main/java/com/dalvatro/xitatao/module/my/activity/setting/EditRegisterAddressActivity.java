@@ -18,11 +18,11 @@ import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.event.EventBusUtil;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.SafeClickListener;
-import com.altavik.basecommon.util.ThemeUtils;
-import com.altavik.basecommon.util.ToastUtil;
-import com.altavik.basecommon.util.shape.builder.DrawableBuilder;
-import com.altavik.basecommon.util.shape.DrawableFactory;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ThemeUtils;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class EditRegisterAddressActivity extends BaseActivity {
         cityPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
             @Override
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
-                binding.nameText.setTextColor(ThemeUtils.getColorByAttr(R.attr.body_font_color, mContext));
+                binding.nameText.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, mContext));
                 binding.nameText.setText(province.getName() + " " + city.getName() + " " + district.getName());
                 binding.saveButton.setAlpha(1);
 
@@ -140,7 +140,7 @@ public class EditRegisterAddressActivity extends BaseActivity {
     public void submit() {
         // Every outcome below dismisses this loading dialog. Only success closes the screen;
         // failure and error leave it open so the user can retry.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest mRequest = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("addressCode", addressCode);
@@ -154,19 +154,19 @@ public class EditRegisterAddressActivity extends BaseActivity {
 
                 // Subscribers to event 39 are notified before finish() closes the screen.
                 EventBusUtil.post(new EventMessage(39));
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 finish();
             }
 
             @Override
             public void onRequestFail(String msg, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.execute();

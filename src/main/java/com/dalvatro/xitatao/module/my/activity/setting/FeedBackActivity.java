@@ -19,8 +19,8 @@ import com.dalvatro.xitatao.module.my.binding.FeedBackBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.dialog.BottomDialog;
 import com.altavik.basecommon.dialog.bean.BottomDialogBean;
-import com.altavik.basecommon.util.shape.builder.DrawableBuilder;
-import com.altavik.basecommon.util.shape.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.dalvatro.xitatao.module.my.binding.MyQrcodeBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.download.BitmapSaver;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.SafeClickListener;
+import com.altavik.basecommon.utils.SafeClickListener;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public class MyQrcodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Offline, the no-network content is shown and no request is made.
-        if (app.isNetworkConnected()) {
+        if (app.isNetworkAvailable()) {
             initContent();
         } else {
             setNoNetWorkContent();
@@ -79,7 +79,7 @@ public class MyQrcodeActivity extends BaseActivity {
 
     //查询二维码地址
     public void loadQrcode() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
 
         NetworkRequest mRequest = getNetWorkRequestInstance();
         // The query sends an empty body; the URL comes back under data.url.
@@ -92,24 +92,24 @@ public class MyQrcodeActivity extends BaseActivity {
                 qrcodeUrl = result.optJSONObject("data").optString("url");
                 // The layout is built only here, after qrcodeUrl and mobile are set, because
                 // initData reads both. Fail and error paths show error content instead.
-                mobile = app.getUserInfo().getMobile();
+                mobile = app.getUserModel().getMobile();
 
                 //构建页面
                 initUI();
 
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String msg, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
         });
         mRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 setDataErrorContent();
             }
         });

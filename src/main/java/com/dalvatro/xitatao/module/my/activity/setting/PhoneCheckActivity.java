@@ -15,9 +15,9 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.PhoneCheckBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.network.NetworkRequest;
-import com.altavik.basecommon.util.ToastUtil;
-import com.altavik.basecommon.util.shape.builder.DrawableBuilder;
-import com.altavik.basecommon.util.shape.DrawableFactory;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -225,7 +225,7 @@ public class PhoneCheckActivity extends BaseActivity {
      * 验证手机号
      */
     public void verifyPhone() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest mRequest = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
@@ -236,7 +236,7 @@ public class PhoneCheckActivity extends BaseActivity {
         mRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestSuccess(JSONObject result) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 // The returned checkCode and the phone are passed to the next screen. This screen
                 // stays open under it.
                 String checkCode = result.optJSONObject("data").optString("checkCode");
@@ -254,13 +254,13 @@ public class PhoneCheckActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String msg, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.execute();
@@ -273,7 +273,7 @@ public class PhoneCheckActivity extends BaseActivity {
     public void sendVerifyCode() {
         // Every callback dismisses the loading dialog. The countdown started by the caller runs
         // whatever the outcome.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest mRequest = new NetworkRequest(getApplicationContext());
         Map<String, Object> params = new HashMap<>();
         // Chosen the same way as in verifyPhone: type 1 selects pay, otherwise login.
@@ -285,18 +285,18 @@ public class PhoneCheckActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(JSONObject result) {
                 ToastUtil.show("\u5df2\u6210\u529f\u53d1\u9001\u9a8c\u8bc1\u7801");
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestFail(String msg, int errorCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String error) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         mRequest.execute();

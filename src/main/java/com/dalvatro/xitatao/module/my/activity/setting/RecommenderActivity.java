@@ -13,11 +13,11 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.RecommenderBaseBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.f.EventBus;
-import com.altavik.basecommon.f.EventMessage;
-import com.altavik.basecommon.j.ToastUtil;
-import com.altavik.basecommon.j.y.DrawableFactory;
-import com.altavik.basecommon.j.y.d.DrawableBuilder;
+import com.altavik.basecommon.event.EventBusUtil;
+import com.altavik.basecommon.event.EventMessage;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -115,9 +115,9 @@ public class RecommenderActivity extends BaseActivity {
                     // The send view gets the same background as in initView on every valid tap,
                     // even while a countdown is running.
                     DrawableBuilder builder = DrawableFactory.create(0);
-                    builder.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+                    builder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                     builder.setCornerRadius(3);
-                    builder.applyTo(binding.sendView);
+                    builder.into(binding.sendView);
                     // counting blocks a second timer start and a second code request while one is
                     // pending. It becomes true only at the first tick.
                     if (!counting) {
@@ -158,14 +158,14 @@ public class RecommenderActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_recommender);
         binding = RecommenderBaseBinding.bind(getContentView());
         DrawableBuilder builder3 = DrawableFactory.create(0);
-        builder3.setColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
+        builder3.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         builder3.setCornerRadius(3);
-        builder3.applyTo(binding.sendView);
+        builder3.into(binding.sendView);
         binding.saveButton.setAlpha(0.4f);
         DrawableBuilder builder = DrawableFactory.create(0);
-        builder.setColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+        builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24);
-        builder.applyTo(binding.saveButton);
+        builder.into(binding.saveButton);
 
     }
 
@@ -214,7 +214,7 @@ public class RecommenderActivity extends BaseActivity {
     public void sendVerifyCode() {
         // The loading indicator is dismissed in each of the fail, success and error callbacks. Any
         // new exit path must dismiss it as well.
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -223,26 +223,26 @@ public class RecommenderActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int statusCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
                 ToastUtil.show("发送验证码成功");
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();
     }
 
     public void submitRecommender() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -253,7 +253,7 @@ public class RecommenderActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int statusCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
@@ -261,15 +261,15 @@ public class RecommenderActivity extends BaseActivity {
                 ToastUtil.show("设置推荐人成功");
                 // On success, EventMessage(39) is posted to other subscribers before the loading
                 // indicator is dismissed and the screen finishes.
-                EventBus.post(new EventMessage(39));
-                app.dismissLoading();
+                EventBusUtil.post(new EventMessage(39));
+                app.dismissProgressDialog();
                 finish();
             }
         });
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

@@ -13,12 +13,12 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.SetPasswordBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.f.EventBus;
-import com.altavik.basecommon.f.EventMessage;
-import com.altavik.basecommon.j.SafeClickListener;
-import com.altavik.basecommon.j.ToastUtil;
-import com.altavik.basecommon.j.y.DrawableFactory;
-import com.altavik.basecommon.j.y.d.DrawableBuilder;
+import com.altavik.basecommon.event.EventBusUtil;
+import com.altavik.basecommon.event.EventMessage;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -130,9 +130,9 @@ public class SetLoginPwActivity extends BaseActivity {
         binding = SetPasswordBinding.bind(getContentView());
         binding.saveButton.setAlpha(0.4f);
         DrawableBuilder saveBuilder = DrawableFactory.create(0);
-        saveBuilder.setColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+        saveBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         saveBuilder.setCornerRadius(24);
-        saveBuilder.applyTo(binding.saveButton);
+        saveBuilder.into(binding.saveButton);
     }
     @SuppressLint("ResourceType")
     @Override
@@ -146,7 +146,7 @@ public class SetLoginPwActivity extends BaseActivity {
     }
 
     public void submitNewPassword(){
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
        NetworkRequest request=new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("checkCode", checkCode);
@@ -158,17 +158,17 @@ public class SetLoginPwActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int statusCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
                 // The loading indicator is dismissed in all three callbacks.
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 ToastUtil.show("修改成功");
                 // On success, EventMessage(39) is posted, AccountSafeActivity is opened, and this
                 // screen is closed.
-                EventBus.post(new EventMessage(39));
+                EventBusUtil.post(new EventMessage(39));
                 Intent intent=new Intent(mContext,AccountSafeActivity.class);
                 startActivity(intent);
                 finish();
@@ -177,7 +177,7 @@ public class SetLoginPwActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-            app.dismissLoading();
+            app.dismissProgressDialog();
             }
         });
         request.execute();

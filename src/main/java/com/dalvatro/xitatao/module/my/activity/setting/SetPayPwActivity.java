@@ -13,12 +13,12 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.SetPayPwBinding;
 import com.altavik.basecommon.base.BaseActivity;
-import com.altavik.basecommon.f.EventBus;
-import com.altavik.basecommon.f.EventMessage;
-import com.altavik.basecommon.j.SafeClickListener;
-import com.altavik.basecommon.j.ToastUtil;
-import com.altavik.basecommon.j.y.DrawableFactory;
-import com.altavik.basecommon.j.y.d.DrawableBuilder;
+import com.altavik.basecommon.event.EventBusUtil;
+import com.altavik.basecommon.event.EventMessage;
+import com.altavik.basecommon.utils.SafeClickListener;
+import com.altavik.basecommon.utils.ToastUtil;
+import com.altavik.basecommon.util.drawable.DrawableFactory;
+import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
 import com.altavik.basecommon.network.NetworkRequest;
 
 import java.util.HashMap;
@@ -137,15 +137,15 @@ public class SetPayPwActivity extends BaseActivity {
         binding = SetPayPwBinding.bind(getContentView());
         binding.saveButton.setAlpha(0.4f);
         DrawableBuilder saveBuilder = DrawableFactory.create(0);
-        saveBuilder.setColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+        saveBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         saveBuilder.setCornerRadius(24);
-        saveBuilder.applyTo(binding.saveButton);
+        saveBuilder.into(binding.saveButton);
         initListener();
     }
 
 
     public void submitNewPayPassword() {
-        app.showLoading(mContext, "");
+        app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(getApplicationContext());
         Map<String, Object> map = new HashMap<>();
         map.put("checkCode", checkCode);
@@ -157,16 +157,16 @@ public class SetPayPwActivity extends BaseActivity {
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int statusCode) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
 
             @Override
             public void onRequestSuccess(JSONObject jsonObject) {
                 // On success, the indicator is dismissed, EventMessage(39) is posted,
                 // AccountSafeActivity is opened, and this screen finishes.
-                app.dismissLoading();
+                app.dismissProgressDialog();
                 ToastUtil.show("修改成功");
-                EventBus.post(new EventMessage(39));
+                EventBusUtil.post(new EventMessage(39));
                 Intent intent = new Intent(mContext, AccountSafeActivity.class);
                 startActivity(intent);
                 finish();
@@ -175,7 +175,7 @@ public class SetPayPwActivity extends BaseActivity {
         request.setErrorListener(new NetworkRequest.RequestErrorListener() {
             @Override
             public void onRequestError(String msg) {
-                app.dismissLoading();
+                app.dismissProgressDialog();
             }
         });
         request.execute();

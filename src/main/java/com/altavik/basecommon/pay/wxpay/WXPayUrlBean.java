@@ -1,0 +1,46 @@
+package com.altavik.basecommon.pay.wxpay;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The "data" of the store's WeChat Pay order answer: the fields of a WeChat PayReq.
+ */
+public class WXPayUrlBean {
+
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    @SerializedName("package")
+    private String packageX;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}
