@@ -38,6 +38,10 @@ public class StoreServer {
         Object answer(Call call) throws Refusal;
     }
 
+    /** An endpoint whose data is the whole answer, outside the envelope (WeChat's sign-in server answers so). */
+    interface PlainEndpoint extends Endpoint {
+    }
+
     /** What the shop refuses, with the statusCode and statusMsg the app gets. */
     static class Refusal extends Exception {
         final String code;
@@ -65,6 +69,7 @@ public class StoreServer {
         boolean name_verified;
         String levelMsg = "";
         transient String password;
+        transient String payPassword;
         transient String token;
         transient BigDecimal balance = BigDecimal.ZERO;
     }
@@ -96,16 +101,21 @@ public class StoreServer {
 
     final Gson gson = new Gson();
     final JsonObject seed;
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    HomeEndpoints home;
 
     private StoreServer(JsonObject seed) {
         this.seed = seed;
         accountEndpoints();
+        MediaEndpoints.register(this);
+        home = HomeEndpoints.register(this);
+        NewsEndpoints.register(this);
+        LoginEndpoints.register(this);
     }
 
     public static StoreServer start(int port) throws IOException {
@@ -155,6 +165,17 @@ public class StoreServer {
     public synchronized void credit(String phone, BigDecimal amount) {
         Account account = accounts.get(phone);
         account.balance = account.balance.add(amount);
+    }
+
+    /** Marks the order paid, as the shop does when WeChat Pay, Alipay or IPS reports the payment. */
+    public synchronized void markPaid(String orderId) {
+        home.markPaid(orderId);
+    }
+
+    /** Opens the phone's account if it has none and signs it in, as register then log in would: its token. */
+    public synchronized String signUp(String phone) {
+        Account account = accounts.get(phone);
+        return signIn(account != null ? account : open(phone));
     }
 
     // ---- Accounts: verification codes, register, log in, new password, member info, token refresh.
@@ -256,7 +277,7 @@ public class StoreServer {
     }
 
     /** One device at a time: a new sign-in ends the account's last token. */
-    private String signIn(Account account) {
+    String signIn(Account account) {
         tokens.remove(account.token);
         account.token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(account.token, account);
@@ -307,6 +328,7 @@ public class StoreServer {
         if (status != 200) {
             System.out.println("[store] " + status + " " + exchange.getRequestMethod() + " /" + path);
         }
+        answer = endpoint instanceof PlainEndpoint && answer.has("data") ? answer.getAsJsonObject("data") : answer;
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

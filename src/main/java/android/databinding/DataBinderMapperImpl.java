@@ -5,6 +5,6 @@ package android.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.altavik.basecommon.DataBinderMapperImpl());
+        addMapper(new com.dalvatro.xitaotao.DataBinderMapperImpl());
     }
 }

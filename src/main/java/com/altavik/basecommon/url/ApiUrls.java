@@ -22,6 +22,10 @@ public class ApiUrls extends BaseUrls{
     public static final String SEND_LOGIN_PASSWORD_URL = BASE_URL_SECURE + "member/sendloginpassword";
     // 取消注册时上报手机号 {phone}
     public static final String REPORT_PHONE = BASE_URL_SECURE + "member/reportphone";
+    // 网页: 检查用户的 token {access_token}, before a page is given it
+    public static final String VALID_TOKEN = BASE_URL_SECURE + "official/ucenter/login/validToken";
+    // 网页: the cookie that carries the user's token to the shop's pages {}: data.cookie {key, prefix, host}
+    public static final String WEB_COOKIE_CONFIG = BASE_URL_SECURE + "official/ucenter/login/getConfig";
 
     static {
         String uploadPreUrl=UPLOAD_URL + "pfile-server/upload/uppre";

@@ -33,8 +33,8 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
         // etLoginPassword is slot 3.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
             , (com.altavik.basecommon.widget.ClearEditText) bindings[2]
+            , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
             , (android.widget.Button) bindings[4]
             );
         // The root is kept privately, and its tag is cleared before setRootTag attaches this

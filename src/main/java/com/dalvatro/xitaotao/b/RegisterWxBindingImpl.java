@@ -36,8 +36,8 @@ public class RegisterWxBindingImpl extends RegisterWxBinding  {
         // slot 7, from login_register.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.altavik.basecommon.widget.ClearEditText) bindings[5]
             , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
+            , (com.altavik.basecommon.widget.ClearEditText) bindings[5]
             , (android.widget.Button) bindings[7]
             , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.ImageView) bindings[2]

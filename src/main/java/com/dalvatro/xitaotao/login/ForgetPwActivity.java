@@ -91,12 +91,12 @@ public class ForgetPwActivity extends BaseActivity {
         DrawableBuilder bottomLoginBuilder = DrawableFactory.create(0);
         bottomLoginBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
         bottomLoginBuilder.setCornerRadius(100.0F);
-        bottomLoginBuilder.into(binding.submitButton);
+        bottomLoginBuilder.into(binding.btnRegister);
 
         DrawableBuilder sendCodeBuilder = DrawableFactory.create(0);
         sendCodeBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         sendCodeBuilder.setCornerRadius(3.0F);
-        sendCodeBuilder.into(binding.sendCodeText);
+        sendCodeBuilder.into(binding.tvGetCode);
     }
 
     private void initData() {
@@ -106,7 +106,7 @@ public class ForgetPwActivity extends BaseActivity {
             public void onTick(long l) {
                 // l is the time left in milliseconds, and integer division truncates it. For
                 // example, 42,700 ms is shown as "42s".
-                binding.sendCodeText.setText(String.valueOf(l / 1000) + "s后重新获取");
+                binding.tvGetCode.setText(String.valueOf(l / 1000) + "s后重新获取");
                 // countingDown is set by the ticks and cleared by onFinish. The send-code click
                 // checks it so the timer is not restarted.
                 countingDown = true;
@@ -114,7 +114,7 @@ public class ForgetPwActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                binding.sendCodeText.setText("获取验证码");
+                binding.tvGetCode.setText("获取验证码");
                 countingDown = false;
             }
         };
@@ -135,9 +135,9 @@ public class ForgetPwActivity extends BaseActivity {
                 // fullScroll also moves focus to the last or first focusable view, so focus is put
                 // back on the field the user was editing.
                 if (focusedField == 0) {
-                    binding.phoneEdit.requestFocus();
+                    binding.etPhone.requestFocus();
                 } else {
-                    binding.verifyCodeEdit.requestFocus();
+                    binding.etVerifyCode.requestFocus();
                 }
 
             }
@@ -148,21 +148,21 @@ public class ForgetPwActivity extends BaseActivity {
                     binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
                 }
                 if (focusedField == 0) {
-                    binding.phoneEdit.requestFocus();
+                    binding.etPhone.requestFocus();
                 } else {
-                    binding.verifyCodeEdit.requestFocus();
+                    binding.etVerifyCode.requestFocus();
                 }
             }
         });
 
-        binding.phoneEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etPhone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 5 is EditorInfo.IME_ACTION_NEXT. It moves focus to the code field and consumes
                 // the action.
                 if (actionId == 5) {
                     focusedField = 1;
-                    binding.verifyCodeEdit.requestFocus();
+                    binding.etVerifyCode.requestFocus();
                     return true;
                 }
                 return false;
@@ -170,14 +170,14 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //手机号清除
-        binding.clearPhoneIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivClearPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.phoneEdit.setText("");
+                binding.etPhone.setText("");
             }
         });
 
-        binding.phoneEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.etPhone.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the edit text still handle the touch (cursor, keyboard).
@@ -187,7 +187,7 @@ public class ForgetPwActivity extends BaseActivity {
             }
         });
 
-        binding.verifyCodeEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.etVerifyCode.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 focusedField = 1;
@@ -196,7 +196,7 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //返回
-        binding.backIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -214,7 +214,7 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //输入框键入监听
-        binding.verifyCodeEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etVerifyCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 2 is EditorInfo.IME_ACTION_GO. It is consumed without submitting; other actions
@@ -224,29 +224,29 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //发送登录密码
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 validateAndSubmit();
             }
         });
 
-        binding.clearPhoneIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivClearPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.phoneEdit.setText("");
+                binding.etPhone.setText("");
             }
         });
 
-        binding.clearVerifyIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivClearCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.verifyCodeEdit.setText("");
+                binding.etVerifyCode.setText("");
             }
         });
 
         //手机号输入框监听
-        binding.phoneEdit.addTextChangedListener(new TextWatcher() {
+        binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -258,18 +258,18 @@ public class ForgetPwActivity extends BaseActivity {
                 phone = editable.toString().trim();
                 // The clear icon is shown only when it is GONE and the text is non-empty, and
                 // hidden when the text is empty. Any other state is left as it is.
-                if (!TextUtils.isEmpty(editable) && binding.clearPhoneIcon.getVisibility() == View.GONE) {
-                    binding.clearPhoneIcon.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(editable) && binding.ivClearPhone.getVisibility() == View.GONE) {
+                    binding.ivClearPhone.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(editable)) {
-                    binding.clearPhoneIcon.setVisibility(View.GONE);
+                    binding.ivClearPhone.setVisibility(View.GONE);
                 }
 
                 // The send-code text is highlighted only when the raw text, before trimming, is
                 // exactly 11 characters long.
                 if (!TextUtils.isEmpty(editable) && editable.toString().length() == 11) {
-                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+                    binding.tvGetCode.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
                 } else {
-                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_transparent));
+                    binding.tvGetCode.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_transparent));
                 }
             }
 
@@ -280,7 +280,7 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //获取验证码
-        binding.sendCodeText.setOnClickListener(new View.OnClickListener() {
+        binding.tvGetCode.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceType")
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class ForgetPwActivity extends BaseActivity {
                     DrawableBuilder builder1 = DrawableFactory.create(0);
                     builder1.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                     builder1.setCornerRadius(3.0F);
-                    builder1.into(binding.sendCodeText);
+                    builder1.into(binding.tvGetCode);
                     // Clicks during the countdown do nothing further. The timer starts before the
                     // request, and a failed request does not stop it, so resending stays blocked
                     // until the countdown ends.
@@ -305,7 +305,7 @@ public class ForgetPwActivity extends BaseActivity {
         });
 
         //验证码输入框监听
-        binding.verifyCodeEdit.addTextChangedListener(new TextWatcher() {
+        binding.etVerifyCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -314,10 +314,10 @@ public class ForgetPwActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 verifyCode = editable.toString().trim();
-                if (!TextUtils.isEmpty(editable) && binding.clearVerifyIcon.getVisibility() == View.GONE) {
-                    binding.clearVerifyIcon.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(editable) && binding.ivClearCode.getVisibility() == View.GONE) {
+                    binding.ivClearCode.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(editable)) {
-                    binding.clearVerifyIcon.setVisibility(View.GONE);
+                    binding.ivClearCode.setVisibility(View.GONE);
                 }
 
                 if (editable.toString().isEmpty()) {

@@ -68,8 +68,8 @@ public class LoginActivity extends BaseActivity {
     private void initData() {
         // The same app id is registered right away, so it is in place before loginWithWeChat calls
         // sendReq.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     private void initListener() {

@@ -47,28 +47,28 @@ public class WXLoginRegisterActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.tvGetCode.setText(millisUntilFinished / 1000 + "s" + "后重新获取");
+                binding.tvForget.setText(millisUntilFinished / 1000 + "s" + "后重新获取");
                 // The label is disabled during the countdown as well as guarded by counting.
-                binding.tvGetCode.setEnabled(false);
+                binding.tvForget.setEnabled(false);
                 counting = true;
             }
 
             @Override
             public void onFinish() {
-                binding.tvGetCode.setText("获取验证码");
-                binding.tvGetCode.setEnabled(true);
+                binding.tvForget.setText("获取验证码");
+                binding.tvForget.setEnabled(true);
                 counting = false;
             }
         };
     }
 
     private void initListener() {
-        binding.tvGetCode.setOnClickListener(new SafeClickListener() {
+        binding.tvForget.setOnClickListener(new SafeClickListener() {
             @Override
             public void onClick(View v) {
                 // Read directly from the field and not trimmed, so a space counts toward the 11
                 // characters.
-                String phone = binding.etPhone.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入手机号");
                     return;
@@ -83,11 +83,11 @@ public class WXLoginRegisterActivity extends BaseActivity {
                 }
             }
         });
-        binding.btnConfirm.setOnClickListener(new SafeClickListener() {
+        binding.btnLogin.setOnClickListener(new SafeClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = binding.etPhone.getText().toString();
-                String verifyCode = binding.etVerifyCode.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
+                String verifyCode = binding.etLoginPassword.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入手机号");
                     return;

@@ -231,13 +231,13 @@ public class WXRegisterActivity extends BaseActivity {
                 submitRegister();
             }
         });
-        binding.clearPasswordIcon.setOnClickListener(new View.OnClickListener() {
+        binding.clearUserIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.userEdit.setText("");
             }
         });
-        binding.goRegisterIcon.setOnClickListener(new View.OnClickListener() {
+        binding.clearPasswordIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 binding.passwordEdit.setText("");
@@ -257,10 +257,10 @@ public class WXRegisterActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // phone is stored trimmed, while the length check below uses the raw text.
                 phone = s.toString().trim();
-                if (!TextUtils.isEmpty(s) && binding.clearPasswordIcon.getVisibility() == View.GONE) {
-                    binding.clearPasswordIcon.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(s) && binding.clearUserIcon.getVisibility() == View.GONE) {
+                    binding.clearUserIcon.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(s)) {
-                    binding.clearPasswordIcon.setVisibility(View.GONE);
+                    binding.clearUserIcon.setVisibility(View.GONE);
                 }
                 // Only the length is checked, not whether the characters are digits. Exactly 11
                 // characters switches the code button to its active color.
@@ -316,17 +316,17 @@ public class WXRegisterActivity extends BaseActivity {
                 // verifyCode is stored trimmed, so input made only of spaces counts as empty in
                 // submitRegister.
                 verifyCode = s.toString().trim();
-                if (!TextUtils.isEmpty(s) && binding.goRegisterIcon.getVisibility() == View.GONE) {
-                    binding.goRegisterIcon.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(s) && binding.clearPasswordIcon.getVisibility() == View.GONE) {
+                    binding.clearPasswordIcon.setVisibility(View.VISIBLE);
                 } else if (TextUtils.isEmpty(s)) {
-                    binding.goRegisterIcon.setVisibility(View.GONE);
+                    binding.clearPasswordIcon.setVisibility(View.GONE);
                 }
                 if (s.toString().isEmpty()) {
                     return;
                 }
             }
         });
-        binding.checkLayout.setOnClickListener(new SafeClickListener() {
+        binding.agreeCheckLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onClick(View v) {
                 super.onClick(v);

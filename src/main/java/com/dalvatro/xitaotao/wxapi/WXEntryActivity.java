@@ -30,6 +30,20 @@ import org.json.JSONObject;
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
  
     private IWXAPI api;
+
+    /**
+     * WeChat's sign-in server. Under the store.server setting (read as BaseUrls reads it) the
+     * stand-in store server answers for it, under its wechat/ segment.
+     */
+    private static final String WX_API_URL = wxApiUrl();
+
+    private static String wxApiUrl() {
+        String host = System.getProperty("store.server");
+        if (host == null || host.isEmpty()) {
+            return "https://api.weixin.qq.com/";
+        }
+        return (host.endsWith("/") ? host : host + "/") + "wechat/";
+    }
  
     public void getUserInfo(final String accessToken){
         NetworkRequest request = new NetworkRequest(mContext);
@@ -135,7 +149,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         params.put("secret","YOUR_WECHAT_APP_SECRET");
         params.put("code",code);
         params.put("grant_type","authorization_code");
-        request.getRequest("https://api.weixin.qq.com/sns/oauth2/access_token?", params, "get");
+        request.getRequest(WX_API_URL + "sns/oauth2/access_token?", params, "get");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {
@@ -178,7 +192,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         Map<String,String> params = new HashMap<>();
         params.put("access_token",accessToken);
         params.put("openid",openid);
-        request.getRequest("https://api.weixin.qq.com/sns/userinfo?", params, "get");
+        request.getRequest(WX_API_URL + "sns/userinfo?", params, "get");
         request.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
             public void onRequestFail(String msg, int code) {

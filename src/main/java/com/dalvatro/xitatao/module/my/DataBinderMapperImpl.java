@@ -14,7 +14,6 @@ import com.dalvatro.xitatao.module.my.binding.IconTitleBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.FeedBackBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.SetPayPwBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.AddressItemBindingImpl;
-import com.dalvatro.xitatao.module.my.binding.PopuListBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.FootprintBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.SetPasswordBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBindingImpl;
@@ -23,7 +22,6 @@ import com.dalvatro.xitatao.module.my.binding.AccountSafeBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.GoodsTabBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.BankBindingImpl;
 import com.dalvatro.xitatao.module.my.binding.OrderInfoItemImpl;
-import com.dalvatro.xitatao.module.my.binding.CheckoutItemImpl;
 import com.dalvatro.xitatao.module.my.binding.AddressListImpl;
 import com.dalvatro.xitatao.module.my.binding.ListViewImpl;
 import com.dalvatro.xitatao.module.my.binding.MyBankImpl;
@@ -42,7 +40,6 @@ import com.dalvatro.xitatao.module.my.binding.OrderItemBindingImpl2;
 import com.dalvatro.xitatao.module.my.binding.BankCardBinding;
 import com.dalvatro.xitatao.module.my.binding.PhoneCodeBinding;
 import com.dalvatro.xitatao.module.my.binding.MyCenterBinding;
-import com.dalvatro.xitatao.module.my.binding.OrderStatusBinding;
 import com.dalvatro.xitatao.module.my.binding.ListExitBinding;
 import com.dalvatro.xitatao.module.my.binding.ProfitListBinding;
 import com.dalvatro.xitatao.module.my.binding.PriceInputBinding;
@@ -135,16 +132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(R.layout.my_item_fragment_order, 44);
     layoutIndexes.put(R.layout.my_item_fragment_order_after_list, 45);
     layoutIndexes.put(R.layout.my_item_fragment_order_item_child_list, 46);
-    layoutIndexes.put(R.layout.my_item_fragment_order_item_group_list, 47);
     layoutIndexes.put(R.layout.my_item_fragment_zhuan_item_child_list, 48);
     layoutIndexes.put(R.layout.my_item_profit_list, 49);
     layoutIndexes.put(R.layout.my_item_recharge_list, 50);
     layoutIndexes.put(R.layout.my_item_recharge_record_list, 51);
     layoutIndexes.put(R.layout.my_item_select_bank_list, 52);
     layoutIndexes.put(R.layout.my_item_setting_show_recyclerview, 53);
-    layoutIndexes.put(R.layout.my_popu_account_select, 54);
     layoutIndexes.put(R.layout.my_popu_all_date, 55);
-    layoutIndexes.put(R.layout.my_popu_item_account_select, 56);
     layoutIndexes.put(R.layout.my_popu_item_all_date, 57);
     layoutIndexes.put(R.layout.my_setting_show_view, 58);
   }
@@ -415,11 +409,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OrderItemBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for my_item_fragment_order_item_child_list is invalid. Received: " + tag);
-      case 47:
-        if ("layout/my_item_fragment_order_item_group_list_0".equals(tag)) {
-          return new OrderStatusBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for my_item_fragment_order_item_group_list is invalid. Received: " + tag);
       case 48:
         if ("layout/my_item_fragment_zhuan_item_child_list_0".equals(tag)) {
           return new OrderDetailBinding(component, view);
@@ -462,21 +451,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new IconTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for my_item_setting_show_recyclerview is invalid. Received: " + tag);
-      case 54:
-        if ("layout/my_popu_account_select_0".equals(tag)) {
-          return new PopuListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for my_popu_account_select is invalid. Received: " + tag);
       case 55:
         if ("layout/my_popu_all_date_0".equals(tag)) {
           return new PopuAllDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for my_popu_all_date is invalid. Received: " + tag);
-      case 56:
-        if ("layout/my_popu_item_account_select_0".equals(tag)) {
-          return new CheckoutItemImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for my_popu_item_account_select is invalid. Received: " + tag);
       case 57:
         if ("layout/my_popu_item_all_date_0".equals(tag)) {
           return new IconTextItemImpl(component, view);
@@ -640,16 +619,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/my_item_fragment_order_0", R.layout.my_item_fragment_order);
       layoutIdsByTag.put("layout/my_item_fragment_order_after_list_0", R.layout.my_item_fragment_order_after_list);
       layoutIdsByTag.put("layout/my_item_fragment_order_item_child_list_0", R.layout.my_item_fragment_order_item_child_list);
-      layoutIdsByTag.put("layout/my_item_fragment_order_item_group_list_0", R.layout.my_item_fragment_order_item_group_list);
       layoutIdsByTag.put("layout/my_item_fragment_zhuan_item_child_list_0", R.layout.my_item_fragment_zhuan_item_child_list);
       layoutIdsByTag.put("layout/my_item_profit_list_0", R.layout.my_item_profit_list);
       layoutIdsByTag.put("layout/my_item_recharge_list_0", R.layout.my_item_recharge_list);
       layoutIdsByTag.put("layout/my_item_recharge_record_list_0", R.layout.my_item_recharge_record_list);
       layoutIdsByTag.put("layout/my_item_select_bank_list_0", R.layout.my_item_select_bank_list);
       layoutIdsByTag.put("layout/my_item_setting_show_recyclerview_0", R.layout.my_item_setting_show_recyclerview);
-      layoutIdsByTag.put("layout/my_popu_account_select_0", R.layout.my_popu_account_select);
       layoutIdsByTag.put("layout/my_popu_all_date_0", R.layout.my_popu_all_date);
-      layoutIdsByTag.put("layout/my_popu_item_account_select_0", R.layout.my_popu_item_account_select);
       layoutIdsByTag.put("layout/my_popu_item_all_date_0", R.layout.my_popu_item_all_date);
       layoutIdsByTag.put("layout/my_setting_show_view_0", R.layout.my_setting_show_view);
     }

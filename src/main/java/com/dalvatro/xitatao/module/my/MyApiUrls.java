@@ -55,6 +55,8 @@ public class MyApiUrls extends BaseUrls {
 
     //查询订单
     public static final String ordersQueryUrl = BASE_URL_ORDER + "order/queryorders";
+    //查询自提订单
+    public static final String ORDER_LIST = BASE_URL_ORDER + "order/queryselfmention";
 
     //查询提现记录
     public static final String withdrawalQueryUrl = BASE_URL_FINANCE + "finance/withdrawal/query";
@@ -63,4 +65,6 @@ public class MyApiUrls extends BaseUrls {
 
     //根据淘皮Id查询淘淘Id
     public static final String findTaotaoIdUrl = BASE_URL_GOODS + "goods/findtaotaoidbytaopiid";
+    //获取商品分享码
+    public static final String goodsShareCodeUrl = BASE_URL_GOODS + "goods/sharecode";
 }

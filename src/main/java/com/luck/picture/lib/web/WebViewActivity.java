@@ -13,6 +13,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
@@ -30,6 +31,7 @@ import com.altavik.basecommon.dialog.ShareDialog;
 import com.altavik.basecommon.dialog.listener.CancelCallback;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.url.ApiUrls;
 import com.altavik.basecommon.util.web.widget.ProgressWebView;
 import com.altavik.basecommon.widget.CustomToolbar;
 
@@ -158,9 +160,9 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     }
 
     public void checkToken() {
-        app.showProgressDialog(mContext, baseContent);
+        app.showOverlay(mContext, new ProgressBar(mContext));
         NetworkRequest networkRequest = new NetworkRequest(getApplicationContext());
-        String targetUrl = "official/ucenter/login/validToken";
+        String targetUrl = ApiUrls.VALID_TOKEN;
         networkRequest.sendRequest(targetUrl, new HashMap<String, String>(), "post");
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override
@@ -189,9 +191,9 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     }
 
     public void getCookieConfig() {
-        app.showProgressDialog(mContext, baseContent);
+        app.showOverlay(mContext, new ProgressBar(mContext));
         NetworkRequest networkRequest = new NetworkRequest(getApplicationContext());
-        String targetUrl = "official/ucenter/login/getConfig";
+        String targetUrl = ApiUrls.WEB_COOKIE_CONFIG;
         networkRequest.buildRequest(targetUrl, new HashMap<String, String>(), "post", false);
         networkRequest.setResponseListener(new NetworkRequest.ResponseListener() {
             @Override

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -16,8 +17,11 @@ import com.dalvatro.xitaotao.module.home.API;
 import com.dalvatro.xitaotao.module.home.R;
 import com.dalvatro.xitaotao.module.home.bean.OrderDetailBean;
 import com.dalvatro.xitaotao.module.home.databinding.HomeActivityOrderDetailBinding;
+import com.dalvatro.xitaotao.module.home.util.IpsPayForm;
 import com.dalvatro.xitatao.module.my.activity.setting.CenterNewInfoActivity;
 import com.dalvatro.xitatao.module.my.bean.AddressListBean;
+import com.dalvatro.xitatao.module.my.widget.PasswordCallback;
+import com.dalvatro.xitatao.module.my.widget.PasswordInputPopup;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.activity.WebOrderWaitActivity;
 import com.altavik.basecommon.dialog.MessageDialog;
@@ -672,10 +676,15 @@ public class OrderDetailActivity extends BaseActivity {
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
+				app.dismissProgressDialog();
 				if (payType == 0) {
 					balancePay();
-				} else {
+				} else if (payType == 1) {
 					huanxunPay();
+				} else if (payType == 2) {
+					weixinPay();
+				} else {
+					aliPay();
 				}
 			}
 		});
@@ -688,8 +697,24 @@ public class OrderDetailActivity extends BaseActivity {
 		request.execute();
 	}
 
+	/**
+	 * 输入支付密码：输完六位后校验（checkPayPw），通过后发起所选的支付
+	 */
 	private void showPwDialog() {
+		final PasswordInputPopup popup = new PasswordInputPopup(this);
+		popup.setFinishListener(new PasswordCallback() {
+			@Override
+			public void onFinish(String password) {
+				popup.dismiss();
+				checkPayPw(password);
+			}
 
+			@Override
+			public void onCancel() {
+				popup.dismiss();
+			}
+		});
+		popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	}
 
 	/**
@@ -720,7 +745,7 @@ public class OrderDetailActivity extends BaseActivity {
 				// payType is read when this response arrives, not when the request was sent. A
 				// method picked while the request is in flight decides which payment starts.
 				if (payType == 0) {
-					balancePay();
+					showPwDialog();
 				} else if (payType == 1) {//幻讯
 					// Huanxun payment goes ahead only for a name-verified user. Otherwise the
 					// dialog offers CenterNewInfoActivity and no payment is started.
@@ -784,7 +809,7 @@ public class OrderDetailActivity extends BaseActivity {
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
 				String data = jsonObject.optString("data");
-				String content = g.b.a.a.b_2.a(data);
+				String content = IpsPayForm.toHtml(data);
 				Log.e("转换的结果",content);
 				// The converted data goes to WebOrderWaitActivity with the order id and the goods'
 				// area code as "type". This screen then finishes.

@@ -61,7 +61,7 @@ public class TaoPiActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        setStatusBar(true, true);
+        setStatusBar(true);
         setContentLayout(R.layout.home_activity_taotao);
         // The layout must be set first, because the binding wraps the view that getContentView()
         // returns.

@@ -62,7 +62,7 @@ public class TaoTaoActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        setStatusBar(true, true);
+        setStatusBar(true);
         setContentLayout(R.layout.home_activity_taotao);
         // setContentLayout must run before this line, since the binding wraps the current content
         // view.

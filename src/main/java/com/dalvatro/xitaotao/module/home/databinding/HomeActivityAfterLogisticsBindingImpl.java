@@ -18,7 +18,7 @@ import com.altavik.basecommon.widget.ListViewForScroll;
 public class HomeActivityAfterLogisticsBindingImpl extends HomeActivityAfterLogisticsBinding  {
 
     @Nullable
-    private static final j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -22,7 +22,7 @@ import com.dalvatro.xitaotao.module.home.R;
 public class HomeActivityAfterSafeDetailBindingImpl extends HomeActivityAfterSafeDetailBinding  {
 
     @Nullable
-    private static final j sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -8,7 +8,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeItemOrderLogisticsListBindingImpl extends HomeItemOrderLogisticsListBinding  {
 
-    private static final j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. The private constructor's casts read
      * these same slots, so both must change together. Slot 0 is the root.

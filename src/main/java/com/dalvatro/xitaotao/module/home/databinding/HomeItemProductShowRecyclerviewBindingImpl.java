@@ -8,7 +8,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeItemProductShowRecyclerviewBindingImpl extends HomeItemProductShowRecyclerviewBinding  {
 
-    private static final j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots run in layout order, from 1 to 11. Slot 0 holds the root LinearLayout, which has no
      * entry here.

@@ -8,7 +8,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeItemProductShowTimerRecyclerviewBindingImpl extends HomeItemProductShowTimerRecyclerviewBinding  {
 
-    private static final j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 4 follow layout order. The root takes slot 0 without an entry here.
      */

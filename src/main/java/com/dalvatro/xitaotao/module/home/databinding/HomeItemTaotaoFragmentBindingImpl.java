@@ -8,7 +8,7 @@ import com.dalvatro.xitaotao.module.home.R;
 
 public class HomeItemTaotaoFragmentBindingImpl extends HomeItemTaotaoFragmentBinding  {
 
-    private static final j sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 4 follow layout order. Slot 0 is the root RelativeLayout, which has no entry
      * here.

@@ -17,14 +17,14 @@ import com.altavik.basecommon.widget.RefreshHeadView;
  */
 public abstract class ActivityTypeBinding extends ViewDataBinding {
     @NonNull
-    public final GridViewForAutoLoad listView;
+    public final GridViewForAutoLoad gridView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     protected ActivityTypeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RefreshHeadView headerView, GridViewForAutoLoad listView, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.listView = listView;
+        this.gridView = listView;
         this.refreshLayout = refreshLayout;
     }
     /**

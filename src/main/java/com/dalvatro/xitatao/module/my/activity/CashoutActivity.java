@@ -95,10 +95,10 @@ public class CashoutActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 bankName = binding.amountEdit.getText().toString().trim();
-                cardNumber = binding.codeEdit.getText().toString().trim();
-                userName = binding.phoneEdit.getText().toString().trim();
-                idNumber = binding.accountEdit.getText().toString().trim();
-                phone = binding.nameEdit.getText().toString().trim();
+                cardNumber = binding.accountEdit.getText().toString().trim();
+                userName = binding.nameEdit.getText().toString().trim();
+                idNumber = binding.codeEdit.getText().toString().trim();
+                phone = binding.phoneEdit.getText().toString().trim();
                 //验证
                 if (TextUtils.isEmpty(bankName)){
                     ToastUtil.show("请选择银行名称");

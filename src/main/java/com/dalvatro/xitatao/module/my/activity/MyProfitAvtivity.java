@@ -60,7 +60,7 @@ public class MyProfitAvtivity extends BaseActivity {
                     // Selecting shows the item text as a toast and closes the popup. position is
                     // not used.
                     @Override
-                    public void onItemSelect(int position, String data) {
+                    public void onItemSelected(int position, String data) {
                         ToastUtil.show(data);
                         profitPopup.dismiss();
                     }
@@ -75,7 +75,7 @@ public class MyProfitAvtivity extends BaseActivity {
                 periodPopup.showPopupWindow(binding.allProfitText);
                 periodPopup.setListener(new ItemSelectListener() {
                     @Override
-                    public void onItemSelect(int position, String data) {
+                    public void onItemSelected(int position, String data) {
                         ToastUtil.show(data);
                         periodPopup.dismiss();
                     }

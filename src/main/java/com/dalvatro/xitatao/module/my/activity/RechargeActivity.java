@@ -41,9 +41,9 @@ public class RechargeActivity extends BaseActivity {
     private RechargeFooterBinding footerBinding;
     private RechargeAdapter adapter;
     /**
-     * Compared strictly: an entered 1000 keeps priceMarkText hidden, while 1001 shows it.
+     * Compared strictly: an entered 100 keeps priceMarkText hidden, while 99 shows it.
      */
-    private int minRecharge = 1000;
+    private int minRecharge = 100;
 
     private void initData() {
         items.add("");
@@ -76,7 +76,7 @@ public class RechargeActivity extends BaseActivity {
                 } else {
                     footerBinding.footerText.setAlpha(1.0f);
                     headerBinding.clearButton.setVisibility(View.VISIBLE);
-                    if (SizeHelper.getInstance().toDouble(editable.toString().trim()) > minRecharge) {
+                    if (SizeHelper.getInstance().toDouble(editable.toString().trim()) < minRecharge) {
                         headerBinding.priceMarkText.setVisibility(View.VISIBLE);
                     } else {
                         headerBinding.priceMarkText.setVisibility(View.GONE);

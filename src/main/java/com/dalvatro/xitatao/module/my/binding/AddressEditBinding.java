@@ -14,17 +14,17 @@ import com.dalvatro.xitatao.module.my.R;
  * kept as fields.
  */
 public abstract class AddressEditBinding extends ViewDataBinding {
-    public final TextView btnSave;
-    public final TextView etName;
-    public final RelativeLayout rlSelect;
+    public final TextView saveButton;
+    public final TextView nameText;
+    public final RelativeLayout selectLayout;
 
     protected AddressEditBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView btnSave, TextView etName, ImageView ivArrow, RelativeLayout rlSelect, TextView tvHint
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSave = btnSave;
-        this.etName = etName;
-        this.rlSelect = rlSelect;
+        this.saveButton = btnSave;
+        this.nameText = etName;
+        this.selectLayout = rlSelect;
     }
 
     /**

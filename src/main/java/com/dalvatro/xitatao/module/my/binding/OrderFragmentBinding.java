@@ -15,6 +15,7 @@ import com.altavik.basecommon.widget.RefreshHeadView;
  */
 public abstract class OrderFragmentBinding extends ViewDataBinding {
     public final ListViewForAutoLoad orderList;
+    public final ListViewForAutoLoad listView;
     public final SmartRefreshLayout refreshLayout;
 
     protected OrderFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -25,6 +26,7 @@ public abstract class OrderFragmentBinding extends ViewDataBinding {
 
         // orderList is the lvOrder argument and refreshLayout is the refresh argument.
         this.orderList = lvOrder;
+        this.listView = lvOrder;
         this.refreshLayout = refresh;
     }
 

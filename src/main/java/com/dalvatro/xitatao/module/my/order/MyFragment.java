@@ -75,11 +75,11 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initData() {
         updateLevelText();
-        // balanceText shows the nickname, here and on every later nickname update.
-        binding.balanceText.setText(app.getUserModel().getNickName());
+        // nameText shows the nickname, here and on every later nickname update.
+        binding.nameText.setText(app.getUserModel().getNickName());
 
         List<SettingShowBean> buySteps = OrderMenuData.getBuyStepItems();
-        binding.passwordSetting.setItems(buySteps);
+        binding.addressSetting.setItems(buySteps);
         binding.passwordSetting.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class MyFragment extends BaseFragment {
         });
 
         List<SettingShowBean> orderStatus = OrderMenuData.getOrderStatusItems();
-        binding.addressSetting.setItems(orderStatus);
+        binding.passwordSetting.setItems(orderStatus);
         binding.addressSetting.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class MyFragment extends BaseFragment {
         // Event codes other than these two are ignored.
         if (event.getCode() == 33) {
             //用户信息改变
-            binding.balanceText.setText(app.getUserModel().getNickName());
+            binding.nameText.setText(app.getUserModel().getNickName());
         } else if (event.getCode() == 53) {
             //账户余额变更
             loadBalance(true);
@@ -338,7 +338,7 @@ public class MyFragment extends BaseFragment {
                     userInfo.setAccessToken(accessToken);
                     app.setUser(userInfo);
                     // Read back through app so the label shows the model that was just stored.
-                    binding.balanceText.setText(app.getUserModel().getNickName());
+                    binding.nameText.setText(app.getUserModel().getNickName());
                     updateLevelText();
                     binding.refreshLayout.finishRefresh();
                 }
@@ -381,11 +381,11 @@ public class MyFragment extends BaseFragment {
                 taoTicket = result.optJSONObject("data").optString("taoticket");
                 points = result.optJSONObject("data").optString("points");
 
-                // pointText receives the balance, couponText the tao ticket, and nameText the
+                // balanceText receives the balance, couponText the tao ticket, and pointText the
                 // points.
-                binding.pointText.setText(balance);
+                binding.balanceText.setText(balance);
                 binding.couponText.setText(taoTicket);
-                binding.nameText.setText(points);
+                binding.pointText.setText(points);
 
                 // Index 1 of the mine list is the balance row; only that row is rebound.
                 settingList.get(1).setPrice(balance);

@@ -21,7 +21,7 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.bean.OrderBean;
 import com.dalvatro.xitatao.module.my.binding.OrderFragmentBinding;
-import com.dalvatro.xitatao.module.my.binding.OrderItemBinding;
+import com.dalvatro.xitatao.module.my.binding.OrderItemChildBinding;
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.utils.Constants;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class OrderFragment2 extends BaseFragment {
 
     private OrderFragmentBinding binding;
-    private OrderItemBinding itemBinding;
+    private OrderItemChildBinding itemBinding;
     private List<OrderBean> orders = new ArrayList<>();
     private OrderAdapter adapter;
     private int pageNo = 1;
@@ -135,7 +135,7 @@ public class OrderFragment2 extends BaseFragment {
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {
-                itemBinding = (OrderItemBinding) view.getTag();
+                itemBinding = (OrderItemChildBinding) view.getTag();
             }
 
             // Card background is rebuilt on every bind, because a recycled view may come from any

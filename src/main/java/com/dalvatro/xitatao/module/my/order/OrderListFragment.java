@@ -17,7 +17,7 @@ import com.dalvatro.xitatao.module.my.MyApiUrls;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.bean.OrderBean;
 import com.dalvatro.xitatao.module.my.binding.OrderFragmentBinding;
-import com.dalvatro.xitatao.module.my.binding.OrderItemBinding;
+import com.dalvatro.xitatao.module.my.binding.OrderInfoItemBinding;
 import com.altavik.basecommon.base.BaseFragment;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.util.AreaCodeUtil;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class OrderListFragment extends BaseFragment {
 
     private OrderFragmentBinding binding;
-    private OrderItemBinding itemBinding;
+    private OrderInfoItemBinding itemBinding;
 
     private OrderListAdapter mAdapter;
 
@@ -246,7 +246,7 @@ public class OrderListFragment extends BaseFragment {
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {
-                itemBinding = (OrderItemBinding) view.getTag();
+                itemBinding = (OrderInfoItemBinding) view.getTag();
             }
             DrawableBuilder drawableBuilder = DrawableFactory.create(0);
             drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));

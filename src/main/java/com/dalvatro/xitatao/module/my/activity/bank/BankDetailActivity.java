@@ -78,7 +78,7 @@ public class BankDetailActivity extends BaseActivity {
                 popup.showAsDropDown(toolbarTitle);
                 popup.setFinishListener(new PasswordCallback() {
                     @Override
-                    public void onSuccess(String psd) {
+                    public void onFinish(String psd) {
                         ToastUtil.show("支付成功");
                         popup.dismiss();
                     }

@@ -14,11 +14,11 @@ public class BankInfo {
      */
     public static String[] bankCodes = new String[]{"1100", "1101", "1102", "1103", "1104", "1107", "1108", "1112", "1114", "1119", "1106"};
     public static int[] startColors = new int[]{R.color.cmb_start, R.color.abc_start, R.color.cmb_start,
-            R.color.ccb_start, R.color.cmb_start, R.color.cmb_start, R.color.ccb_start,
+            R.color.ccb_start, R.color.cmb_start, R.color.boc_start, R.color.ccb_start,
             R.color.boc_start, R.color.cmb_start, R.color.psbc_start, R.color.ccb_start
     };
     public static int[] endColors = new int[]{R.color.cmb_end, R.color.abc_end, R.color.cmb_end,
-            R.color.ccb_end, R.color.cmb_end, R.color.cmb_end, R.color.ccb_end,
+            R.color.ccb_end, R.color.cmb_end, R.color.boc_end, R.color.ccb_end,
             R.color.boc_end, R.color.cmb_end, R.color.psbc_end, R.color.ccb_end
     };
     public static int[] icons = new int[]{R.mipmap.icbc_bank, R.mipmap.abc_bank, R.mipmap.cmb_bank, R.mipmap.cib_bank, R.mipmap.citic_bank, R.mipmap.boc_bank, R.mipmap.comm_bank, R.mipmap.ceb_bank, R.mipmap.gdb_bank, R.mipmap.psbc_bank, R.mipmap.ccb_bank};
@@ -31,22 +31,22 @@ public class BankInfo {
         int ret = startColors[0];
         switch (type) {
             case "CMB":
-                ret = startColors[0];
+                ret = startColors[2];
                 break;
             case "BJBANK":
                 ret = startColors[1];
                 break;
             case "BOC":
-                ret = startColors[2];
+                ret = startColors[5];
                 break;
             case "CCB":
-                ret = startColors[3];
+                ret = startColors[10];
                 break;
             case "PSBC":
-                ret = startColors[4];
+                ret = startColors[9];
                 break;
             case "ABC":
-                ret = startColors[5];
+                ret = startColors[1];
                 break;
         }
         return ret;
@@ -60,22 +60,22 @@ public class BankInfo {
         int ret = endColors[0];
         switch (type) {
             case "CMB":
-                ret = endColors[0];
+                ret = endColors[2];
                 break;
             case "BJBANK":
                 ret = endColors[1];
                 break;
             case "BOC":
-                ret = endColors[2];
+                ret = endColors[5];
                 break;
             case "CCB":
-                ret = endColors[3];
+                ret = endColors[10];
                 break;
             case "PSBC":
-                ret = endColors[4];
+                ret = endColors[9];
                 break;
             case "ABC":
-                ret = endColors[5];
+                ret = endColors[1];
                 break;
         }
         return ret;
@@ -89,22 +89,22 @@ public class BankInfo {
         int ret = icons[0];
         switch (type) {
             case "CMB":
-                ret = icons[0];
+                ret = icons[2];
                 break;
             case "BJBANK":
                 ret = icons[1];
                 break;
             case "BOC":
-                ret = icons[2];
+                ret = icons[5];
                 break;
             case "CCB":
-                ret = icons[3];
+                ret = icons[10];
                 break;
             case "PSBC":
-                ret = icons[4];
+                ret = icons[9];
                 break;
             case "ABC":
-                ret = icons[5];
+                ret = icons[1];
                 break;
         }
         return ret;

@@ -449,21 +449,21 @@ public class CenterInfoActivity extends BaseActivity {
                         itemBinding.contentText.setText("");
                     }
                     break;
-                case 4:
+                case 6:
                     if (!TextUtils.isEmpty(userModel.getCityName())) {
                         itemBinding.contentText.setText(userModel.getCityName());
                     } else {
                         itemBinding.contentText.setText("");
                     }
                     break;
-                case 6:
+                case 9:
                     if (!TextUtils.isEmpty(userModel.getRecommender_phone())){
                         itemBinding.contentText.setText(userModel.getRecommender_phone());
                     }else {
                         itemBinding.contentText.setText("");
                     }
                     break;
-                case 5:
+                case 7:
                     if (userModel.getName_verified()){
                         itemBinding.contentText.setText("已认证");
                     }else {

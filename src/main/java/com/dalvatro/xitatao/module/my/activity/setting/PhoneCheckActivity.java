@@ -53,10 +53,10 @@ public class PhoneCheckActivity extends BaseActivity {
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The phone is read from codeEdit and the code from phoneEdit. The watchers and
+                // The phone is read from phoneEdit and the code from codeEdit. The watchers and
                 // sendCodeText use the same pairing.
-                phone = binding.codeEdit.getText().toString().trim();
-                verifyCode = binding.phoneEdit.getText().toString().trim();
+                phone = binding.phoneEdit.getText().toString().trim();
+                verifyCode = binding.codeEdit.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
@@ -79,40 +79,6 @@ public class PhoneCheckActivity extends BaseActivity {
             }
         });
 
-        binding.codeEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // sendCodeText is enabled only when codeEdit holds exactly 11 characters,
-                // untrimmed.
-                if (!TextUtils.isEmpty(s) && s.toString().length() == 11) {
-                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-                    binding.sendCodeText.setEnabled(true);
-                } else {
-                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_transparent));
-                    binding.sendCodeText.setEnabled(false);
-                }
-
-                // Full alpha requires an 11-character phone and a non-empty code; otherwise the
-                // submit control stays at 0.4.
-                if (!TextUtils.isEmpty(s) && s.toString().length() == 11
-                        && !TextUtils.isEmpty(binding.phoneEdit.getText().toString().trim())) {
-                    binding.titleText.setAlpha(1);
-                } else {
-                    binding.titleText.setAlpha(0.4f);
-                }
-            }
-        });
-
         binding.phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -126,9 +92,43 @@ public class PhoneCheckActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This watcher checks only that codeEdit is non-empty, not its length.
+                // sendCodeText is enabled only when phoneEdit holds exactly 11 characters,
+                // untrimmed.
+                if (!TextUtils.isEmpty(s) && s.toString().length() == 11) {
+                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
+                    binding.sendCodeText.setEnabled(true);
+                } else {
+                    binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_transparent));
+                    binding.sendCodeText.setEnabled(false);
+                }
+
+                // Full alpha requires an 11-character phone and a non-empty code; otherwise the
+                // submit control stays at 0.4.
+                if (!TextUtils.isEmpty(s) && s.toString().length() == 11
+                        && !TextUtils.isEmpty(binding.codeEdit.getText().toString().trim())) {
+                    binding.titleText.setAlpha(1);
+                } else {
+                    binding.titleText.setAlpha(0.4f);
+                }
+            }
+        });
+
+        binding.codeEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This watcher checks only that phoneEdit is non-empty, not its length.
                 if (!TextUtils.isEmpty(s) &&
-                        !TextUtils.isEmpty(binding.codeEdit.getText().toString().trim())) {
+                        !TextUtils.isEmpty(binding.phoneEdit.getText().toString().trim())) {
                     binding.titleText.setAlpha(1);
                 } else {
                     binding.titleText.setAlpha(0.4f);
@@ -141,7 +141,7 @@ public class PhoneCheckActivity extends BaseActivity {
             @SuppressLint("ResourceType")
             @Override
             public void onClick(View v) {
-                phone = binding.codeEdit.getText().toString().trim();
+                phone = binding.phoneEdit.getText().toString().trim();
 
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");

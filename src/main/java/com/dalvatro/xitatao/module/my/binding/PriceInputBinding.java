@@ -1,0 +1,88 @@
+package com.dalvatro.xitatao.module.my.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvatro.xitatao.module.my.R;
+
+/**
+ * The RechargeHeaderBinding the mapper creates for my_header_recharge_list. The layout declares no
+ * variables.
+ */
+public class PriceInputBinding extends RechargeHeaderBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below take the slots after it.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_price, 1);
+        sViewsWithIds.put(R.id.iv_clear, 2);
+        sViewsWithIds.put(R.id.tv_mark, 3);
+    }
+    // views
+    private final LinearLayout mboundView0;
+
+    public PriceInputBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private PriceInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the layout tag before setRootTag marks the root as bound.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,93 @@
+package com.dalvatro.xitatao.module.my.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
+
+import com.dalvatro.xitatao.module.my.R;
+
+/**
+ * The ProfitBinding the mapper creates for my_activity_profit. The layout declares no variables.
+ */
+public class ProfitListBinding extends ProfitBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below take the slots after it.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rl_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_profit_type, 3);
+        sViewsWithIds.put(R.id.tv_period, 4);
+        sViewsWithIds.put(R.id.lv_profit, 5);
+    }
+    // views
+    private final LinearLayout mboundView0;
+
+    public ProfitListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ProfitListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (ListViewForAutoLoad) bindings[5]
+            , (RelativeLayout) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the layout tag before setRootTag marks the root as bound.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,86 @@
+package com.dalvatro.xitatao.module.my.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.altavik.basecommon.widget.mytablayout.TabLayout;
+
+import com.dalvatro.xitatao.module.my.R;
+
+/**
+ * The OrderAfterBinding the mapper creates for my_activity_order_after. The layout declares no
+ * variables.
+ */
+public class TabLayoutBindingImpl extends OrderAfterBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the ids below take the slots after it.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tablayout, 1);
+        sViewsWithIds.put(R.id.viewpager, 2);
+    }
+    // views
+    private final LinearLayout mboundView0;
+
+    public TabLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private TabLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TabLayout) bindings[1]
+            , (ViewPager) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Clears the layout tag before setRootTag marks the root as bound.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,36 @@
+package com.altavik.basecommon.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.altavik.basecommon.R;
+import com.altavik.basecommon.widget.CustomToolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebOrderWaitActivityTest {
+    @Test
+    public void showsThePaymentPageItIsGiven() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String html = "<html><body><form action=\"pay\">订单 A1001</form></body></html>";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebOrderWaitActivity.class)
+                .putExtra("content", html).putExtra("orderID", "A1001").putExtra("type", "2");
+        WebOrderWaitActivity activity = Robolectric.buildActivity(WebOrderWaitActivity.class, intent).setup().get();
+
+        assertEquals("付款详情", ((CustomToolbar) activity.findViewById(R.id.toolbar_title))
+                .getTextView(CustomToolbar.CENTER).getText().toString());
+        ShadowWebView.LoadData shown = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadData();
+        assertEquals(html, shown.data);
+        assertEquals("text/html", shown.mimeType);
+    }
+}
