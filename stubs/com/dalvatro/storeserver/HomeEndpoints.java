@@ -111,7 +111,9 @@ class HomeEndpoints {
         at.put("order/order/checkorderispay", home::payId);
         at.put("secure/member/checkauthenticate", home::checkPayer);
         at.put("secure/member/checkpay", home::checkPayPassword);
-        at.put("finance/finance/query", call -> home.server.data("balance", money(call.account().balance)));
+        at.put("finance/finance/query", call -> home.server.data("balance", money(call.account().balance),
+                "taoticket", MyEndpoints.earned(home.server, call.account(), "buyTaoticket"),
+                "points", MyEndpoints.earned(home.server, call.account(), "buyPoints")));
         at.put("finance/finance/balancePay", home::balancePay);
         at.put("pay/pay/wapPay", home::ipsPay);
         at.put("pay/wxpay/unifiedorder", home::weChatPay);
@@ -128,6 +130,7 @@ class HomeEndpoints {
         List<JsonObject> mine = new ArrayList<>();
         for (Order order : orders.values()) {
             if (order.account == account) {
+                update(order);
                 mine.add(0, answer(order));
             }
         }

@@ -21,7 +21,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The paths are those of BaseUrls under the setting {@code -Dstore.server=http://127.0.0.1:<port>/}: each base URL
@@ -102,9 +104,11 @@ public class StoreServer {
     final Gson gson = new Gson();
     final JsonObject seed;
     final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Map<String, Account> accounts = new HashMap<>();
+    final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    /** Phones whose owners declined to register when asked. */
+    private final Set<String> reported = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
     HomeEndpoints home;
@@ -116,6 +120,8 @@ public class StoreServer {
         home = HomeEndpoints.register(this);
         NewsEndpoints.register(this);
         LoginEndpoints.register(this);
+        MyAccountEndpoints.register(this);
+        MyEndpoints.register(this);
     }
 
     public static StoreServer start(int port) throws IOException {
@@ -161,6 +167,11 @@ public class StoreServer {
         return account == null ? null : account.password;
     }
 
+    /** Whether the phone was reported as one whose owner declined to register. */
+    public synchronized boolean reported(String phone) {
+        return reported.contains(phone);
+    }
+
     /** Credits the balance of the phone's account: balances start at 0 and nothing else adds to them. */
     public synchronized void credit(String phone, BigDecimal amount) {
         Account account = accounts.get(phone);
@@ -185,7 +196,10 @@ public class StoreServer {
         endpoints.put("secure/member/register", this::register);
         endpoints.put("secure/member/login", this::login);
         endpoints.put("secure/member/sendloginpassword", this::sendLoginPassword);
-        endpoints.put("secure/member/reportphone", call -> data());
+        endpoints.put("secure/member/reportphone", call -> {
+            reported.add(phone(call));
+            return data();
+        });
         endpoints.put("secure/member/memberinfo", Call::account);
         endpoints.put("secure/login/refreshToken", call -> data("accessToken", signIn(call.account())));
     }

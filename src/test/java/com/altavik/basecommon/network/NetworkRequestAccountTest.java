@@ -14,6 +14,7 @@ import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.storeserver.StoreServer;
+import com.dalvatro.storeserver.TestStore;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,11 +35,7 @@ public class NetworkRequestAccountTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // BaseUrls reads the setting once, when it loads; if an earlier test class of this JVM set it, BaseUrls may
-        // already point at that port, so the server takes the same port again.
-        String setting = System.getProperty("store.server");
-        server = StoreServer.start(setting == null ? 0 : URI.create(setting).getPort());
-        System.setProperty("store.server", "http://127.0.0.1:" + server.port() + "/");
+        server = TestStore.start();
     }
 
     @AfterClass

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.widget.CustomToolbar;
@@ -29,7 +30,7 @@ public class WebOrderWaitActivityTest {
 
         assertEquals("付款详情", ((CustomToolbar) activity.findViewById(R.id.toolbar_title))
                 .getTextView(CustomToolbar.CENTER).getText().toString());
-        ShadowWebView.LoadData shown = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadData();
+        ShadowWebView.LoadData shown = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData();
         assertEquals(html, shown.data);
         assertEquals("text/html", shown.mimeType);
     }

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The camera screen on the host's camera and recorder (Robolectric's ShadowCamera and ShadowMediaRecorder). The test
@@ -81,24 +84,24 @@ public class RecordVideoLocalActivityTest {
     }
 
     @Test
-    public void aTapTakesAPhotoAndReturnsItsPath() {
+    public void aTapTakesAPhotoAndReturnsItsPath() throws IOException {
         takePhoto();
         shown(PhotoFragment.class).findViewById(R.id.finish).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Bitmap photo = BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra("path"));
+        Bitmap photo = picture(shadowOf(activity).getResultIntent().getStringExtra("path"));
         assertEquals(64, photo.getWidth());
         assertEquals(48, photo.getHeight());
     }
 
     @Test
-    public void thePhotoPreviewOpensTheEditorAndReturnsTheEditedPhoto() {
+    public void thePhotoPreviewOpensTheEditorAndReturnsTheEditedPhoto() throws IOException {
         takePhoto();
         shown(PhotoFragment.class).findViewById(R.id.ib_edit).performClick();
 
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(GraffitiActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(64, BitmapFactory.decodeFile(edit.getStringExtra("imagePath")).getWidth());
+        assertEquals(64, picture(edit.getStringExtra("imagePath")).getWidth());
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("imagePath", "/edited.jpg"));
         assertEquals("/edited.jpg", shadowOf(activity).getResultIntent().getStringExtra("path"));
     }
@@ -146,6 +149,11 @@ public class RecordVideoLocalActivityTest {
         long now = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Bitmap picture(String path) throws IOException {
+        byte[] jpeg = Files.readAllBytes(Paths.get(path));
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
     }
 
     /** The view of the preview fragment of that type, which must be showing. */

@@ -16,6 +16,7 @@ import com.altavik.basecommon.base.BaseApplication;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.dialog.ShareDialog;
 import com.dalvatro.storeserver.StoreServer;
+import com.dalvatro.storeserver.TestStore;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -45,10 +45,7 @@ public class WebViewActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // BaseUrls reads the setting once per JVM, so a later class takes the port an earlier one set.
-        String setting = System.getProperty("store.server");
-        server = StoreServer.start(setting == null ? 0 : URI.create(setting).getPort());
-        System.setProperty("store.server", "http://127.0.0.1:" + server.port() + "/");
+        server = TestStore.start();
     }
 
     @AfterClass

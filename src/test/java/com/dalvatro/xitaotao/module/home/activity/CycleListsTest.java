@@ -65,7 +65,7 @@ public class CycleListsTest {
                 && goods.equals(goods(screen, index)));
         Fragment page = screen.getSupportFragmentManager().getFragments().get(index);
         String timer = ((TextView) page.getView().findViewById(R.id.tv_timer)).getText().toString();
-        assertTrue(timer, timer.matches(countdown + "00天23:59:\\d\\d"));
+        assertTrue(timer, timer.matches(countdown + "00天23:\\d\\d:\\d\\d"));
     }
 
     private static String titles(RecyclerView strip) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -44,8 +45,9 @@ public class ProductDetailActivityTest {
         TestStore.signIn(server, "13800000001");
         final ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("id", "h1")).setup().get();
-        TestStore.idleUntil(() -> page.findViewById(R.id.tv_title) != null
-                && "阳光玫瑰葡萄 精品".equals(text(page.findViewById(R.id.tv_title))));
+        final View content = page.findViewById(com.altavik.basecommon.R.id.base_content);
+        TestStore.idleUntil(() -> content.findViewById(R.id.tv_title) != null);
+        assertEquals("阳光玫瑰葡萄 精品", text(content.findViewById(R.id.tv_title)));
         assertEquals("¥49.9", text(page.findViewById(R.id.tv_price)));
 
         page.findViewById(R.id.rl_select).performClick();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalvatro.storeserver.StoreServer;
+import com.dalvatro.storeserver.TestStore;
 import com.dalvatro.xitaotao.module.news.R;
 import com.dalvatro.xitaotao.module.news.activity.TypeListActivity;
 
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -34,10 +34,7 @@ public class CategoryFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // BaseUrls reads the setting once per JVM: a port set by an earlier test class is taken again.
-        String setting = System.getProperty("store.server");
-        server = StoreServer.start(setting == null ? 0 : URI.create(setting).getPort());
-        System.setProperty("store.server", "http://127.0.0.1:" + server.port() + "/");
+        server = TestStore.start();
     }
 
     @AfterClass

@@ -136,9 +136,10 @@ public class CenterNewInfoActivity extends BaseActivity {
                     public void onClick(View view) {
                         super.onClick(view);
                         dialog.dismiss();
-                        // This screen clears nothing itself. It only posts code 21 with the logout
-                        // text and then closes.
+                        // Posts code 21 with the logout text, clears the user (as NetworkRequest
+                        // does on a 403) and then closes.
                         EventBusUtil.post(new EventMessage(21,"退出"));
+                        app.logout();
                         finish();
                     }
                 });

@@ -1,0 +1,69 @@
+package com.dalvatro.xitatao.module.my.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalvatro.storeserver.StoreServer;
+import com.dalvatro.storeserver.TestStore;
+import com.dalvatro.xitatao.module.my.R;
+import com.dalvatro.xitatao.module.my.activity.address.AddressManageActivity;
+import com.dalvatro.xitatao.module.my.activity.bank.MyBankActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The full personal info screen, from its own intent: the user's rows, and each row's settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CenterInfoActivityTest {
+    private static StoreServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestStore.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheUserAndOpensEachSettingsScreen() throws Exception {
+        TestStore.signIn(server, "13800000181");
+        ActivityController<CenterInfoActivity> screen = Robolectric.buildActivity(CenterInfoActivity.class, new Intent()).setup();
+        CenterInfoActivity info = screen.get();
+        final ListView list = info.findViewById(R.id.listView);
+        TestStore.idleUntil(() -> list.getChildCount() > 7);
+        assertEquals("昵称 用户0181", row(list, 1));
+        assertEquals("实名认证 未认证", row(list, 7));
+
+        Class<?>[] screens = {null, ChangeNickActivity.class, ChangeSexActivity.class, AddressManageActivity.class,
+                AgreementActivity.class, AccountSafeActivity.class, EditRegisterAddressActivity.class, null,
+                MyBankActivity.class, RecommenderActivity.class, FeedBackActivity.class};
+        for (int i = 1; i < screens.length; i++) {
+            list.performItemClick(null, i, i);
+            Intent opened = shadowOf((Activity) info).getNextStartedActivity();
+            assertEquals(screens[i] == null ? null : screens[i].getName(),
+                    opened == null ? null : opened.getComponent().getClassName());
+        }
+        screen.destroy();
+    }
+
+    /** A row's title and content. */
+    private static String row(ListView list, int position) {
+        View row = list.getChildAt(position);
+        return ((TextView) row.findViewById(R.id.tv_hint)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_content)).getText();
+    }
+}
