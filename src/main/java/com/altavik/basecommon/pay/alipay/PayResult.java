@@ -1,21 +1,17 @@
 package com.altavik.basecommon.pay.alipay;
 
 /**
- * Alipay's PayTask answer, "resultStatus={9000};memo={...};result={...}", split into its three
- * values ("9000" paid, "8000" being confirmed, others failed or cancelled).
+ * Alipay's PayTask answer, "resultStatus={9000};memo={...};result={...}", read for its status
+ * ("9000" paid, "8000" being confirmed, others failed or cancelled).
  */
 public class PayResult {
 
     private static final String[] KEYS = {"resultStatus", "memo", "result"};
 
     private String resultStatus;
-    private String memo;
-    private String result;
 
     public PayResult(String rawResult) {
         resultStatus = valueOf(rawResult, "resultStatus");
-        memo = valueOf(rawResult, "memo");
-        result = valueOf(rawResult, "result");
     }
 
     /**
@@ -44,13 +40,5 @@ public class PayResult {
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
     }
 }

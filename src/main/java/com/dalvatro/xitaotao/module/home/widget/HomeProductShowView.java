@@ -106,10 +106,6 @@ public class HomeProductShowView extends LinearLayout {
         }
     }
 
-    public int getGoodsCount() {
-        return goods.size();
-    }
-
     private void show(List<GoodsBean> list) {
         goods.clear();
         if (list != null) {
