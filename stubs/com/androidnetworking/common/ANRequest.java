@@ -95,14 +95,14 @@ public class ANRequest {
                 try (ResponseBody body = response.body()) {
                     String text = body.string();
                     if (!response.isSuccessful()) {
-                        final ANError error = new ANError(RESPONSE_FROM_SERVER_ERROR, response.code(), text, null);
+                        final ANError error = new ANError(RESPONSE_FROM_SERVER_ERROR, text, null);
                         post(() -> listener.onError(error));
                         return;
                     }
                     final JSONObject json = new JSONObject(text);
                     post(() -> listener.onResponse(json));
                 } catch (JSONException e) {
-                    final ANError error = new ANError(PARSE_ERROR, response.code(), null, e);
+                    final ANError error = new ANError(PARSE_ERROR, null, e);
                     post(() -> listener.onError(error));
                 } catch (IOException e) {
                     onFailure(c, e);
@@ -124,7 +124,7 @@ public class ANRequest {
             public void onResponse(Call c, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
-                        final ANError error = new ANError(RESPONSE_FROM_SERVER_ERROR, response.code(), body.string(), null);
+                        final ANError error = new ANError(RESPONSE_FROM_SERVER_ERROR, body.string(), null);
                         post(() -> listener.onError(error));
                         return;
                     }
@@ -161,7 +161,7 @@ public class ANRequest {
             request = toOkHttpRequest();
         } catch (RuntimeException e) {
             // An unusable URL: nothing can be reached.
-            final ANError error = new ANError(CONNECTION_ERROR, 0, null, e);
+            final ANError error = new ANError(CONNECTION_ERROR, null, e);
             post(() -> {
                 if (jsonListener != null) {
                     jsonListener.onError(error);
@@ -205,7 +205,7 @@ public class ANRequest {
     }
 
     private static ANError failure(Call c, IOException e) {
-        return new ANError(c.isCanceled() ? REQUEST_CANCELLED_ERROR : CONNECTION_ERROR, 0, null, e);
+        return new ANError(c.isCanceled() ? REQUEST_CANCELLED_ERROR : CONNECTION_ERROR, null, e);
     }
 
     private static void post(Runnable runnable) {

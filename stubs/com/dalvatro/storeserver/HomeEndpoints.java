@@ -48,7 +48,6 @@ class HomeEndpoints {
         String orderStatus = "WAITEPAY";
         String payWay = "";
         long countdown;
-        String userId;
         JsonObject goodsDetails;
         JsonObject mailingAddress;
         int preTurn;
@@ -300,7 +299,6 @@ class HomeEndpoints {
         order.id = "O" + (++serial);
         order.orderNo = String.format("XT%d%04d", started / 1000, serial);
         order.account = prepare.account;
-        order.userId = prepare.account.id;
         order.prepare = prepare;
         order.goodsDetails = purchase(prepare);
         order.mailingAddress = address.getAsJsonObject().deepCopy();
@@ -641,7 +639,6 @@ class HomeEndpoints {
         answer.addProperty("freight", "包邮");
         for (int i = 0; i < 2; i++) {
             String name = i < prepare.names.size() ? prepare.names.get(i) : "";
-            answer.addProperty("specsItemId" + (i + 1), name);
             answer.addProperty("specsItemName" + (i + 1), name);
         }
         return answer;

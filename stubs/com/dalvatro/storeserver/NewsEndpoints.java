@@ -1,5 +1,5 @@
-// Stand-in store server, the news module's endpoints (category tab, goods by category): categories from the seed's
-// "categories" and "newsCategories", goods from its "goods".
+// Stand-in store server, the news module's endpoint (category tab): categories from the seed's "categories" and
+// "newsCategories". The goods of a category are HomeEndpoints' goods list (goodsClassifyId).
 package com.dalvatro.storeserver;
 
 import com.google.gson.JsonArray;
@@ -17,11 +17,6 @@ class NewsEndpoints {
     static void register(StoreServer server) {
         final NewsEndpoints news = new NewsEndpoints(server);
         server.endpoints.put("goods/goodsclassify/query", news::categories);
-        // goods/homequery also lists goods by area, name or cycle for the home screens: a call without
-        // goodsClassifyId goes to the endpoint registered before this one, if any.
-        final StoreServer.Endpoint other = server.endpoints.get("goods/goods/homequery");
-        server.endpoints.put("goods/goods/homequery", call -> other == null || call.params.has("goodsClassifyId")
-                ? news.goodsOfCategory(call) : other.answer(call));
     }
 
     /** {upId}: the sub-categories of that category; {rank}: the categories of that rank. */
@@ -35,17 +30,6 @@ class NewsEndpoints {
                         found.add(category);
                     }
                 }
-            }
-        }
-        return page(call, found);
-    }
-
-    /** {goodsClassifyId}: the goods of that category. */
-    private Object goodsOfCategory(StoreServer.Call call) {
-        JsonArray found = new JsonArray();
-        for (JsonElement goods : server.seed.getAsJsonArray("goods")) {
-            if (has(goods, "goodsClassifyId", call.str("goodsClassifyId"))) {
-                found.add(goods);
             }
         }
         return page(call, found);

@@ -30,10 +30,6 @@ public class BasePickerView {
         return contentContainer.findViewById(id);
     }
 
-    public void show() {
-        dialog.show();
-    }
-
     public void dismiss() {
         dialog.dismiss();
     }

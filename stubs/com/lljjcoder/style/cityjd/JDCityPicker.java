@@ -28,7 +28,7 @@ import java.io.InputStream;
 
 // Stand-in for the CityPickerView library (com.lljjcoder, not served by any registry): a dialog with three
 // lists (province, city, district) filled from the app's area.json asset, the tree SelectProvinceActivity
-// reads (objects with "name" and a "child" list; the code from "id", else "code"); picking a district hands
+// reads (objects with "code", "name" and a "child" list); picking a district hands
 // the three choices to the listener.
 public class JDCityPicker {
     private Context context;
@@ -143,10 +143,7 @@ public class JDCityPicker {
     }
 
     private static String code(JSONObject item) {
-        if (item == null) {
-            return "";
-        }
-        return item.has("id") ? item.optString("id") : item.optString("code");
+        return item == null ? "" : item.optString("code");
     }
 
     private static String readAsset(Context context, String name) throws IOException {

@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int reboundDuration = 300;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
-    private boolean manualLoadMore = false;
     private boolean enableHeaderTranslationContent = true;
 
     private OnRefreshListener refreshListener;
@@ -48,10 +47,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float dragStartY;
     private boolean dragging;
     private boolean pullingDown;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -95,7 +90,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
-        manualLoadMore = true;
         return this;
     }
 
@@ -104,12 +98,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Also turns load-more on, unless setEnableLoadMore said otherwise. */
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        if (!manualLoadMore) {
-            enableLoadMore = listener != null;
-        }
         return this;
     }
 
@@ -136,23 +126,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     setState(RefreshState.RefreshFinish);
                     if (multiPurposeListener != null) {
                         multiPurposeListener.onHeaderFinish(header(), true);
-                    }
-                    animateSpinner(0, RefreshState.None);
-                }
-            }
-        });
-        return this;
-    }
-
-    /** Ends a running load-more: the footer goes back and the layout turns idle. */
-    public SmartRefreshLayout finishLoadMore() {
-        runAfter(0, new Runnable() {
-            @Override
-            public void run() {
-                if (state == RefreshState.Loading) {
-                    setState(RefreshState.LoadFinish);
-                    if (multiPurposeListener != null) {
-                        multiPurposeListener.onFooterFinish(footer(), true);
                     }
                     animateSpinner(0, RefreshState.None);
                 }

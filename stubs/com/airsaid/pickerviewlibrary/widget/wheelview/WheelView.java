@@ -36,10 +36,6 @@ public class WheelView extends View {
     private float lastY;
     private int state = IDLE;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);

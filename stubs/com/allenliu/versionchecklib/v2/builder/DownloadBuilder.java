@@ -2,7 +2,6 @@
 // (through the networking stand-in) and opens the installer; on cancel or a failed download tells the listeners.
 package com.allenliu.versionchecklib.v2.builder;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,27 +46,17 @@ public class DownloadBuilder {
     }
 
     public void executeMission(final Context context) {
-        final Dialog dialog;
-        if (customVersionDialogListener != null) {
-            dialog = customVersionDialogListener.getCustomVersionDialog(context, uiData);
-            View commit = find(dialog, "versionchecklib_version_dialog_commit");
-            if (commit != null) {
-                commit.setOnClickListener(v -> {
-                    dialog.dismiss();
-                    download(context);
-                });
-            }
-            View cancel = find(dialog, "versionchecklib_version_dialog_cancel");
-            if (cancel != null) {
-                cancel.setOnClickListener(v -> dialog.cancel());
-            }
-        } else {
-            dialog = new AlertDialog.Builder(context)
-                    .setTitle(uiData.getTitle())
-                    .setMessage(uiData.getContent())
-                    .setPositiveButton(android.R.string.ok, (d, which) -> download(context))
-                    .setNegativeButton(android.R.string.cancel, (d, which) -> d.cancel())
-                    .create();
+        final Dialog dialog = customVersionDialogListener.getCustomVersionDialog(context, uiData);
+        View commit = find(dialog, "versionchecklib_version_dialog_commit");
+        if (commit != null) {
+            commit.setOnClickListener(v -> {
+                dialog.dismiss();
+                download(context);
+            });
+        }
+        View cancel = find(dialog, "versionchecklib_version_dialog_cancel");
+        if (cancel != null) {
+            cancel.setOnClickListener(v -> dialog.cancel());
         }
         dialog.setOnCancelListener(d -> cancelled());
         dialog.show();

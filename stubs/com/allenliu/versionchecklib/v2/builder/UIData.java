@@ -2,7 +2,6 @@
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
-    private String title;
     private String content;
     private String downloadUrl;
 
@@ -13,13 +12,9 @@ public class UIData {
         return new UIData();
     }
 
+    /** The app's own update dialog shows no title. */
     public UIData setTitle(String title) {
-        this.title = title;
         return this;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public UIData setContent(String content) {

@@ -25,16 +25,8 @@ public class DockingExpandableListView extends ExpandableListView {
     private int dockingOffset;
     private boolean dockingVisible;
 
-    public DockingExpandableListView(Context context) {
-        super(context);
-    }
-
     public DockingExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DockingExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

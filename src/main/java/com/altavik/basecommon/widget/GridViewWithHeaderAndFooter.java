@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A GridView that also takes header views (rows above the items) and footer views (rows below
- * them), each as wide as the grid. The adapter given to setAdapter is wrapped: every header and
- * footer fills a whole row (its view in the first cell, stretched over the row, and empty cells
- * after it), and the last row of items is padded with empty cells. Item positions come after the
- * header cells.
+ * A GridView that also takes footer views (rows below the items), each as wide as the grid. The
+ * adapter given to setAdapter is wrapped: every footer fills a whole row (its view in the first
+ * cell, stretched over the row, and empty cells after it), and the last row of items is padded
+ * with empty cells. No caller adds a header view.
  */
 public class GridViewWithHeaderAndFooter extends GridView {
 
@@ -30,7 +29,6 @@ public class GridViewWithHeaderAndFooter extends GridView {
         FullWidthLayout container;
     }
 
-    private final List<FixedView> headers = new ArrayList<>();
     private final List<FixedView> footers = new ArrayList<>();
     private final WrapperAdapter wrapper = new WrapperAdapter();
     private ListAdapter adapter;
@@ -57,11 +55,6 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     public GridViewWithHeaderAndFooter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public void addHeaderView(View view) {
-        headers.add(fixed(view, null, true));
-        wrapper.notifyDataSetChanged();
     }
 
     public void addFooterView(View view) {
@@ -182,33 +175,24 @@ public class GridViewWithHeaderAndFooter extends GridView {
             return (itemCount() + cols - 1) / cols * cols;
         }
 
-        private int headerCells() {
-            return headers.size() * columns();
-        }
-
         @Override
         public int getCount() {
-            return headerCells() + paddedItemCount() + footers.size() * columns();
+            return paddedItemCount() + footers.size() * columns();
         }
 
         /**
          * The fixed view whose row holds the position, or null for an item or padding cell.
          */
         private FixedView fixedAt(int position) {
-            int cols = columns();
-            if (position < headerCells()) {
-                return headers.get(position / cols);
-            }
-            int footerCell = position - headerCells() - paddedItemCount();
-            return footerCell >= 0 ? footers.get(footerCell / cols) : null;
+            int footerCell = position - paddedItemCount();
+            return footerCell >= 0 ? footers.get(footerCell / columns()) : null;
         }
 
         /**
-         * The adapter's index for the position, or -1 for a header, footer or padding cell.
+         * The adapter's index for the position, or -1 for a footer or padding cell.
          */
         private int itemIndex(int position) {
-            int index = position - headerCells();
-            return index >= 0 && index < itemCount() ? index : -1;
+            return position < itemCount() ? position : -1;
         }
 
         @Override
@@ -275,7 +259,7 @@ public class GridViewWithHeaderAndFooter extends GridView {
             if (fixed == null && index >= 0) {
                 return adapter.getView(index, convertView, parent);
             }
-            // The rest of a header or footer row, or the padding after the last item.
+            // The rest of a footer row, or the padding after the last item.
             FillerView filler = fixed == null && convertView instanceof FillerView ? (FillerView) convertView
                     : new FillerView(parent.getContext());
             filler.rowStart = position - position % columns();

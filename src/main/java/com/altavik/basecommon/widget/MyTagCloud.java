@@ -31,10 +31,6 @@ public class MyTagCloud extends ViewGroup {
         }
     };
 
-    public MyTagCloud(Context context) {
-        super(context);
-    }
-
     public MyTagCloud(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

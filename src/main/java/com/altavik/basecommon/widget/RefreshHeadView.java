@@ -16,10 +16,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
  */
 public class RefreshHeadView extends LinearLayout implements RefreshHeader {
 
-    public RefreshHeadView(Context context) {
-        this(context, null);
-    }
-
     public RefreshHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -10,10 +10,6 @@ import android.widget.EditText;
  */
 public class RichEditText extends EditText {
 
-    public RichEditText(Context context) {
-        super(context);
-    }
-
     public RichEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

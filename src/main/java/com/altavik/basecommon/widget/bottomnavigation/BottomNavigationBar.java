@@ -38,10 +38,6 @@ public class BottomNavigationBar extends LinearLayout {
     private OnTabSelectedListener listener;
     private int selected = -1;
 
-    public BottomNavigationBar(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

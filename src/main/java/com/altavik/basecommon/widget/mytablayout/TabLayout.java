@@ -1,7 +1,6 @@
 package com.altavik.basecommon.widget.mytablayout;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
@@ -109,7 +108,6 @@ public class TabLayout extends LinearLayout {
     private Tab selected;
     private ViewPager viewPager;
     private PagerAdapter pagerAdapter;
-    private DataSetObserver pagerObserver;
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
@@ -118,10 +116,6 @@ public class TabLayout extends LinearLayout {
             }
         }
     };
-
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -158,32 +152,13 @@ public class TabLayout extends LinearLayout {
 
     /**
      * Makes one tab per page of the pager's adapter, titled by getPageTitle, and keeps the
-     * selected tab and the current page together. With autoRefresh the tabs are remade when the
-     * adapter's data changes.
+     * selected tab and the current page together. Every caller passes autoRefresh false: the tabs
+     * are not remade when the adapter's data changes.
      */
     public void setupWithViewPager(ViewPager pager, boolean autoRefresh) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageListener);
-        }
-        if (pagerAdapter != null && pagerObserver != null) {
-            pagerAdapter.unregisterDataSetObserver(pagerObserver);
-            pagerObserver = null;
-        }
         viewPager = pager;
-        pagerAdapter = pager == null ? null : pager.getAdapter();
-        if (pager == null) {
-            return;
-        }
+        pagerAdapter = pager.getAdapter();
         pager.addOnPageChangeListener(pageListener);
-        if (pagerAdapter != null && autoRefresh) {
-            pagerObserver = new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    populateFromPager();
-                }
-            };
-            pagerAdapter.registerDataSetObserver(pagerObserver);
-        }
         populateFromPager();
     }
 

@@ -49,10 +49,6 @@ public class ProgressWebView extends WebView {
     private OnFileChooserListener fileChooserListener;
     private OnShowFileChooserListener showFileChooserListener;
 
-    public ProgressWebView(Context context) {
-        this(context, null);
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);

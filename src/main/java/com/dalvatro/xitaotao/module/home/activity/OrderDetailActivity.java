@@ -676,15 +676,10 @@ public class OrderDetailActivity extends BaseActivity {
 
 			@Override
 			public void onRequestSuccess(JSONObject jsonObject) {
-				app.dismissProgressDialog();
 				if (payType == 0) {
 					balancePay();
-				} else if (payType == 1) {
-					huanxunPay();
-				} else if (payType == 2) {
-					weixinPay();
 				} else {
-					aliPay();
+					huanxunPay();
 				}
 			}
 		});

@@ -6,15 +6,10 @@ package com.dalvatro.xitaotao.module.home.bean;
  */
 public class BannerBean {
 
-    private String id;
     private String title;
     private String picture;
     private String url;
     private String goodsId;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

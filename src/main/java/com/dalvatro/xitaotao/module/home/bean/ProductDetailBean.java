@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class ProductDetailBean {
 
-    private String id;
     private String name;
     private String firstPicture;
     private List<String> pictures;
@@ -18,17 +17,12 @@ public class ProductDetailBean {
     private String originalPrice;
     private int points;
     private String taoticket;
-    private String discount;
     private int stock;
     private int sold;
     private String areaCode;
     private int limitNum;
     private long differOnlineTime;
     private long differOfflineTime;
-
-    public String getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -60,10 +54,6 @@ public class ProductDetailBean {
 
     public String getTaoticket() {
         return taoticket;
-    }
-
-    public String getDiscount() {
-        return discount;
     }
 
     public int getStock() {

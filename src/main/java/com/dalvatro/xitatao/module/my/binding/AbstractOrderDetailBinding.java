@@ -1,14 +1,11 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Binding for my_item_fragment_zhuan_item_child_list, one transfer order: card, number, status,
@@ -73,18 +70,5 @@ public abstract class AbstractOrderDetailBinding extends ViewDataBinding {
         this.tvCancelTransfer = tvCancelTransfer;
         this.tvSelfPickup = tvSelfPickup;
         this.tvShare = tvShare;
-    }
-
-    /**
-     * The view must be the root of a my_item_fragment_zhuan_item_child_list layout. Uses the
-     * default binding component.
-     */
-    public static AbstractOrderDetailBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AbstractOrderDetailBinding bind(View view, Object component) {
-        return (AbstractOrderDetailBinding)bind(component, view, R.layout.my_item_fragment_zhuan_item_child_list);
     }
 }

@@ -1,6 +1,5 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Base binding for my_item_bank_list, one bank card: its coloured card, the bank's round logo,
@@ -29,17 +26,5 @@ public abstract class BankItemBinding extends ViewDataBinding {
         this.cardLayout = rlBg;
         this.nameText = tvName;
         this.numText = tvNum;
-    }
-
-    /**
-     * The view must be the root of a my_item_bank_list layout. Uses the default binding component.
-     */
-    public static BankItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static BankItemBinding bind(View view, Object component) {
-        return (BankItemBinding)bind(component, view, R.layout.my_item_bank_list);
     }
 }

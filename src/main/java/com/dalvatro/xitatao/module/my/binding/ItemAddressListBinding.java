@@ -1,11 +1,8 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Binding for my_item_address_list, one delivery address: name, mobile, default badge, tag,
@@ -30,18 +27,5 @@ public abstract class ItemAddressListBinding extends ViewDataBinding {
         this.tvTag = tvTag;
         this.tvAddress = tvAddress;
         this.editView = tvEdit;
-    }
-
-    /**
-     * The view must be the root of a my_item_address_list layout. Uses the default binding
-     * component.
-     */
-    public static ItemAddressListBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemAddressListBinding bind(View view, Object component) {
-        return (ItemAddressListBinding)bind(component, view, R.layout.my_item_address_list);
     }
 }

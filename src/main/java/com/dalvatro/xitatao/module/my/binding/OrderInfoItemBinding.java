@@ -1,13 +1,10 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Base binding for my_item_fragment_mention_item_child_list, one self-pickup order. The root
@@ -53,17 +50,5 @@ public abstract class OrderInfoItemBinding extends ViewDataBinding {
         this.tvStatus = tvStatus;
         this.tvName = tvTitle;
         this.tvBuyPrice = tvTotalMoney;
-    }
-
-    /**
-     * The view must be the root of a my_item_fragment_mention_item_child_list layout. Uses the default binding component.
-     */
-    public static OrderInfoItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static OrderInfoItemBinding bind(View view, Object component) {
-        return (OrderInfoItemBinding)bind(component, view, R.layout.my_item_fragment_mention_item_child_list);
     }
 }

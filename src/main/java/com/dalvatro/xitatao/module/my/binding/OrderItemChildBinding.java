@@ -1,13 +1,10 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Binding for my_item_fragment_order_item_child_list, one order: card, number, status, the
@@ -58,18 +55,5 @@ public abstract class OrderItemChildBinding extends ViewDataBinding {
         this.btnPay = btnFrist;
         this.btnCancel = btnSecond;
         this.btnLogistics = btnThree;
-    }
-
-    /**
-     * The view must be the root of a my_item_fragment_order_item_child_list layout. Uses the
-     * default binding component.
-     */
-    public static OrderItemChildBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static OrderItemChildBinding bind(View view, Object component) {
-        return (OrderItemChildBinding)bind(component, view, R.layout.my_item_fragment_order_item_child_list);
     }
 }

@@ -1,11 +1,8 @@
 package com.dalvatro.xitatao.module.my.binding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
-
-import com.dalvatro.xitatao.module.my.R;
 
 /**
  * Base binding for my_item_recharge_record_list, a placeholder row: callers use only its root.
@@ -15,17 +12,5 @@ public abstract class RechargeRecordItemBinding extends ViewDataBinding {
         , TextView tvPrice, TextView tvTime, TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    /**
-     * The view must be the root of a my_item_recharge_record_list layout. Uses the default binding component.
-     */
-    public static RechargeRecordItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static RechargeRecordItemBinding bind(View view, Object component) {
-        return (RechargeRecordItemBinding)bind(component, view, R.layout.my_item_recharge_record_list);
     }
 }

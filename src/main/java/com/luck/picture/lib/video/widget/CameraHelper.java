@@ -10,9 +10,6 @@ import java.util.List;
  */
 public class CameraHelper {
 
-    private CameraHelper() {
-    }
-
     /**
      * The preview size that best fits the asked w x h: of the camera's video sizes that it can also preview (all its
      * preview sizes when it names no separate video sizes), the one whose shape is closest to w / h, and among sizes

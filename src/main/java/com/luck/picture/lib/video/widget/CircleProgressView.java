@@ -18,10 +18,6 @@ public class CircleProgressView extends View {
     private int maxProgress = 100;
     private int progress;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
@@ -29,13 +25,12 @@ public class CircleProgressView extends View {
     }
 
     public void setMaxProgress(int maxProgress) {
-        this.maxProgress = Math.max(1, maxProgress);
+        this.maxProgress = maxProgress;
         invalidate();
     }
 
-    /** Clamped to 0..the maximum. */
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, maxProgress));
+        this.progress = progress;
         invalidate();
     }
 
