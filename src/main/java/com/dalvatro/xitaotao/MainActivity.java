@@ -20,7 +20,8 @@ import com.dalvatro.xitatao.module.my.order.MyFragment;
  * home, category and my, whose fragments it shows in fl_main_tab_content. Each fragment is made on
  * its tab's first selection and then kept, hidden while another tab shows. EventMessage 15 goes to
  * the home tab; 32 (posted after a login, and by the pay result's "我的") goes to the my tab, made
- * anew so that it shows the signed-in user.
+ * anew so that it shows the signed-in user. 21 (a logout) clears the user, drops the my tab, to be
+ * made anew signed out, and selects the home tab.
  */
 public class MainActivity extends BaseFragmentActivity {
     public static final int TAB_HOME = 0;
@@ -111,15 +112,24 @@ public class MainActivity extends BaseFragmentActivity {
         if (event.getCode() == 15) {
             binding.bottomNavigationBar.selectTab(TAB_HOME);
         } else if (event.getCode() == 32) {
-            if (tabs[TAB_MY] != null) {
-                getSupportFragmentManager().beginTransaction().remove(tabs[TAB_MY]).commitAllowingStateLoss();
-                tabs[TAB_MY] = null;
-            }
+            dropMyTab();
             if (binding.bottomNavigationBar.getCurrentSelectedPosition() == TAB_MY) {
                 showTab(TAB_MY);
             } else {
                 binding.bottomNavigationBar.selectTab(TAB_MY);
             }
+        } else if (event.getCode() == 21) {
+            app.logout();
+            dropMyTab();
+            binding.bottomNavigationBar.selectTab(TAB_HOME);
+        }
+    }
+
+    /** Removes the my tab's fragment, so that it is made anew on its next selection. */
+    private void dropMyTab() {
+        if (tabs[TAB_MY] != null) {
+            getSupportFragmentManager().beginTransaction().remove(tabs[TAB_MY]).commitAllowingStateLoss();
+            tabs[TAB_MY] = null;
         }
     }
 

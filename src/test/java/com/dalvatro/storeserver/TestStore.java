@@ -24,15 +24,21 @@ public final class TestStore {
 
     /** Starts the store; BaseUrls reads the setting once per JVM, so a port set by an earlier test class is taken again. */
     public static StoreServer start() throws Exception {
-        // Screens that earlier test classes left open stay subscribed to the default bus and would answer this
-        // class's events with their own, older app: each class starts on a fresh bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        freshBus();
         String setting = System.getProperty("store.server");
         StoreServer server = StoreServer.start(setting == null ? 0 : URI.create(setting).getPort());
         System.setProperty("store.server", "http://127.0.0.1:" + server.port() + "/");
         return server;
+    }
+
+    /**
+     * Screens that earlier tests left open stay subscribed to the default bus and would answer later events with their
+     * own, older app: each class (and each test that posts events the main screen answers) starts on a fresh bus.
+     */
+    public static void freshBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Signs the app in as the phone's account, as a login would leave it. */

@@ -22,6 +22,7 @@ import com.dalvatro.xitaotao.module.news.fragment.CategoryFragment;
 import com.dalvatro.xitatao.module.my.order.MyFragment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MainActivityTest {
         server.stop();
     }
 
+    @Before
+    public void freshBus() throws Exception {
+        TestStore.freshBus();
+    }
+
     @Test
     public void launchesToTheFilledHomeTabWhoseSearchBarOpensSearch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -70,6 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingATabShowsItsFragmentKeptFromItsFirstShowing() {
+        TestStore.signIn(server, "13900000031");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(R.id.bottom_navigation_bar);
         Fragment home = shown(main);
@@ -83,10 +90,11 @@ public class MainActivityTest {
 
     @Test
     public void event15GoesHomeAnd32ToAMyTabMadeAnewForTheSignedInUser() throws Exception {
+        TestStore.signIn(server, "13900000015");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.getChildAt(2).performClick();
-        Fragment signedOut = shown(main);
+        Fragment first = shown(main);
 
         EventBusUtil.post(new EventMessage(15));
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,7 +105,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment my = shown(main);
         assertTrue(my instanceof MyFragment);
-        assertNotSame(signedOut, my);
+        assertNotSame(first, my);
         assertEquals("用户0032", ((TextView) my.getView().findViewById(
                 com.dalvatro.xitatao.module.my.R.id.tv_nick_name)).getText().toString());
     }

@@ -18,7 +18,7 @@ import com.dalvatro.xitaotao.module.home.R;
 import com.dalvatro.xitaotao.module.home.bean.OrderDetailBean;
 import com.dalvatro.xitaotao.module.home.databinding.HomeActivityOrderDetailBinding;
 import com.dalvatro.xitaotao.module.home.util.IpsPayForm;
-import com.dalvatro.xitatao.module.my.activity.setting.CenterNewInfoActivity;
+import com.dalvatro.xitatao.module.my.activity.setting.CenterInfoActivity;
 import com.dalvatro.xitatao.module.my.bean.AddressListBean;
 import com.dalvatro.xitatao.module.my.widget.PasswordCallback;
 import com.dalvatro.xitatao.module.my.widget.PasswordInputPopup;
@@ -743,7 +743,7 @@ public class OrderDetailActivity extends BaseActivity {
 					showPwDialog();
 				} else if (payType == 1) {//幻讯
 					// Huanxun payment goes ahead only for a name-verified user. Otherwise the
-					// dialog offers CenterNewInfoActivity and no payment is started.
+					// dialog offers CenterInfoActivity and no payment is started.
 					if (app.getUserModel().getName_verified() == false) {
 						MessageDialog messageDialog = new MessageDialog(mContext);
 						messageDialog.setContent("未实名绑卡");
@@ -759,7 +759,7 @@ public class OrderDetailActivity extends BaseActivity {
 							@Override
 							public void onClick(View v) {
 								super.onClick(v);
-								Intent intent = new Intent(mContext, CenterNewInfoActivity.class);
+								Intent intent = new Intent(mContext, CenterInfoActivity.class);
 								startActivity(intent);
 								messageDialog.dismiss();
 							}

@@ -18,7 +18,7 @@ import com.dalvatro.xitatao.module.my.activity.order.GoodsZhuanActivity;
 import com.dalvatro.xitatao.module.my.activity.order.OrderActivity;
 import com.dalvatro.xitatao.module.my.activity.order.OrderAfterSaleActivity;
 import com.dalvatro.xitatao.module.my.activity.order.OrderMenuData;
-import com.dalvatro.xitatao.module.my.activity.setting.CenterNewInfoActivity;
+import com.dalvatro.xitatao.module.my.activity.setting.CenterInfoActivity;
 import com.dalvatro.xitatao.module.my.activity.setting.MyQrcodeActivity;
 import com.dalvatro.xitatao.module.my.adapter.SettingAdapter;
 import com.dalvatro.xitatao.module.my.bean.SettingShowBean;
@@ -259,7 +259,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 super.onClick(v);
 
-                Intent intent = new Intent(getMyActivity(), CenterNewInfoActivity.class);
+                Intent intent = new Intent(getMyActivity(), CenterInfoActivity.class);
                 startActivity(intent);
             }
         });

@@ -134,7 +134,7 @@ public class OrderDetailActivityTest {
     }
 
     /** Taps "去支付" and types the password on the pay-password entry it asks for. */
-    private static void payWithPassword(OrderDetailActivity detail, String password) throws Exception {
+    public static void payWithPassword(OrderDetailActivity detail, String password) throws Exception {
         detail.findViewById(R.id.btn_nopay_go).performClick();
         PopupWindow[] popup = new PopupWindow[1];
         TestStore.idleUntil(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
@@ -158,7 +158,7 @@ public class OrderDetailActivityTest {
     }
 
     /** The order detail as the order confirmation opens it, once it shows the order. */
-    private static OrderDetailActivity open(String orderId) throws Exception {
+    public static OrderDetailActivity open(String orderId) throws Exception {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderID", orderId)).setup().get();
         TestStore.idleUntil(() -> detail.findViewById(R.id.tv_order_num) != null);

@@ -16,8 +16,9 @@ import com.dalvatro.xitatao.module.my.activity.AccountDetailsActivity;
 import com.dalvatro.xitatao.module.my.activity.MyFansActivity;
 import com.dalvatro.xitatao.module.my.activity.order.GoodsMentionActivity;
 import com.dalvatro.xitatao.module.my.activity.order.GoodsZhuanActivity;
+import com.dalvatro.xitatao.module.my.activity.order.OrderAfterSaleActivity;
 import com.dalvatro.xitatao.module.my.activity.order.OrderActivity;
-import com.dalvatro.xitatao.module.my.activity.setting.CenterNewInfoActivity;
+import com.dalvatro.xitatao.module.my.activity.setting.CenterInfoActivity;
 import com.dalvatro.xitatao.module.my.activity.setting.MyQrcodeActivity;
 
 import org.junit.AfterClass;
@@ -57,11 +58,13 @@ public class MyFragmentTest {
         assertEquals("0", text(tab, R.id.tv_points));
         assertEquals("250.00", text(items(tab, R.id.rv_mine).getChildAt(1), R.id.tv_price));
 
-        // Orders: its four states, then the whole list; transfers and self-pickups likewise.
+        // Orders: its four states and the after-sale list, then the whole list; transfers and self-pickups likewise.
         for (int i = 0; i < 4; i++) {
             items(tab.findViewById(R.id.msv_order), R.id.recyclerView).getChildAt(i).performClick();
             assertOpened(host, OrderActivity.class, i + 1);
         }
+        items(tab.findViewById(R.id.msv_order), R.id.recyclerView).getChildAt(4).performClick();
+        assertOpened(host, OrderAfterSaleActivity.class, 0);
         tab.findViewById(R.id.msv_order).findViewById(R.id.tv_product_more).performClick();
         assertOpened(host, OrderActivity.class, 0);
         items(tab.findViewById(R.id.msv_zhuan), R.id.recyclerView).getChildAt(2).performClick();
@@ -84,7 +87,7 @@ public class MyFragmentTest {
         mine.getChildAt(3).performClick();
         assertOpened(host, MyFansActivity.class, 0);
         tab.findViewById(R.id.iv_avatar).performClick();
-        assertOpened(host, CenterNewInfoActivity.class, 0);
+        assertOpened(host, CenterInfoActivity.class, 0);
     }
 
     private static Intent assertOpened(FragmentActivity host, Class<?> screen, int position) {

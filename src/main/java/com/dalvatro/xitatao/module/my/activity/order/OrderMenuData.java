@@ -15,14 +15,16 @@ public class OrderMenuData {
             R.mipmap.order_no_pay,
             R.mipmap.order_pay,
             R.mipmap.order_finfish,
-            R.mipmap.order_cancel
+            R.mipmap.order_cancel,
+            R.mipmap.order_after_sale
     };
 
     public static final String[] orderStatusTitles = new String[]{
             "待支付",
             "已支付",
             "已完成",
-            "已取消"
+            "已取消",
+            "退款/售后"
     };
 
     public static final int[] buyStepIcons = new int[]{

@@ -148,7 +148,6 @@ public class CenterInfoActivity extends BaseActivity {
                         // Event code 21 is posted before the screen finishes, so listeners can
                         // handle the logout.
                         EventBusUtil.post(new EventMessage(21, "退出"));
-                        app.logout();
                         finish();
                     }
                 });

@@ -136,10 +136,9 @@ public class CenterNewInfoActivity extends BaseActivity {
                     public void onClick(View view) {
                         super.onClick(view);
                         dialog.dismiss();
-                        // Posts code 21 with the logout text, clears the user (as NetworkRequest
-                        // does on a 403) and then closes.
+                        // This screen clears nothing itself. It only posts code 21 with the logout
+                        // text and then closes.
                         EventBusUtil.post(new EventMessage(21,"退出"));
-                        app.logout();
                         finish();
                     }
                 });

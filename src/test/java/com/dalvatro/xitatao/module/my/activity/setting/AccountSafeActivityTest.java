@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
-import com.altavik.basecommon.common.model.UserModel;
 import com.dalvatro.storeserver.StoreServer;
 import com.dalvatro.storeserver.TestStore;
+import com.dalvatro.xitaotao.MainActivity;
+import com.dalvatro.xitaotao.module.home.activity.OrderDetailActivity;
+import com.dalvatro.xitaotao.module.home.activity.OrderDetailActivityTest;
 import com.dalvatro.xitatao.module.my.R;
-import com.dalvatro.xitatao.module.my.StoreCall;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 /**
- * Account security: the phone checked by a texted code, then a new login password and a new pay password (two that
- * differ refused); the pay password is the one the balance payment checks.
+ * Account security, reached from the launcher: the My tab's avatar, the profile's 账户安全 row. The phone checked by a
+ * texted code, then a new login password and a new pay password (two that differ refused); the balance payment of
+ * an order then takes the new pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeActivityTest {
@@ -44,8 +50,18 @@ public class AccountSafeActivityTest {
 
     @Test
     public void setsANewLoginPasswordAndANewPayPassword() throws Exception {
-        UserModel user = TestStore.signIn(server, PHONE);
-        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class, new Intent()).setup().get();
+        TestStore.signIn(server, PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.dalvatro.xitaotao.R.id.bottom_navigation_bar)).getChildAt(MainActivity.TAB_MY)
+                .performClick();
+        TestStore.idleUntil(() -> main.findViewById(R.id.iv_avatar) != null);
+        main.findViewById(R.id.iv_avatar).performClick();
+        CenterInfoActivity profile = Robolectric.buildActivity(CenterInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView rows = profile.findViewById(R.id.listView);
+        rows.performItemClick(null, 5, 5);
+        AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
 
         Activity login = checkPhone(safe, R.id.rl_set_login_pw, SetLoginPwActivity.class);
         setPassword(login, "abc12345", "abc12346");
@@ -53,8 +69,13 @@ public class AccountSafeActivityTest {
 
         Activity pay = checkPhone(safe, R.id.rl_set_pay_pw, SetPayPwActivity.class);
         setPassword(pay, "135790", "135791");
-        assertEquals("00001", StoreCall.post(server, "secure/member/checkpay", user.getAccessToken(),
-                "{phone:'" + PHONE + "', payPassword:'135790'}").get("statusCode").getAsString());
+        String orderId = TestStore.order(server, "g1", 1);
+        server.credit(PHONE, new BigDecimal("50"));
+        OrderDetailActivity detail = OrderDetailActivityTest.open(orderId);
+        detail.findViewById(com.dalvatro.xitaotao.module.home.R.id.rl_pay_balance).performClick();
+        OrderDetailActivityTest.payWithPassword(detail, "135790");
+        TestStore.idleUntil(() -> "PAY".equals(TestStore.call(server, "order/order/checkorderstatus",
+                "{orderId:'" + orderId + "'}").get("orderStatus").getAsString()));
     }
 
     /** Opens the row's phone check, checks the phone by the texted code: the password screen it opens. */

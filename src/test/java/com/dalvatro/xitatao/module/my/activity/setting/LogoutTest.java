@@ -3,12 +3,17 @@ package com.dalvatro.xitatao.module.my.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.altavik.basecommon.base.BaseApplication;
+import com.altavik.basecommon.widget.bottomnavigation.BottomNavigationBar;
 import com.dalvatro.storeserver.StoreServer;
 import com.dalvatro.storeserver.TestStore;
+import com.dalvatro.xitaotao.MainActivity;
 import com.dalvatro.xitatao.module.my.R;
 
 import org.junit.AfterClass;
@@ -20,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
-/** Logging out from a profile screen clears the signed-in user. */
+/** Logging out from the profile that the My tab's avatar opens clears the user, and the main screen drops the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     private static StoreServer server;
@@ -38,18 +41,26 @@ public class LogoutTest {
     }
 
     @Test
-    public void loggingOutFromEitherProfileScreenClearsTheUser() throws Exception {
+    public void loggingOutFromTheProfileClearsTheUserAndTheMyTab() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        for (Class<? extends Activity> profile : Arrays.asList(CenterNewInfoActivity.class, CenterInfoActivity.class)) {
-            TestStore.signIn(server, "13800000401");
-            Activity screen = Robolectric.buildActivity(profile).setup().get();
-            assertEquals("13800000401", app.getUserModel().getMobile());
+        TestStore.signIn(server, "13800000401");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar bar = main.findViewById(com.dalvatro.xitaotao.R.id.bottom_navigation_bar);
+        bar.getChildAt(MainActivity.TAB_MY).performClick();
+        TestStore.idleUntil(() -> main.findViewById(R.id.tv_nick_name) != null
+                && "用户0401".equals(((TextView) main.findViewById(R.id.tv_nick_name)).getText().toString()));
 
-            screen.findViewById(R.id.tv_exit).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-            assertTrue(screen.isFinishing());
-            assertNull(profile.getSimpleName(), app.getUserModel().getAccessToken());
-            assertNull(app.getUserModel().getMobile());
-        }
+        main.findViewById(R.id.iv_avatar).performClick();
+        Activity profile = Robolectric.buildActivity(CenterInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.tv_exit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(profile.isFinishing());
+        assertNull(app.getUserModel().getAccessToken());
+        assertNull(app.getUserModel().getMobile());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_HOME, bar.getCurrentSelectedPosition());
+        assertNull(main.findViewById(R.id.tv_nick_name));
     }
 }
