@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 // Stand-in for SmartRefreshLayout 1.x's layout view (not served by any registry): a plain pull-to-refresh container.
 // Children: one = the content; two = header above the content + content; three = header, content, footer below it.
+// A child added later (a list's state page beside it) is measured and laid out as the content is.
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private View headerView;
@@ -198,10 +199,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         findParts();
         int width = 0;
         int height = 0;
-        if (contentView != null && contentView.getVisibility() != GONE) {
-            measureChild(contentView, widthMeasureSpec, heightMeasureSpec);
-            width = contentView.getMeasuredWidth();
-            height = contentView.getMeasuredHeight();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != headerView && child != footerView && child.getVisibility() != GONE) {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+                width = Math.max(width, child.getMeasuredWidth());
+                height = Math.max(height, child.getMeasuredHeight());
+            }
         }
         setMeasuredDimension(
                 resolveSize(Math.max(width + getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth()),
@@ -221,9 +225,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int bottom = top;
-        if (contentView != null && contentView.getVisibility() != GONE) {
-            bottom = top + contentView.getMeasuredHeight();
-            contentView.layout(left, top, left + contentView.getMeasuredWidth(), bottom);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != headerView && child != footerView && child.getVisibility() != GONE) {
+                bottom = Math.max(bottom, top + child.getMeasuredHeight());
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            }
         }
         if (headerView != null && headerView.getVisibility() != GONE) {
             headerView.layout(left, top - headerView.getMeasuredHeight(), left + headerView.getMeasuredWidth(), top);

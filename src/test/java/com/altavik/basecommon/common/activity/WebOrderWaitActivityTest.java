@@ -1,9 +1,12 @@
 package com.altavik.basecommon.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -15,12 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebOrderWaitActivityTest {
     @Test
-    public void showsThePaymentPageItIsGiven() {
+    public void showsThePaymentPageItIsGivenWithASpinnerUntilItHasLoaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String html = "<html><body><form action=\"pay\">订单 A1001</form></body></html>";
@@ -30,8 +34,14 @@ public class WebOrderWaitActivityTest {
 
         assertEquals("付款详情", ((CustomToolbar) activity.findViewById(R.id.toolbar_title))
                 .getTextView(CustomToolbar.CENTER).getText().toString());
-        ShadowWebView.LoadData shown = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData();
+        WebView page = activity.findViewById(R.id.webView);
+        ShadowWebView.LoadData shown = shadowOf(page).getLastLoadData();
         assertEquals(html, shown.data);
         assertEquals("text/html", shown.mimeType);
+
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertFalse(spinner.isShowing());
     }
 }

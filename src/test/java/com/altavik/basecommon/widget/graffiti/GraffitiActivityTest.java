@@ -22,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+/** Drawing on a picture read from a file, in native graphics as the app runs: the saved file holds the stroke. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraffitiActivityTest {
     @Test
     public void drawsOnThePictureAndGivesTheSavedFileBack() throws Exception {
@@ -47,9 +50,12 @@ public class GraffitiActivityTest {
         }
         View canvas = container.getChildAt(0);
         long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 40, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 90, 60, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150, 60, 0));
+        // Across the middle of the canvas, where the picture is shown.
+        float w = canvas.getWidth();
+        float middle = canvas.getHeight() / 2f;
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, middle, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * 0.5f, middle, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.8f, middle, 0));
         activity.findViewById(R.id.send_text).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -57,6 +63,15 @@ public class GraffitiActivityTest {
         assertEquals(2, result.getIntExtra("index", -1));
         File saved = new File(result.getStringExtra("imagePath"));
         assertTrue(saved.length() > 0);
-        assertEquals(200, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        Bitmap drawn = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(200, drawn.getWidth());
+        boolean stroke = false;
+        for (int x = 0; x < drawn.getWidth() && !stroke; x++) {
+            for (int y = 0; y < drawn.getHeight() && !stroke; y++) {
+                int pixel = drawn.getPixel(x, y);
+                stroke = Math.min(Color.red(pixel), Math.min(Color.green(pixel), Color.blue(pixel))) < 128;
+            }
+        }
+        assertTrue(stroke);
     }
 }

@@ -16,10 +16,14 @@ import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
+import com.altavik.basecommon.event.EventBusUtil;
+import com.altavik.basecommon.event.EventMessage;
+
 /**
  * A WebView with JavaScript on and a thin progress bar along its top while a page loads (when
  * setProgressBarStatus(true)). Links open in the view itself. It tells its listeners the page
- * title and a page's requests to pick files.
+ * title and a page's requests to pick files, and posts EventMessage 5 when a page has finished
+ * loading and 6 when a page fails to load.
  */
 @SuppressWarnings("deprecation")
 public class ProgressWebView extends WebView {
@@ -60,7 +64,17 @@ public class ProgressWebView extends WebView {
 
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
-        setWebViewClient(new WebViewClient());
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                EventBusUtil.post(new EventMessage(5));
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                EventBusUtil.post(new EventMessage(6));
+            }
+        });
         setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

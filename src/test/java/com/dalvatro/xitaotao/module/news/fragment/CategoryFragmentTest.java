@@ -27,7 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The category tab against the stand-in store: categories, the chosen one's sub-categories, their goods, a product. */
+/**
+ * The category tab against the stand-in store: categories, the chosen one's sub-categories, their goods, a product,
+ * and the empty page of a sub-category with none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
     private static StoreServer server;
@@ -70,6 +73,20 @@ public class CategoryFragmentTest {
         Intent product = shadowOf(list).getNextStartedActivity();
         assertEquals("com.dalvatro.xitaotao.productDetail", product.getAction());
         assertEquals("g1", product.getStringExtra("id"));
+
+        // A sub-category with no goods: its empty page, laid out where the goods would be.
+        left.getChildAt(1).performClick();
+        waitFor("[纸品湿巾, 清洁用品, 收纳整理]", right);
+        right.getChildAt(1).performClick();
+        TypeListActivity empty = Robolectric.buildActivity(TypeListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        final ArrayList<View> hint = new ArrayList<>();
+        until(() -> {
+            empty.getWindow().getDecorView().findViewsWithText(hint, "暂无搜索结果", View.FIND_VIEWS_WITH_TEXT);
+            return !hint.isEmpty();
+        });
+        assertTrue(hint.get(0).isShown());
+        assertTrue(hint.get(0).getHeight() > 0);
     }
 
     /** The titles a list shows. */
