@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -51,13 +50,8 @@ public class AccountSafeActivityTest {
     @Test
     public void setsANewLoginPasswordAndANewPayPassword() throws Exception {
         TestStore.signIn(server, PHONE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(com.dalvatro.xitaotao.R.id.bottom_navigation_bar)).getChildAt(MainActivity.TAB_MY)
-                .performClick();
-        TestStore.idleUntil(() -> main.findViewById(R.id.iv_avatar) != null);
-        main.findViewById(R.id.iv_avatar).performClick();
-        CenterInfoActivity profile = Robolectric.buildActivity(CenterInfoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CenterInfoActivity profile = CenterInfoActivityTest.openFromTheMyTab(
+                Robolectric.buildActivity(MainActivity.class).setup().get());
         ListView rows = profile.findViewById(R.id.listView);
         rows.performItemClick(null, 5, 5);
         AccountSafeActivity safe = Robolectric.buildActivity(AccountSafeActivity.class,

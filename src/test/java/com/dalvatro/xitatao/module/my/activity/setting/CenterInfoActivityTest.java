@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvatro.storeserver.StoreServer;
 import com.dalvatro.storeserver.TestStore;
+import com.dalvatro.xitaotao.MainActivity;
 import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.activity.address.AddressManageActivity;
 import com.dalvatro.xitatao.module.my.activity.bank.MyBankActivity;
@@ -58,6 +60,15 @@ public class CenterInfoActivityTest {
                     opened == null ? null : opened.getComponent().getClassName());
         }
         screen.destroy();
+    }
+
+    /** The profile as the main screen opens it: the My tab, then its avatar. */
+    static CenterInfoActivity openFromTheMyTab(MainActivity main) throws Exception {
+        ((ViewGroup) main.findViewById(com.dalvatro.xitaotao.R.id.bottom_navigation_bar)).getChildAt(MainActivity.TAB_MY)
+                .performClick();
+        TestStore.idleUntil(() -> main.findViewById(R.id.iv_avatar) != null);
+        main.findViewById(R.id.iv_avatar).performClick();
+        return Robolectric.buildActivity(CenterInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** A row's title and content. */

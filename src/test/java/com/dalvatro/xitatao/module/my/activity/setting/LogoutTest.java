@@ -45,14 +45,9 @@ public class LogoutTest {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         TestStore.signIn(server, "13800000401");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationBar bar = main.findViewById(com.dalvatro.xitaotao.R.id.bottom_navigation_bar);
-        bar.getChildAt(MainActivity.TAB_MY).performClick();
-        TestStore.idleUntil(() -> main.findViewById(R.id.tv_nick_name) != null
-                && "用户0401".equals(((TextView) main.findViewById(R.id.tv_nick_name)).getText().toString()));
+        Activity profile = CenterInfoActivityTest.openFromTheMyTab(main);
+        TestStore.idleUntil(() -> "用户0401".equals(((TextView) main.findViewById(R.id.tv_nick_name)).getText().toString()));
 
-        main.findViewById(R.id.iv_avatar).performClick();
-        Activity profile = Robolectric.buildActivity(CenterInfoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
         profile.findViewById(R.id.tv_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(profile.isFinishing());
@@ -60,7 +55,8 @@ public class LogoutTest {
         assertNull(app.getUserModel().getMobile());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.TAB_HOME, bar.getCurrentSelectedPosition());
+        assertEquals(MainActivity.TAB_HOME, ((BottomNavigationBar) main.findViewById(
+                com.dalvatro.xitaotao.R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
         assertNull(main.findViewById(R.id.tv_nick_name));
     }
 }
