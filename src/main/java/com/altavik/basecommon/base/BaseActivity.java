@@ -693,9 +693,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
-
-                            .SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
                 }
 
@@ -904,7 +902,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
         //右
         toolbarTitle.setVisibility(View.VISIBLE, 3);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 2);
+        toolbarTitle.getTextView(3).setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this));
         toolbarTitle.setTextValue(right, 3);
         toolbarTitle.setTextSize(14, 3);
 
