@@ -867,7 +867,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
             StatusBarCompat.setStatusBarColor(this, ThemeUtils.getAttrColor(R.attr.content_background_color, BaseFragmentActivity.this), 0);
             if (!isWhiteIcon && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
