@@ -137,6 +137,7 @@ public class SelectCityActivity extends BaseActivity {
         }
         // Names without a matching letter go into the "#" group
         if (needSortProvince.size() > 0) {
+            Collections.reverse(needSortProvince);
             if (this.letterGroups.size() > 0) {
                 LetterModel lastGroup = (LetterModel) this.letterGroups.get(this.letterGroups.size() - 1);
                 if (TextUtils.equals(lastGroup.getLetter(), "#")) {
