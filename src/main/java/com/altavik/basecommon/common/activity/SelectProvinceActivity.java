@@ -254,7 +254,8 @@ public class SelectProvinceActivity extends BaseActivity {
                         // In this mode the text is "province-city-district" when there are three
                         // parts. Otherwise the first part is also looked up as a child name, with
                         // the second part as that child's child, matching the "province-district"
-                        // form written when province and city are equal.
+                        // form written when province and city are equal. A child named like the
+                        // second part is also taken, matching the "province-city" form.
                         String[] place = headerBinding.locationText.getText().toString().split("-");
                         ProvinceModel g1 = null;
                         ProvinceModel g2 = null;
@@ -270,7 +271,7 @@ public class SelectProvinceActivity extends BaseActivity {
                                                 if(p2.getChild()!=null){
                                                     for(ProvinceModel p3:p2.getChild()){
                                                         if(TextUtils.equals(place[2], p3.getName())){
-                                                            g3=g2;
+                                                            g3=p3;
                                                             break;
                                                         }
                                                     }
@@ -281,7 +282,7 @@ public class SelectProvinceActivity extends BaseActivity {
                                     }
                                 } else if (p1.getChild() != null) {
                                     for (ProvinceModel p2 : p1.getChild()) {
-                                        if (TextUtils.equals(place[0], p2.getName())) {
+                                        if (TextUtils.equals(place[0], p2.getName()) || (place.length > 1 && TextUtils.equals(place[1], p2.getName()))) {
                                             g2 = p2;
                                             if(p2.getChild()!=null){
                                                 for(ProvinceModel p3:p2.getChild()){
@@ -572,6 +573,7 @@ public class SelectProvinceActivity extends BaseActivity {
         // "#". If the last group is already "#" (only possible when SideBar.letter contains it),
         // they join that group so there is never a second "#" group.
         if (p.size() > 0) {
+            Collections.reverse(p);
             if (letterGroups.size() > 0) {
                 LetterModel lastData = letterGroups.get(letterGroups.size() - 1);
                 if (TextUtils.equals(lastData.getLetter(), "#")) {
