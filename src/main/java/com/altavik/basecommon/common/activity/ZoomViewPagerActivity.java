@@ -142,6 +142,9 @@ public class ZoomViewPagerActivity extends BaseActivity {
                     if (currentIndex == imageUrls.size() - 1) {
                         //最后一张
                         imageUrls.remove(currentIndex);
+                        if (null != imageNames) {
+                            imageNames.remove(currentIndex);
+                        }
                         adapter.notifyDataSetChanged();
                         // The default PagerAdapter.getItemPosition keeps existing pages, so
                         // notifyDataSetChanged alone would leave the removed image on screen.
@@ -152,6 +155,9 @@ public class ZoomViewPagerActivity extends BaseActivity {
                         binding.zoomText.setText((currentIndex + 1) + "/" + imageUrls.size());
                     } else {
                         imageUrls.remove(currentIndex);
+                        if (null != imageNames) {
+                            imageNames.remove(currentIndex);
+                        }
                         adapter.notifyDataSetChanged();
                         binding.viewPager.setAdapter(adapter);
                         binding.viewPager.setCurrentItem(currentIndex);
@@ -377,7 +383,7 @@ public class ZoomViewPagerActivity extends BaseActivity {
             });
             // Big non-GIF images are decoded to a bitmap for SubsamplingScaleImageView. All other
             // pages, GIFs included, load as a Drawable into PhotoView.
-            if (bigImage && !GifUtil.isGif(imageNames.get(position))) {
+            if (bigImage && (null == imageNames || !GifUtil.isGif(imageNames.get(position)))) {
 
                 imageView.setVisibility(View.VISIBLE);
                 photoView.setVisibility(View.GONE);
