@@ -161,9 +161,11 @@ public class BottomDialog extends Dialog {
             holder = (ViewHolder) convertView.getTag();
             BottomDialogBean dialogBean = beans.get(position);
             holder.contentText.setText(dialogBean.getContent());
-            // -1 means no icon, and then no drawable is set.
+            // -1 means no icon, and then any earlier drawable is cleared.
             if (dialogBean.getImg() != -1) {
                 setLeftDrawable(dialogBean.getImg(), holder.contentText);
+            } else {
+                holder.contentText.setCompoundDrawables(null, null, null, null);
             }
 
             // A null or empty mark hides the mark text, so a recycled row does not show an earlier
