@@ -47,11 +47,10 @@ public class ShareDialog extends Dialog {
     private String title;
 
     /**
-     * These two are static, so every instance shares them and the most recently constructed
-     * dialog's values win.
+     * These two belong to each instance, so every dialog shares its own text and link.
      */
-    private static String shareText;
-    private static String shareUrl;
+    private String shareText;
+    private String shareUrl;
 
     private CancelCallback cancelCallback;
     private boolean showExtraPlatforms;
