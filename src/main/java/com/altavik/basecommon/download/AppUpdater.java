@@ -105,6 +105,7 @@ public class AppUpdater {
             ToastUtil.show("正在下载中,请稍后.");
             return;
         }
+        BitmapSaver.isDownloading = true;
         lastProgressTime = 0;
         this.url = url;
         NetworkRequest request = new NetworkRequest(context);
