@@ -93,7 +93,7 @@ public class NetworkRequest {
 
         @Override
         public void onProgress(long bytesSent, long totalBytes) {
-            if (bytesSent < lastBytes) {
+            if (bytesSent < lastBytes || totalBytes <= 0) {
                 return;
             }
             lastBytes = bytesSent;
@@ -118,6 +118,9 @@ public class NetworkRequest {
 
         @Override
         public void onProgress(long bytesDownloaded, long totalBytes) {
+            if (totalBytes <= 0) {
+                return;
+            }
             int percent = (int) (1f * bytesDownloaded / totalBytes * 100);//转为百分比
             notifyProgress(percent);
         }
@@ -152,6 +155,8 @@ public class NetworkRequest {
     private ANRequest postRequest;
     private String url, method;
     private Map<String, String> params;
+    private Map<String, Object> jsonParams;//json请求参数
+    private int requestType;//0表单 1 get 2 json 3 json(60秒超时)
     private BaseApplication app;
     private NetworkRequest selfRef;
     private ResponseListener responseListener;
@@ -180,6 +185,7 @@ public class NetworkRequest {
     }
 
     public void getRequest(String url, Map<String, String> params, String method) {
+        this.requestType = 1;
         this.url = url;
         this.params = params;
         this.method = method;
@@ -210,7 +216,15 @@ public class NetworkRequest {
         }
         RequestCallback callback = new RequestCallback();
         if (mainRequest != null) {
-            sendRequest(url, params, method);
+            if (requestType == 1) {
+                getRequest(url, params, method);
+            } else if (requestType == 2) {
+                postJson(url, jsonParams, method);
+            } else if (requestType == 3) {
+                postJsonWithTimeout(url, jsonParams, method, 0);
+            } else {
+                sendRequest(url, params, method);
+            }
             mainRequest.getAsJSONObject(callback);
         }
     }
@@ -301,6 +315,7 @@ public class NetworkRequest {
 
     //发送请求
     public void buildRequest(String url, Map<String, String> params, String method, boolean showErrorToast) {
+        this.requestType = 0;
         this.url = url;
         this.params = params;
         this.method = method;
@@ -355,6 +370,8 @@ public class NetworkRequest {
      * @param method
      */
     public void postJson(String url, Map<String, Object> params, String method) {
+        this.requestType = 2;
+        this.jsonParams = params;
         this.url = url;
         this.method = method;
         this.showErrorToast = true;
@@ -411,6 +428,8 @@ public class NetworkRequest {
      * @param timeout 未使用
      */
     public void postJsonWithTimeout(String url, Map<String, Object> params, String method, int timeout) {
+        this.requestType = 3;
+        this.jsonParams = params;
         this.url = url;
         this.method = method;
         this.showErrorToast = true;
