@@ -25,7 +25,9 @@ public final class BitmapUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            FileNotFoundException failure = new FileNotFoundException("Can't write " + path);
+            failure.initCause(e);
+            throw failure;
         } finally {
             try {
                 out.close();
