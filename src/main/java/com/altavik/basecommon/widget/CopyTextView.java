@@ -38,6 +38,7 @@ public class CopyTextView extends AppCompatTextView implements View.OnLongClickL
     private int copyPopBackgroundColor;
     private int copyPopBackgroundPressColor;
     private String content;
+    private BackgroundColorSpan selectedSpan;
     /**
      * Sentinel value. getAttrs falls back to it when selected_background_color is absent, and both
      * highlight steps compare against it to decide whether to run.
@@ -47,6 +48,8 @@ public class CopyTextView extends AppCompatTextView implements View.OnLongClickL
     public CopyTextView(Context context) {
         super(context);
         this.context = context;
+        getAttrs(context, null);
+        setOnLongClickListener(this);
     }
 
     public CopyTextView(Context context, AttributeSet attrs) {
@@ -140,10 +143,12 @@ public class CopyTextView extends AppCompatTextView implements View.OnLongClickL
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Resetting to the plain string drops the highlight span added in onLongClick.
+                // Removing the span added in onLongClick drops the highlight and keeps other styling.
                 if (defaultSelectColor != selectedBackgroundColor) {
                     // 去掉选中背景，保留完整文本
-                    CopyTextView.this.setText(CopyTextView.this.getText().toString());
+                    SpannableString restored = new SpannableString(CopyTextView.this.getText());
+                    restored.removeSpan(selectedSpan);
+                    CopyTextView.this.setText(restored);
                 }
             }
         });
@@ -172,16 +177,17 @@ public class CopyTextView extends AppCompatTextView implements View.OnLongClickL
         // Offset 0 copies the whole text; otherwise it copies from selectedStart to the end, e.g.
         // offset 3 on "abcdef" copies "def".
         if (selectedStart != 0) {
-            content = content.substring((int) selectedStart, getText().toString().length());
+            content = content.substring(Math.min((int) selectedStart, content.length()));
         }
         copyContent();
 
         if (defaultSelectColor != selectedBackgroundColor) {
-            SpannableString spannableString = new SpannableString(getText().toString());
+            SpannableString spannableString = new SpannableString(getText());
             BackgroundColorSpan backgroundSpan =
                     new BackgroundColorSpan(selectedBackgroundColor);
+            selectedSpan = backgroundSpan;
             // The highlight covers the same range as the copied content.
-            spannableString.setSpan(backgroundSpan, (int) selectedStart, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(backgroundSpan, Math.min((int) selectedStart, spannableString.length()), spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             setText(spannableString);
         }
