@@ -76,10 +76,10 @@ public class CustomEditGroup extends RelativeLayout implements TextWatcher, View
         mCet = (CustomEditText) findViewById(R.id.edit);
 
         // Password types get only the transformation method and skip setInputType. Any other
-        // value, including the default 0 when android:inputType is absent, is applied as is.
+        // non-zero value is applied as is; the default 0 leaves the layout's input type.
         if (isPasswordInputType(text_inputType)) {
             mCet.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        } else {
+        } else if (text_inputType != 0) {
             mCet.setInputType(text_inputType);
         }
 
