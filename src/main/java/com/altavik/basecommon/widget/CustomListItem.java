@@ -119,6 +119,7 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 		// Uses the same 0.04f left inset as the head image, so the divider lines up with it.
 		app.setViewMargins(splitHorizontal, 0.04f, 0, 0, 0);
 		setLineVisibility(lineVisibility);
+		setOnClickListener(this);
 	}
 	/**
 	 * 自定义RIGHT视图，也可以根据业务需求定义右侧视图绘制方法
@@ -147,7 +148,7 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 	protected void onFinishInflate()
 	{
 		super.onFinishInflate();
-		// Item clicks reach the listener only after this runs.
+		// Inflated items set the click listener again here; init already sets it for every item.
 		setOnClickListener(this);
 	}
 
