@@ -135,7 +135,11 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
         setVisibility(mTextRight, titleRight, colorRight, isEnableRight);
         setVisibility(mImageLeft, drsLeft);
         setVisibility(mImageRight, drsRight);
-        setVisibility(mTitle, "", colorCenter, isEnableCenter);
+        mTitle.setEnabled(isEnableCenter);
+        if (colorCenter != null)
+        {
+            mTitle.setTextColor(colorCenter);
+        }
 
         setBackgroundColor(background);
 
@@ -445,7 +449,10 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener
         {
             textView.setText(text);
             textView.setEnabled(isEnable);
-            textView.setTextColor(color);
+            if (color != null)
+            {
+                textView.setTextColor(color);
+            }
             textView.setVisibility(VISIBLE);
             viewUtil.setBackground(textView, viewUtil.createSelector(
                     viewUtil.createShape(-1, -1,
