@@ -1,6 +1,7 @@
 package com.altavik.basecommon.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -24,6 +25,18 @@ public class DockingExpandableListView extends ExpandableListView {
     private int dockingGroup = -1;
     private int dockingOffset;
     private boolean dockingVisible;
+    private ExpandableListAdapter observedAdapter;
+    private final DataSetObserver dockingObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            dockingGroup = -1;
+        }
+
+        @Override
+        public void onInvalidated() {
+            dockingGroup = -1;
+        }
+    };
 
     public DockingExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +50,19 @@ public class DockingExpandableListView extends ExpandableListView {
         headerUpdateListener = listener;
         dockingGroup = -1;
         requestLayout();
+    }
+
+    @Override
+    public void setAdapter(ExpandableListAdapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dockingObserver);
+        }
+        observedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dockingObserver);
+        }
+        dockingGroup = -1;
+        super.setAdapter(adapter);
     }
 
     @Override
