@@ -197,7 +197,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN && ctrlPress)) {
                     // The text is read before the box is cleared, so s still holds what was typed
                     // when it reaches the listener.
@@ -291,7 +291,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN && ctrlPress)) {
                     String s = mEditText.getText().toString();
                     mEditText.setText("");
@@ -574,7 +574,8 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
 
     @Override
     public void clear() {
-        // Only the text and the preview are cleared here.
+        // The attached picture path, the text and the preview are cleared here.
+        mImagePath = null;
         et_sendmessage.setText("");
         rl_pic_container.setVisibility(GONE);
         iv_pic.setImageBitmap(null);
@@ -626,7 +627,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
     }
 
     protected void showModeKeyboard() {
-        et_sendmessage.requestFocus();
+        getEditText().requestFocus();
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                 0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
