@@ -826,18 +826,19 @@ public class ListViewForAutoLoad extends ListView {
         if (drawable != -1) {
             emptyIcon.setImageResource(drawable);
         }
+        float totalHeaderHeight = headerHeight;
         if (getHeaderViewsCount() != 0) {
-            // The heights of all headers are added into the headerHeight field, which then reduces
-            // the space left for the empty view below.
+            // The heights of all headers are added to the headerHeight given at init, which then
+            // reduces the space left for the empty view below.
             for (int i = 0; i < getHeaderViewsCount(); i++) {
-                headerHeight += getHeaderViewHeight(i);
+                totalHeaderHeight += getHeaderViewHeight(i);
             }
         }
         // Worked example on a 1080x1920 screen with headerHeight 0: jianjuHeight = 237.6, and
         // errViewLayoutHeight = 1920 - 138.24 - 237.6 = 1544.16. The icon's top margin is then
         // 1544.16 / 5 ≈ 308.8.
         float jianjuHeight = app.getScreenWidth() * 0.22f;
-        float errViewLayoutHeight = app.getScreenHeight() - app.getScreenWidth() * 0.128f - jianjuHeight - headerHeight;
+        float errViewLayoutHeight = app.getScreenHeight() - app.getScreenWidth() * 0.128f - jianjuHeight - totalHeaderHeight;
         // When the headers leave 0.12 of the screen width or less (129.6 on a 1080-wide screen), a
         // fixed 0.36 of the width (388.8) is used instead. This keeps the margin from going
         // negative.
@@ -877,11 +878,12 @@ public class ListViewForAutoLoad extends ListView {
         if (mLoadingController != null) {
             mLoadingController.hide();
         }
+        float totalHeaderHeight = headerHeight;
         for (int i = 0; i < getHeaderViewsCount(); i++) {
-            headerHeight += getHeaderViewHeight(i);
+            totalHeaderHeight += getHeaderViewHeight(i);
         }
         float jianjuHeight = app.getScreenWidth() * 0.22f;
-        float errViewLayoutHeight = app.getScreenHeight() - app.getScreenWidth() * 0.128f - jianjuHeight - headerHeight;
+        float errViewLayoutHeight = app.getScreenHeight() - app.getScreenWidth() * 0.128f - jianjuHeight - totalHeaderHeight;
         if (errViewLayoutHeight <= (app.getScreenWidth() * 0.12f)) {
             errViewLayoutHeight = app.getScreenWidth() * 0.36f;
         }
