@@ -108,11 +108,11 @@ public class NinthPictureStyle extends RelativeLayout {
             ImageLoadConfig config = builder.build();
             imageLoaderUtil.loadImage(mContext, config);
         } else {
-            // heiS must not be 0 here; BigDecimal.divide throws ArithmeticException on a zero
-            // divisor.
-            BigDecimal scale = new BigDecimal(w).divide(new BigDecimal(heiS), 3, BigDecimal.ROUND_HALF_UP);
+            // heiS is 0 here when both sizes are missing; BigDecimal.divide throws
+            // ArithmeticException on a zero divisor, so that case is sized as a square instead.
+            BigDecimal scale = heiS == 0 ? BigDecimal.ZERO : new BigDecimal(w).divide(new BigDecimal(heiS), 3, BigDecimal.ROUND_HALF_UP);
             BigDecimal a = new BigDecimal(widS);
-            wid = a.multiply(scale).intValue();
+            wid = heiS == 0 ? w : a.multiply(scale).intValue();
             hei = w;
             if (wid < h) {
                 wid = h;
