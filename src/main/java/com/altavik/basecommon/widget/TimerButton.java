@@ -20,7 +20,9 @@ public class TimerButton extends AppCompatButton implements View.OnClickListener
     /** 倒计时递减时间 */
     private int sleepTime = DEFAULT_SLEEP_TIME;
     /** 是否停止计时 */
-    private boolean stopThread = true;
+    private volatile boolean stopThread = true;
+    /** 当前计时任务 */
+    private volatile TimerRunnable currentTimer;
 
     public TimerButton(Context context) {
         super(context);
@@ -80,10 +82,12 @@ public class TimerButton extends AppCompatButton implements View.OnClickListener
         // Without a listener or with a count of zero or less, nothing starts.
         if(timerListener != null && timeCount > 0){
             this.stopThread = false;
+            TimerRunnable runnable = new TimerRunnable(getRootView(),timeCount);
+            this.currentTimer = runnable;
             timerListener.timerStart(getRootView(),this.timeCount);
             // With the defaults, timerCount gets 3, 2 and 1, and timerEnd comes about 3000 ms
             // after the start.
-            new Thread(new TimerRunnable(getRootView(),timeCount)).start();
+            new Thread(runnable).start();
         }
     }
 
@@ -110,16 +114,16 @@ public class TimerButton extends AppCompatButton implements View.OnClickListener
         @Override
         public void run() {
             // A stop is only noticed after the current sleep ends.
-            while(count > 0 && !stopThread){
+            while(count > 0 && !stopThread && currentTimer == this){
                 try {
                     if(timerListener != null){
+                        final int tick = count;
                         TimerButton.this.post(new Runnable() {
                             @Override
                             public void run() {
-                                // The count is read when the UI thread runs this, not when it was
-                                // posted, so a late run can show a lower value than the tick that
-                                // posted it.
-                                timerListener.timerCount(v,count);
+                                // The count is captured when the tick is posted, so a late run
+                                // still shows the value of the tick that posted it.
+                                timerListener.timerCount(v,tick);
                             }
                         });
                     }
@@ -130,8 +134,8 @@ public class TimerButton extends AppCompatButton implements View.OnClickListener
                 }
             }
             // This runs both on a normal finish and after an early stop, so timerEnd always
-            // follows a started countdown.
-            if(timerListener != null){
+            // follows a started countdown unless a newer start has replaced it.
+            if(timerListener != null && currentTimer == this){
                 TimerButton.this.post(new Runnable() {
                     @Override
                     public void run() {
