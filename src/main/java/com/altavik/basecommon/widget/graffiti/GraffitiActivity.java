@@ -237,6 +237,9 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             vh.v_color.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mGraffitiView == null) {
+                        return;
+                    }
                     mGraffitiView.setColor(Color.parseColor(data.get(position).getColor()));
                     // Single selection: every other entry is unchecked, and the full rebind
                     // resizes all swatches.
@@ -300,11 +303,15 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
 
     @Override
     public void onFailed(String error) {
+        isFail = true;
+        app.dismissProgressDialog();
         ToastUtil.show("图片错误:" + error);
     }
 
     @Override
     public void onError(int code, String message) {
+        isFail = true;
+        app.dismissProgressDialog();
         ToastUtil.show("图片错误:" + message);
     }
 
@@ -359,6 +366,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
             binding.graffitiContainer.addView(mGraffitiView, -1, -1);
             app.dismissProgressDialog();
         } catch (Exception e) {
+            isFail = true;
             ToastUtil.show("获取图片失败");
             app.dismissProgressDialog();
         }
@@ -373,6 +381,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
 
         // isSave skips rewriting an unchanged drawing. Touch-down and undo clear it, so repeated
         // saves without edits reuse saveFile.
+        boolean written = !isSave;
         if(!isSave) {
             File path = new File(AppFileUtils.getImageDirPath(this));
             // A millisecond timestamp name gives each new save its own file.
@@ -383,15 +392,19 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
                     file.createNewFile();
                 }
                 FileOutputStream outStream = new FileOutputStream(file);
-                // JPEG quality 95.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outStream);
+                try {
+                    // JPEG quality 95.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 saveFile = file;
                 isSave = true;
-                outStream.flush();
-                outStream.close();
             } catch (Exception e) {
                 ToastUtil.show("保存失败");
                 e.printStackTrace();
+                return;
             }
         }
         // executeOperation reads the bitmap's size, so it must run before the recycle calls below.
@@ -404,13 +417,15 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
         }else{
             ToastUtil.show("保存到相册");
         }
-        // Runs for both keep and send, after the bitmap may already be recycled. It reads the
-        // image from saveFile, not from the bitmap.
-        try {
-            MediaStore.Images.Media.insertImage(getContentResolver(),
-                    saveFile.getAbsolutePath(), saveFile.getName(), null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
+        // Runs for both keep and send when a new file was written, after the bitmap may already
+        // be recycled. It reads the image from saveFile, not from the bitmap.
+        if (written) {
+            try {
+                MediaStore.Images.Media.insertImage(getContentResolver(),
+                        saveFile.getAbsolutePath(), saveFile.getName(), null);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
         }
         // 最后通知图库更新
         Intent intent = new Intent(

@@ -1,6 +1,7 @@
 package com.altavik.basecommon.widget.graffiti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Drawing on a picture read from a file, in native graphics as the app runs: the saved file holds the stroke. */
+/** Drawing on a picture read from a file, in native graphics as the app runs: the saved file holds the stroke; a picture that fails to load is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraffitiActivityTest {
@@ -73,5 +76,20 @@ public class GraffitiActivityTest {
             }
         }
         assertTrue(stroke);
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadClosesTheSpinnerAndRefusesToSend() throws Exception {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GraffitiActivity.class)
+                .putExtra("imagePath", missing.getAbsolutePath()).putExtra("index", 0).putExtra("type", 1);
+        GraffitiActivity activity = Robolectric.buildActivity(GraffitiActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.send_text).performClick();
+        assertEquals("获取图片失败，不可编辑", ShadowToast.getTextOfLatestToast());
     }
 }
