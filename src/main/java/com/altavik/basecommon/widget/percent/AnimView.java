@@ -81,7 +81,7 @@ public class AnimView extends AppCompatTextView implements ISmoothTarget {
         }
         this.progress = progress;
 
-        DecimalFormat decimalFormat = new DecimalFormat(".0");//保留1位小数
+        DecimalFormat decimalFormat = new DecimalFormat("0.0");//保留1位小数
         // Values strictly between 0 and 100 show one decimal, e.g. 25 as "25.0%". Anything else
         // shows the truncated integer, e.g. 100.7 as "100%".
         if (progress>0 && progress < 100){
