@@ -305,10 +305,10 @@ public class SpecialWheelLimitTime {
         com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener wheelListener_month = new com.airsaid.pickerviewlibrary.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // When the limit check snapped the wheels, the day range is not rebuilt for the
-                // selected index.
+                // When the limit check snapped the wheels, the day range is rebuilt for the
+                // snapped month instead of the selected index.
                 if(isPastTime()) {
-                    return;
+                    index = wv_month.getCurrentItem();
                 }
                 int month_num = index + 1;
                 int days = 28;
