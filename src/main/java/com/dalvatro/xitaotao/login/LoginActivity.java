@@ -359,8 +359,8 @@ public class LoginActivity extends BaseActivity {
      * 登录
      */
     public void requestLogin() {
-        // This loading indicator is dismissed by a failure or error in either request, or by a
-        // successful profile load.
+        // This loading indicator is dismissed by a failure, error or unusable response in either
+        // request, or by a successful profile load.
         app.showProgressDialog(mContext, "");
         NetworkRequest request = new NetworkRequest(mContext);
         Map<String, Object> params = new HashMap<>();
@@ -376,8 +376,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onRequestSuccess(JSONObject response) {
-                // The login response carries the token at data.token. When it is empty, nothing
-                // further runs.
+                // The login response carries the token at data.token. When it is empty, the
+                // loading indicator is dismissed and a toast is shown.
                 String rongToken = response.optJSONObject("data").optString("token");
                 if (!TextUtils.isEmpty(rongToken)) {
                     // A user holding only the token is saved before the profile request. The
@@ -386,6 +386,9 @@ public class LoginActivity extends BaseActivity {
                     model.setAccessToken(rongToken);
                     app.setUser(model);
                     getUserInfo(rongToken);
+                } else {
+                    app.dismissProgressDialog();
+                    ToastUtil.show("登录失败");
                 }
             }
         });
@@ -411,7 +414,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 // The profile is accepted only when it parses to a user with a non-empty nickname.
-                // Otherwise only a toast is shown.
+                // Otherwise the indicator is dismissed and a toast shown.
                 UserModel mUser = app.gson.fromJson(response.optString("data"), new TypeToken<UserModel>() {
                 }.getType());
                 if (mUser != null && !TextUtils.isEmpty(mUser.getNickName())) {
@@ -425,6 +428,7 @@ public class LoginActivity extends BaseActivity {
                     app.dismissProgressDialog();
                     EventBusUtil.post(new EventMessage(32));
                 } else {
+                    app.dismissProgressDialog();
                     ToastUtil.show("获取用户信息失败，请重新登录");
                 }
             }
