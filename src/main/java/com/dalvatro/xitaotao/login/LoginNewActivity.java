@@ -134,6 +134,9 @@ public class LoginNewActivity extends BaseActivity {
                     model.setAccessToken(rongToken);
                     app.setUser(model);
                     getUserInfo(rongToken);
+                } else {
+                    app.dismissProgressDialog();
+                    ToastUtil.show("登录失败，请重新登录");
                 }
             }
         });
@@ -173,6 +176,7 @@ public class LoginNewActivity extends BaseActivity {
                     app.dismissProgressDialog();
                     EventBusUtil.post(new EventMessage(32));
                 } else {
+                    app.dismissProgressDialog();
                     ToastUtil.show("获取用户信息失败，请重新登录");
                 }
             }
