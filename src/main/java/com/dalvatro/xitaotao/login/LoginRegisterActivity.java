@@ -80,7 +80,7 @@ public class LoginRegisterActivity extends BaseActivity {
 
         // setFlags replaces every paint flag with the underline flag alone, so anti-aliasing has
         // to be turned back on in the next line.
-        binding.tvPleaseLoginPassword.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG);//下滑线
+        binding.tvPleaseLoginPassword.getPaint().setFlags(binding.tvPleaseLoginPassword.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下滑线
         binding.tvPleaseLoginPassword.getPaint().setAntiAlias(true);//抗锯齿
 
         binding.tvPleaseLoginPassword.setOnClickListener(new SafeClickListener() {
@@ -194,6 +194,7 @@ public class LoginRegisterActivity extends BaseActivity {
                 // A profile without a nickname counts as a failed login, so the screen stays open.
                 if (model == null || TextUtils.isEmpty(model.getNickName())) {
                     ToastUtil.show("获取用户信息失败，请重新登录");
+                    app.dismissProgressDialog();
                 } else {
                     model.setAccessToken(token);
                     app.setUser(model);
@@ -392,6 +393,7 @@ public class LoginRegisterActivity extends BaseActivity {
                 // that has no account; the dialog then lets the user resend the same phone and
                 // code with type "register".
                 if (TextUtils.equals("register",root.optJSONObject("data").optString("code"))){
+                    app.dismissProgressDialog();
                     showRegisterDialog();
                 }else {
                     String token = root.optJSONObject("data").optString("token");
@@ -403,6 +405,8 @@ public class LoginRegisterActivity extends BaseActivity {
                         model.setAccessToken(token);
                         app.setUser(model);
                         getUserInfo(token);
+                    }else {
+                        app.dismissProgressDialog();
                     }
                 }
             }
