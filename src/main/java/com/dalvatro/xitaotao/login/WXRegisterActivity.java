@@ -429,6 +429,9 @@ public class WXRegisterActivity extends BaseActivity {
                     userModel.setAccessToken(token);
                     app.setUser(userModel);
                     getUserInfo(token);
+                } else {
+                    app.dismissProgressDialog();
+                    ToastUtil.show("注册失败");
                 }
             }
 
@@ -479,6 +482,7 @@ public class WXRegisterActivity extends BaseActivity {
 
                 } else {
                     ToastUtil.show("获取用户信息失败，请重新登录");
+                    app.dismissProgressDialog();
                 }
             }
 
