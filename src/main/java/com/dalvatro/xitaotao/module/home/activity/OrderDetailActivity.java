@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity {
 				});
 			} else if (TextUtils.equals(detailBean.getOrderStatus(), "PAY")) {//已支付
 				binding.ivOrderStatus.setImageResource(R.mipmap.order_pay_icon);
-				binding.rlPayNoShipped.setVisibility(View.GONE);
+				binding.rlPayNoShipped.setVisibility(View.VISIBLE);
 				binding.tvOrderStatusMark.setVisibility(View.VISIBLE);
 				binding.tvOrderStatus.setText("已支付");
 				binding.tvOrderStatusMark.setText("物流状态：待发货");
@@ -319,7 +319,6 @@ public class OrderDetailActivity extends BaseActivity {
 	private void initPublicGoodsInfo() {
 		OrderDetailBean.GoodsDetailsBean goodsDetails = detailBean.getGoodsDetails();
 		//商品图片
-		if (!TextUtils.isEmpty(goodsDetails.getPicture())) {
 			if (!TextUtils.isEmpty(goodsDetails.getPicture())) {
 				ImageLoadConfig.Builder build = new ImageLoadConfig.Builder();
 				build.setUrl(goodsDetails.getPicture());
@@ -332,7 +331,6 @@ public class OrderDetailActivity extends BaseActivity {
 			} else {
 				binding.ivPopuPic.setImageResource(R.mipmap.bc_ic_placeholder_large);
 			}
-		}
 		//价格
 		binding.tvPopuPrice.setText("¥ "+goodsDetails.getPrice());
 		//商品名称

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** The order detail against the stand-in store: an unpaid order, its cancellation, and its payment. */
+/** The order detail against the stand-in store: an unpaid order, its cancellation, its payment, and a paid order's cancellation. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
     private static StoreServer server;
@@ -67,7 +68,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void balancePayAsksForThePayPasswordRefusesAWrongOneAndPaysWithACreditedBalance() throws Exception {
+    public void balancePayAsksForThePayPasswordRefusesAWrongOnePaysWithACreditedBalanceAndThePaidOrderIsCancelled() throws Exception {
         String phone = "13800000012";
         TestStore.signIn(server, phone);
         TestStore.call(server, "secure/member/modifypaymessage", "{phone:'" + phone + "'}");
@@ -90,6 +91,11 @@ public class OrderDetailActivityTest {
         assertEquals("generalArea", status.getStringExtra("type"));
         assertTrue(detail.isFinishing());
         assertEquals("PAY", orderStatus(orderId));
+
+        OrderDetailActivity paid = open(orderId);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.rl_pay_no_shipped).getVisibility());
+        paid.findViewById(R.id.btn_pay_no_shipped).performClick();
+        TestStore.idleUntil(() -> "已取消".equals(text(paid, R.id.tv_order_status)));
     }
 
     @Test
