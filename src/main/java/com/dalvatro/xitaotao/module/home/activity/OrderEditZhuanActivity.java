@@ -122,7 +122,8 @@ public class OrderEditZhuanActivity extends BaseActivity {
             }
         };
 
-        countDownTimer.start();
+        if (changeHandsTime > 0) countDownTimer.start();
+        else binding.tvOrderZhuanStatusMark.setText("可转手：0天 00:00:00");
 
         // These three counts are shown as plain numbers, and surplus also feeds the hint. For
         // example, a surplus of 3 gives "还可最多转3件".
@@ -176,7 +177,6 @@ public class OrderEditZhuanActivity extends BaseActivity {
     private void initPublicGoodsInfo() {
         OrderDetailBean.GoodsDetailsBean goods = detailBean.getGoodsDetails();
 
-        if (!TextUtils.isEmpty(goods.getPicture())) {
             if (!TextUtils.isEmpty(goods.getPicture())) {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
                 builder.setUrl(goods.getPicture());
@@ -189,7 +189,6 @@ public class OrderEditZhuanActivity extends BaseActivity {
             } else {
                 binding.ivPopuPic.setImageResource(R.mipmap.bc_ic_placeholder_large);
             }
-        }
         // The price is set here first; the rebate branch below replaces it with the original
         // price.
         binding.tvPopuPrice.setText("¥ " + goods.getPrice());
@@ -262,6 +261,12 @@ public class OrderEditZhuanActivity extends BaseActivity {
     @Override
     protected void onRestoreState(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
