@@ -289,7 +289,7 @@ public class PayStatusActivity extends BaseActivity {
             drawableBuilder1.setBottomRightRadius((float) 10);
             drawableBuilder1.into(itemBinding.tvTag);
 
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             final GoodsBean bean = dataList.get(position);
             itemBinding.tvName.setText(bean.getName());
             if (!TextUtils.isEmpty(bean.getFirstPicture())) {
@@ -347,6 +347,7 @@ public class PayStatusActivity extends BaseActivity {
                     }
                     itemBinding.tvBonus.setVisibility(View.GONE);
                 } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText(bean.getDiscount() + "折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvBonus.setVisibility(View.VISIBLE);
