@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -75,6 +76,10 @@ public class ProductDetailActivity extends BaseActivity {
     private int stock;
     private int num = 1;
     private CountDownTimer countDownTimer;
+    /**
+     * When the detail came, on the elapsed realtime clock; its differ times count from here.
+     */
+    private long loadedAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +172,7 @@ public class ProductDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(detail.getOriginalPrice())) {
             binding.tvOldPrice.setVisibility(View.GONE);
         } else {
-            binding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvOldPrice.getPaint().setFlags(binding.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             binding.tvOldPrice.setText("¥" + detail.getOriginalPrice());
         }
         binding.tvQuan.setVisibility(View.VISIBLE);
@@ -195,14 +200,15 @@ public class ProductDetailActivity extends BaseActivity {
      * Goods of a sales cycle count down to its start, then to its end.
      */
     private void startTimer() {
-        long online = detail.getDifferOnlineTime();
-        long offline = detail.getDifferOfflineTime();
+        long passed = SystemClock.elapsedRealtime() - loadedAt;
+        long online = detail.getDifferOnlineTime() - passed;
+        long offline = detail.getDifferOfflineTime() - passed;
         final String prefix;
         long left;
         if (online > 0) {
             prefix = "距开始 ";
             left = online;
-        } else if (online < 0 && offline > 0) {
+        } else if (offline > 0) {
             prefix = "距结束 ";
             left = offline;
         } else {
@@ -218,7 +224,11 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                binding.tvTimer.setText(prefix + DateUtils.formatDuration(0, 4));
+                if ("距开始 ".equals(prefix)) {
+                    startTimer();
+                } else {
+                    binding.tvTimer.setText(prefix + DateUtils.formatDuration(0, 4));
+                }
             }
         };
         countDownTimer.start();
@@ -389,7 +399,7 @@ public class ProductDetailActivity extends BaseActivity {
             ToastUtil.show("库存不足");
             return;
         }
-        if (detail.getDifferOnlineTime() > 0) {
+        if (detail.getDifferOnlineTime() - (SystemClock.elapsedRealtime() - loadedAt) > 0) {
             ToastUtil.show("活动尚未开始");
             return;
         }
@@ -456,6 +466,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onRequestSuccess(JSONObject response) {
                 detail = app.gson.fromJson(response.optString("data"), ProductDetailBean.class);
+                loadedAt = SystemClock.elapsedRealtime();
                 if (detail == null) {
                     app.dismissProgressDialog();
                     setDataErrorContent("商品详情");
@@ -534,6 +545,9 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onRequestFail(String errorMsg, int errorCode) {
+                price = detail.getPrice();
+                stock = detail.getStock();
+                showChoice();
             }
         });
         request.execute();
