@@ -258,7 +258,7 @@ public class PuTaoActivity extends BaseActivity {
             p1Builder.setBottomRightRadius(10.0F);
             p1Builder.into(itemBinding.tvTag);
 
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Rows are recycled, so each visibility below is set in both branches, or a row can
             // keep state from an earlier item.
@@ -310,9 +310,11 @@ public class PuTaoActivity extends BaseActivity {
 
                 } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())){
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tt_type_icon);
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
                 }else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())){
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
