@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity {
             drawableBuilder2.setTopLeftRadius(10.0F);
             drawableBuilder2.setBottomRightRadius(10.0F);
             drawableBuilder2.into(itemBinding.tvDiscount);
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 
             // Because rows are recycled, each view set below must be given a value on every path,
             // or it keeps the state of an earlier item.
@@ -413,6 +413,8 @@ public class SearchActivity extends BaseActivity {
                     itemBinding.tvOriginalPrice.setVisibility(View.VISIBLE);
                     itemBinding.tvOriginalPrice.setText("¥" + bean.getOriginalPrice());
                 }
+            } else {
+                itemBinding.tvOriginalPrice.setVisibility(View.GONE);
             }
             // This may be overridden below by the area-specific points or ticket text.
             if (bean.getPoints() > 0) {
@@ -444,18 +446,21 @@ public class SearchActivity extends BaseActivity {
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
                 } else if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tt_type_icon);
+                    itemBinding.tvDiscount.setVisibility(View.VISIBLE);
                     itemBinding.tvDiscount.setText("返" + bean.getTaoticket() + "券");
 
                     itemBinding.tvPoints.setVisibility(View.GONE);
                 } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
                     // This area and the next show the discount and the ticket amount in the points
                     // line.
+                    itemBinding.tvDiscount.setVisibility(View.VISIBLE);
                     itemBinding.tvDiscount.setText(bean.getDiscount() + "折");
 
                     itemBinding.ivAreaType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+" + bean.getTaoticket() + "券");
                 } else if (AreaCodeUtil.isShetaoArea(bean.getAreaCode())) {
+                    itemBinding.tvDiscount.setVisibility(View.VISIBLE);
                     itemBinding.tvDiscount.setText(bean.getDiscount() + "折");
 
                     itemBinding.ivAreaType.setImageResource(R.mipmap.shetao_icon);
