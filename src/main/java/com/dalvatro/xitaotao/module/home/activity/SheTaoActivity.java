@@ -101,7 +101,7 @@ public class SheTaoActivity extends BaseActivity {
             drawableBuilder.into(itemBinding.tvTag);
 
             // This replaces the paint's whole flag set with strike-through only.
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Final so each row's click listener opens the goods item of that row.
             final GoodsBean bean = dataList.get(position);
@@ -148,9 +148,11 @@ public class SheTaoActivity extends BaseActivity {
                     itemBinding.tvPoints.setText("+" + bean.getPoints() + "积分");
                 } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {//淘卷区
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
                 } else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {//特价区
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
