@@ -98,7 +98,7 @@ public class SoureActivity extends BaseActivity {
             drawableBuilder.into(itemBinding.tvTag);
 
             // This sets the paint's flags to strike-through alone, replacing any flags it had.
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             // Final so the click listener opens the item of this row.
@@ -146,9 +146,11 @@ public class SoureActivity extends BaseActivity {
                 } else if(AreaCodeUtil.isTaotaoArea(bean.getAreaCode())) {//淘卷区
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
                     itemBinding.tvTag.setText("返"+bean.getTaoticket()+"券");
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setVisibility(View.GONE);
                 } else if(AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {//特价区
                     itemBinding.tvTag.setText(bean.getDiscount()+"折");
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
                     itemBinding.tvPoints.setText("+"+bean.getTaoticket()+"券");
