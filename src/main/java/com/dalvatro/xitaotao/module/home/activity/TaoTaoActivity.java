@@ -101,6 +101,9 @@ public class TaoTaoActivity extends BaseFragmentActivity {
         }
         adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewpager.setAdapter(adapter);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.viewpager.setVisibility(View.VISIBLE);
+        binding.viewpager.clearOnPageChangeListeners();
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
