@@ -166,6 +166,8 @@ public class ItemTaoPiFragment extends BaseFragment {
         binding.listView.initAdapterAndListener(adapter);
         binding.listView.updateFootView(4);
 
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         // Positive: not started yet, count down to start; negative: running, count down to end
         if (onlineTime > 0) {
             // onlineTime is the remaining time in milliseconds until start, ticking once a second.
@@ -333,7 +335,7 @@ public class ItemTaoPiFragment extends BaseFragment {
             couponBuilder.into(itemBinding.tvTag);
 
             // setFlags replaces the paint's whole flag set with strike-through only.
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A recycled row still shows the previous item's state. Every optional view below is
             // therefore set both VISIBLE and GONE explicitly.
@@ -386,6 +388,7 @@ public class ItemTaoPiFragment extends BaseFragment {
                 }
                 else if (AreaCodeUtil.isTaotaoArea(bean.getAreaCode())){
                     itemBinding.ivType.setImageResource(R.mipmap.tt_type_icon);
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText("返" + bean.getTaoticket() + "券");
                     itemBinding.tvPoints.setVisibility(View.GONE);
                 }else{
