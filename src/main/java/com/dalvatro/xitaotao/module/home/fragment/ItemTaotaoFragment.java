@@ -162,6 +162,9 @@ public class ItemTaotaoFragment extends BaseFragment {
             binding.tvTimer.setVisibility(View.GONE);
         } else {
             binding.tvTimer.setVisibility(View.VISIBLE);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             if (onlineTime > 0) {
                 // onlineTime is used directly as the remaining milliseconds, ticking once per
                 // second.
@@ -352,8 +355,8 @@ public class ItemTaotaoFragment extends BaseFragment {
             builderTag.setBottomRightRadius(10);
             builderTag.into(itemBinding.tvTag);
 
-            // setFlags replaces all paint flags with strike-through, every time the row is bound.
-            itemBinding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags every time the row is bound.
+            itemBinding.tvOriginalPrice.getPaint().setFlags(itemBinding.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             final GoodsBean bean = dataList.get(position);
             itemBinding.tvName.setText(bean.getName());
 
@@ -413,6 +416,7 @@ public class ItemTaotaoFragment extends BaseFragment {
                 } else if (AreaCodeUtil.isTaopiArea(bean.getAreaCode())) {
                     // In the ticket area the tag shows the discount, and the points line shows the
                     // ticket count.
+                    itemBinding.tvTag.setVisibility(View.VISIBLE);
                     itemBinding.tvTag.setText(bean.getDiscount() + "折");
                     itemBinding.ivType.setImageResource(R.mipmap.tp_type_icon);
                     itemBinding.tvPoints.setVisibility(View.VISIBLE);
