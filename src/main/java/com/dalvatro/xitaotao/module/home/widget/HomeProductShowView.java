@@ -153,7 +153,7 @@ public class HomeProductShowView extends LinearLayout {
         item.ivSellout.setVisibility(bean.getStock() <= 0 ? VISIBLE : GONE);
         item.tvName.setText(bean.getName());
         item.tvPrice.setText("¥" + bean.getPrice());
-        item.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        item.tvOldPrice.setPaintFlags(item.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         item.tvOldPrice.setText(TextUtils.isEmpty(bean.getOriginalPrice()) ? "" : "¥" + bean.getOriginalPrice());
         item.tvNum.setText("已售" + bean.getSold() + "件");
         String area = bean.getAreaCode();
