@@ -250,7 +250,7 @@ public class TypeListActivity extends BaseActivity{
             shape1.setTopLeftRadius(10.0F);
             shape1.setBottomRightRadius(10.0F);
             shape1.into(itemBinding.discountText);
-            itemBinding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemBinding.originalPriceText.getPaint().setFlags(itemBinding.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             final GoodsBean bean = goodsList.get(i);
             itemBinding.nameText.setText(bean.getName());
             if(!TextUtils.isEmpty(bean.getFirstPicture())){
@@ -273,6 +273,8 @@ public class TypeListActivity extends BaseActivity{
                 }else{
                     itemBinding.originalPriceText.setVisibility(View.GONE);
                 }
+            }else{
+                itemBinding.originalPriceText.setVisibility(View.GONE);
             }
             // The area branch below may overwrite this pointsText visibility and text. The later
             // assignment wins.
