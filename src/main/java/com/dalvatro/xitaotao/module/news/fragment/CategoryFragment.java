@@ -180,6 +180,9 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onRequestFail(String msg, int code) {
                 app.dismissProgressDialog();
+                subClasses = new ArrayList<>();
+                if (null != gridAdapter)
+                    gridAdapter.setClasses(subClasses);
             }
 
             @Override
@@ -214,6 +217,9 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onRequestError(String error) {
                 app.dismissProgressDialog();
+                subClasses = new ArrayList<>();
+                if (null != gridAdapter)
+                    gridAdapter.setClasses(subClasses);
             }
         });
         request.execute();
