@@ -118,6 +118,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
                         //用户同意
                         break;
+                    default:
+                        finish();
+                        break;
             }
     }
 
