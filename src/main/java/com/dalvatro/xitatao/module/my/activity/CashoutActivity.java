@@ -125,7 +125,12 @@ public class CashoutActivity extends BaseActivity {
 
                 // The amount must be a whole multiple of 100. For example, 300 passes, while 250
                 // gives 250 % 100 = 50 and shows the toast.
-                if (Integer.parseInt(binding.clearEdit.getText().toString().trim())%100 != 0){
+                try {
+                    if (Integer.parseInt(binding.clearEdit.getText().toString().trim())%100 != 0){
+                        ToastUtil.show("请输入100的整数倍");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtil.show("请输入100的整数倍");
                     return;
                 }
@@ -188,7 +193,7 @@ public class CashoutActivity extends BaseActivity {
         // label text if the rate changes.
         int percentIndex = formatString.indexOf("5%");
         int feeIndex = formatString.indexOf(feeString);
-        int arrivalIndex = formatString.indexOf(arrivalAmountString);
+        int arrivalIndex = formatString.lastIndexOf(arrivalAmountString);
         feeHint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.bank_btn_noraml)),percentIndex,percentIndex+2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         feeHint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.bank_btn_noraml)),feeIndex,feeIndex+feeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         feeHint.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.bank_btn_noraml)),arrivalIndex,arrivalIndex+arrivalAmountString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

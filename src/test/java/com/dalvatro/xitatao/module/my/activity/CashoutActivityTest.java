@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Cash-out: an amount not a multiple of 100 or over the balance refused, one applied for, then in the records. */
+/** Cash-out: an amount not a multiple of 100, too long for a number or over the balance refused, one applied for, then in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class CashoutActivityTest {
     private static final String PHONE = "13800000171";
@@ -58,6 +58,9 @@ public class CashoutActivityTest {
         type(form, R.id.et_phone, PHONE);
 
         type(form, R.id.et_amount, "250");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入100的整数倍", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_amount, "12345678900");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入100的整数倍", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_amount, "600");
