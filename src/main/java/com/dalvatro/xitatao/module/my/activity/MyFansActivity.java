@@ -90,10 +90,12 @@ public class MyFansActivity extends BaseActivity {
                     fansList.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
-                // The no-fans footer is set only when the list ends up empty. A later non-empty
-                // load does not reset it here.
+                // The no-fans footer is set only when the list ends up empty. A non-empty
+                // load puts back the footer set when the screen opened.
                 if (fansList.size() == 0) {
                     binding.listView.updateFootView(24, "暂无粉丝");
+                } else {
+                    binding.listView.updateFootView(4);
                 }
             }
         });
