@@ -193,6 +193,14 @@ public class EditBankInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void receiveEvent(EventMessage event) {
         switch (event.getCode()) {
             // Data must be "name,id" with at least one comma. Without a comma, info[1] throws
