@@ -59,6 +59,9 @@ public class SelectBankActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The list has no header, so the row position is used directly as the index into
                 // the BankInfo arrays.
+                if (i >= adapter.getCount()) {
+                    return;
+                }
                 selectedIndex = i;
                 adapter.notifyDataSetChanged();
             }

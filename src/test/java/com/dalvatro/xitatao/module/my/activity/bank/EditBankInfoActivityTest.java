@@ -49,6 +49,7 @@ public class EditBankInfoActivityTest {
                 shadowOf(form).getNextStartedActivity()).setup().get();
         ListView list = banks.findViewById(R.id.listView);
         list.performItemClick(null, 2, 2);
+        list.performItemClick(null, list.getCount() - 1, 0); // the footer row under the banks keeps the pick
         banks.findViewById(R.id.tv_submit).performClick();
         assertTrue(banks.isFinishing());
         assertEquals("招商银行", ((TextView) form.findViewById(R.id.et_bank_name)).getText().toString());
