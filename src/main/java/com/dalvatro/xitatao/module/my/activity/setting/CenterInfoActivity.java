@@ -224,6 +224,7 @@ public class CenterInfoActivity extends BaseActivity {
                 // A response with no user or an empty nickname is ignored. The saved user and the
                 // list stay as they were.
                 if (user == null || TextUtils.isEmpty(user.getNickName())) {
+                    app.dismissProgressDialog();
                     return;
                 }
                 user.setAccessToken(accessToken);
