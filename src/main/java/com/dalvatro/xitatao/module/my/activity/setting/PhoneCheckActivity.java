@@ -37,6 +37,8 @@ public class PhoneCheckActivity extends BaseActivity {
 
     private PhoneCheckBinding binding;
 
+    private CountDownTimer countDownTimer;//验证码倒计时
+
     private void getData() {
         // A missing extra defaults to 0 (login password). Any other value selects the pay-password
         // title.
@@ -96,7 +98,7 @@ public class PhoneCheckActivity extends BaseActivity {
                 // untrimmed.
                 if (!TextUtils.isEmpty(s) && s.toString().length() == 11) {
                     binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
-                    binding.sendCodeText.setEnabled(true);
+                    binding.sendCodeText.setEnabled(countDownTimer == null);
                 } else {
                     binding.sendCodeText.setTextColor(ContextCompat.getColor(mContext, R.color.bank_btn_transparent));
                     binding.sendCodeText.setEnabled(false);
@@ -167,7 +169,7 @@ public class PhoneCheckActivity extends BaseActivity {
                 sendCodeBuilder.into(binding.sendCodeText);
 
                 //60s倒计时
-                new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         binding.sendCodeText.setText(String.valueOf(millisUntilFinished / 1000) + "s\u540e\u91cd\u65b0\u83b7\u53d6");
@@ -175,6 +177,7 @@ public class PhoneCheckActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
+                        countDownTimer = null;
                         binding.sendCodeText.setEnabled(true);
                         binding.sendCodeText.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
                     }
@@ -300,6 +303,15 @@ public class PhoneCheckActivity extends BaseActivity {
             }
         });
         mRequest.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
