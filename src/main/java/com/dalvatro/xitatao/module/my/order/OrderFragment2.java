@@ -71,10 +71,8 @@ public class OrderFragment2 extends BaseFragment {
                             if(leftTime <=0)
                                 leftTime =0;
                             //根据剩余的时间则直接实现剩余时间
-                            if(leftTime>0){
-                                String formattedTime = DateUtils.formatChineseMinutesSeconds(leftTime);
-                                updateStatusText(i, formattedTime);
-                            }
+                            String formattedTime = DateUtils.formatChineseMinutesSeconds(leftTime);
+                            updateStatusText(i, formattedTime);
                         }
                     }
                     // The counter is shared by every unpaid order, so all rows fall by the same
@@ -151,8 +149,10 @@ public class OrderFragment2 extends BaseFragment {
                 itemBinding.statusLabel.setVisibility(View.VISIBLE);
                 itemBinding.countdownText.setVisibility(View.VISIBLE);
                 itemBinding.statusLabel.setText("有效期：");
-                long countDownTime = order.getCountdown();
-                // The initial countdown is shown here. The per-second handler then overwrites the
+                long countDownTime = order.getCountdown() - (elapsedTime - 1) * 1000L;
+                if (countDownTime < 0)
+                    countDownTime = 0;
+                // The remaining countdown is shown here. The per-second handler then overwrites the
                 // text only for rows that are on screen.
                 itemBinding.countdownText.setText(DateUtils.formatChineseMinutesSeconds(countDownTime));
                 DrawableBuilder builder2 = DrawableFactory.create(0);
@@ -432,6 +432,7 @@ public class OrderFragment2 extends BaseFragment {
                 // page is appended to the rows already held.
                 if (isRefresh || pageNo == 1) {
                     orders.clear();
+                    elapsedTime = 1;
                 }
                 if (null != list && list.size() > 0) {
                     orders.addAll(list);
