@@ -76,7 +76,7 @@ public class OrderListFragment2 extends BaseFragment {
     private IWXAPI wxApi;
     /**
      * Seconds passed since the countdown loop began. It is subtracted from each order's remaining
-     * time on every tick, so it is never reset when the list reloads.
+     * time on every tick, and is reset whenever the list is replaced by fresh rows.
      */
     private int countdownSeconds = 1;
 
@@ -154,6 +154,7 @@ public class OrderListFragment2 extends BaseFragment {
                 // is not appended twice.
                 if (isRefresh || pageNo == 1) {
                     orders.clear();
+                    countdownSeconds = 1;
                 }
                 if (orderLists != null && orderLists.size() > 0) {
                     orders.addAll(orderLists);
@@ -249,6 +250,12 @@ public class OrderListFragment2 extends BaseFragment {
         if (getArguments() != null) {
             orderStatusFilter = getArguments().getString("id");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -534,20 +541,16 @@ public class OrderListFragment2 extends BaseFragment {
                     if (TextUtils.equals(item.getOrderStatus(), "READYCHANGING")) {
                         // Remaining time is the server value minus the elapsed ticks. Example:
                         // getChangeHandsTime 65000 with countdownSeconds 5 gives 60000 ms. Zero or
-                        // less is clamped and leaves the row's last text in place.
+                        // less is clamped, so an ended countdown shows zero.
                         long mills = item.getGoodsDetails().getChangeHandsTime() - countdownSeconds * 1000;
                         if (mills <= 0) mills = 0;
-                        if (mills > 0) {
-                            setLogisticsStatus(i, DateUtils.formatDuration(mills, 0b100));
-                        }
+                        setLogisticsStatus(i, DateUtils.formatDuration(mills, 0b100));
                     } else if (TextUtils.equals(item.getOrderStatus(), "CHANGING")) {
                         // Same as above, counting down to the end of the transfer instead of its
                         // start.
                         long mills = item.getGoodsDetails().getChangeHandsEnd() - countdownSeconds * 1000;
                         if (mills <= 0) mills = 0;
-                        if (mills > 0) {
-                            setLogisticsStatus(i, DateUtils.formatDuration(mills, 0b100));
-                        }
+                        setLogisticsStatus(i, DateUtils.formatDuration(mills, 0b100));
                     }
                 }
                 countdownSeconds++;
