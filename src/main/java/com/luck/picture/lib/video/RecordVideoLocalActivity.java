@@ -86,6 +86,7 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
     private boolean isZoomed;
     private ValueAnimator mAnimator;
     private boolean isLongPress;
+    private boolean isRecordReleased;
     long startime;
     private RelativeLayout record_parent;
     private RelativeLayout record_container;
@@ -344,9 +345,10 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                                         // its re-encoded bytes.
                                         bitmap3.recycle();
                                     }
+                                    FileOutputStream outputStream = null;
                                     try {
                                         mPhotoPath = getPhotoPath();
-                                        FileOutputStream outputStream = new FileOutputStream(mPhotoPath);
+                                        outputStream = new FileOutputStream(mPhotoPath);
                                         outputStream.write(data);
                                         outputStream.close();
                                         getBitmapDegree(mPhotoPath);
@@ -380,6 +382,15 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                                         setStartPreview(mCamera, mSurfaceHolder);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        ToastUtil.show("拍照失败");
+                                    } finally {
+                                        if (outputStream != null) {
+                                            try {
+                                                outputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
                                     }
                                 }
                             });
@@ -392,15 +403,19 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
             mRecord.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Recording starts in the focus callback whatever the focus result, so it can
-                    // begin after the finger is already up.
+                    // Recording starts in the focus callback whatever the focus result, as long as
+                    // the finger has not been lifted since the long press.
+                    // onLongClick returns false, so the release that follows still fires
+                    // onClick. This flag makes that click return without taking a picture.
+                    isLongPress = true;
+                    isRecordReleased = false;
                     mCamera.autoFocus(new Camera.AutoFocusCallback() {
                         @Override
                         public void onAutoFocus(boolean success, Camera camera) {
                             LogUtils.d("onAutoFocus, " + success);
-                            // onLongClick returns false, so the release that follows still fires
-                            // onClick. This flag makes that click return without taking a picture.
-                            isLongPress = true;
+                            if (isRecordReleased) {
+                                return;
+                            }
                             // start anim
                             AnimationBuilder viewAnimator = ViewAnimator.animate(record_container);
                             viewAnimator.scale(1.0f, 1.2f);
@@ -502,6 +517,7 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                     case MotionEvent.ACTION_DOWN:
                         break;
                     case MotionEvent.ACTION_UP:
+                        isRecordReleased = true;
                         record_container.setScaleX(1.0f);
                         record_container.setScaleY(1.0f);
                         mRecord.setScaleX(1.0f);
@@ -792,6 +808,10 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
             mRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            stopMediaRecorder();
+            if (mAnimator != null && mAnimator.isRunning()) {
+                mAnimator.cancel();
+            }
         }
     }
 
@@ -805,7 +825,9 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
                 // releases the recorder and relocks the camera.
                 mRecorder.stop();
                 mRecorder.release();
-                mCamera.lock();
+                if (mCamera != null) {
+                    mCamera.lock();
+                }
                 mRecorder = null;
             }
         } catch (Exception e) {
@@ -815,7 +837,9 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
             // path clears the field.
             if (mRecorder != null) {
                 mRecorder.release();
-                mCamera.lock();
+                if (mCamera != null) {
+                    mCamera.lock();
+                }
                 mRecorder = null;
             }
         }
@@ -940,6 +964,11 @@ public class RecordVideoLocalActivity extends BaseFragmentActivity implements Su
         // Removes pending hint or show messages so that they do not run after the activity is
         // gone.
         doActionHandler.removeCallbacksAndMessages(null);
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
+        stopMediaRecorder();
         cameraOrientation.disable();
     }
 

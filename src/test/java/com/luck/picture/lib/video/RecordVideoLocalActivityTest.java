@@ -131,6 +131,15 @@ public class RecordVideoLocalActivityTest {
         assertTrue(result.getLongExtra("length", 0) > 2000);
     }
 
+    @Test
+    public void leavingTheScreenWhileRecordingEndsTheRecording() {
+        startRecording();
+        activity.surfaceDestroyed(((SurfaceView) activity.findViewById(R.id.surface)).getHolder());
+        release();
+
+        assertEquals("录像时间太短", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A tap on the shutter; the camera focuses and takes the picture. */
     private void takePhoto() {
         record.performClick();
