@@ -161,6 +161,7 @@ public class SelectDistrictActivity extends BaseActivity {
         // They are merged into the last group when that group is already "#", so "#" never appears
         // twice.
         if (lists.size() > 0) {
+            Collections.reverse(lists);
             if (letterList.size() > 0) {
                 LetterModel letterModel = letterList.get(letterList.size() - 1);
                 if (TextUtils.equals(letterModel.getLetter(), "#")) {
