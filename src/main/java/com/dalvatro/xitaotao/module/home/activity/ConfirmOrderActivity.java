@@ -109,7 +109,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private void initData() {
         initAddress();
-        if (!TextUtils.isEmpty(confirmOrderBean.getPicture())) {
             if (!TextUtils.isEmpty(confirmOrderBean.getPicture())) {
                 ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
                 builder.setUrl(confirmOrderBean.getPicture());
@@ -122,7 +121,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             } else {
                 binding.ivPopuPic.setImageResource(R.mipmap.bc_ic_placeholder_large);
             }
-        }
         binding.tvPopuPrice.setText("¥ " + confirmOrderBean.getPrice());
         binding.tvPopuTitle.setText(confirmOrderBean.getName());
         binding.tvProductMark.setText(confirmOrderBean.getSpecsItemName1() + ";" + confirmOrderBean.getSpecsItemName2());
