@@ -219,6 +219,8 @@ public class CenterNewInfoActivity extends BaseActivity {
                     app.setUser(mUser);
                     app.dismissProgressDialog();
                     initData();
+                }else{
+                    app.dismissProgressDialog();
                 }
             }
         });
