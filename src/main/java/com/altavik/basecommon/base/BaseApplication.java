@@ -155,7 +155,7 @@ public class BaseApplication extends Application {
         setViewPadding(view, paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
-    public String getAppVersion() {
+    public String getDownloadDirPath() {
         return AppFileUtils.getDownloadDirPath(this);
     }
 

@@ -109,7 +109,7 @@ public class AppUpdater {
         lastProgressTime = 0;
         this.url = url;
         NetworkRequest request = new NetworkRequest(context);
-        request.prepareDownload(this.url, application.getAppVersion(), saveFileName);
+        request.prepareDownload(this.url, application.getDownloadDirPath(), saveFileName);
         request.setProgressListener(new NetworkRequest.ProgressListener() {
             @Override
             public void onProgress2(int percent) {
@@ -136,7 +136,7 @@ public class AppUpdater {
                 if (notification == null)
                     showNotification();
                 updateProgress(100, true);
-                String path = application.getAppVersion() + "/" + saveFileName;
+                String path = application.getDownloadDirPath() + "/" + saveFileName;
                 if (signatureCheck) {
                     String discoveryJson = BitmapSaver.getString(context, "discovery_key_v4", "");
                     UpdateInfoModel resultModel = application.gson.fromJson(discoveryJson, new TypeToken<UpdateInfoModel>() {
