@@ -1253,7 +1253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         String name = System.currentTimeMillis() + ".jpg";
         String path;
         // true stores the file in the shared DCIM/Camera folder and creates the folder if needed;
-        // false uses app.getAppChannel() as the directory.
+        // false uses app.getImageDirPath() as the directory.
         if (is) {
             //保存在系统图库
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
@@ -1265,7 +1265,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             }
         } else {
             //保存在应用目录
-            path = app.getAppChannel();
+            path = app.getImageDirPath();
         }
         String pich = path + "/" + name;
         File file = new File(pich);

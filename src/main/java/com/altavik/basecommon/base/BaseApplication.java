@@ -318,7 +318,7 @@ public class BaseApplication extends Application {
         setViewSize(view, width, height);
     }
 
-    public String getAppChannel() {
+    public String getImageDirPath() {
         return AppFileUtils.getImageDirPath(this);
     }
 

@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
                 fileTemp.mkdirs();
             }
         } else {
-            path = app.getAppChannel();
+            path = app.getImageDirPath();
         }
         File file = new File(path + "/" + fileName);
         if (!file.exists()) {

@@ -377,8 +377,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
             }
         } else
         {
-            // For non-camera images the directory is the string from app.getAppChannel().
-            mImagePath = app.getAppChannel();
+            // For non-camera images the directory is the string from app.getImageDirPath().
+            mImagePath = app.getImageDirPath();
         }
         File imageFile = new File(mImagePath + "/" + mImageName);
         // Creation failures are only printed, so the returned File may not exist on disk.
