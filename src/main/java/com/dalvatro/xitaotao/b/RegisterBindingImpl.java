@@ -36,8 +36,8 @@ public class RegisterBindingImpl extends RegisterBinding  {
         // 6, tvForget slot 4 and tvWxLogin slot 7.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
             , (com.altavik.basecommon.widget.ClearEditText) bindings[2]
+            , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
             , (android.widget.Button) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]

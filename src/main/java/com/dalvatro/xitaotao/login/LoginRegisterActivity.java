@@ -95,7 +95,7 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                String phone = binding.etLoginPassword.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入手机号");
                     return;
@@ -123,8 +123,8 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                String phone = binding.etLoginPassword.getText().toString();
-                String code = binding.etLoginUser.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
+                String code = binding.etLoginPassword.getText().toString();
 
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入手机号");
@@ -280,8 +280,8 @@ public class LoginRegisterActivity extends BaseActivity {
                 dialog.dismiss();
                 // The fields are read again when the user confirms, so any edits made while the
                 // dialog was open are sent.
-                String phone = binding.etLoginPassword.getText().toString();
-                String code = binding.etLoginUser.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
+                String code = binding.etLoginPassword.getText().toString();
 
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtil.show("请输入手机号");
@@ -305,7 +305,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onCancel() {
 
                 // The phone is read and reported as it is, without the checks that login applies.
-                String phone = binding.etLoginPassword.getText().toString();
+                String phone = binding.etLoginUser.getText().toString();
                 reportPhone(phone);
 
                 dialog.dismiss();
