@@ -16,7 +16,7 @@ import com.dalvatro.xitatao.module.my.R;
 public abstract class BankInfoBaseBinding extends ViewDataBinding {
 
     public final TextView okButton;
-    public final TextView bankNameHint;
+    public final TextView bankNameText;
 
     public final EditText cardEdit;
     public final EditText codeEdit;
@@ -34,7 +34,7 @@ public abstract class BankInfoBaseBinding extends ViewDataBinding {
      */
     protected BankInfoBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                   TextView okButton,
-                                  TextView bankNameHint,
+                                  TextView bankNameText,
                                   EditText cardEdit,
                                   EditText codeEdit,
                                   EditText mobileEdit,
@@ -43,7 +43,7 @@ public abstract class BankInfoBaseBinding extends ViewDataBinding {
                                   EditText numberEdit,
 
                                   RelativeLayout selectBankLayout,
-                                  TextView bankNameHint1,
+                                  TextView bankNameHint,
 
                                   TextView cardHint,
                                   TextView codeHint,
@@ -54,7 +54,7 @@ public abstract class BankInfoBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.okButton = okButton;
-        this.bankNameHint = bankNameHint;
+        this.bankNameText = bankNameText;
 
         this.cardEdit = cardEdit;
         this.codeEdit = codeEdit;

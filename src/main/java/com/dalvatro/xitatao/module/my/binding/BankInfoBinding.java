@@ -89,7 +89,7 @@ public class BankInfoBinding extends BankInfoBaseBinding {
 
     private BankInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional to BankInfoBaseBinding. Slot 3 (et_bank_name) goes in as a TextView to
-        // bankNameHint, and slot 13 (tv_send_code) becomes sendCodeView. Slots 8, 12, 10, 6 and 4
+        // bankNameText, and slot 13 (tv_send_code) becomes sendCodeView. Slots 8, 12, 10, 6 and 4
         // fill the hint parameters.
         super(bindingComponent, root, 0
                 , (TextView) bindings[15]

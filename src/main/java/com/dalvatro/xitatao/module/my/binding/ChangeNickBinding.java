@@ -9,18 +9,18 @@ import android.widget.TextView;
 import com.dalvatro.xitatao.module.my.R;
 
 /**
- * Binding for my_activity_change_nick: the nickname box and the save button (titleView).
+ * Binding for my_activity_change_nick: the nickname box and the save button (tv_save).
  */
 public abstract class ChangeNickBinding extends ViewDataBinding {
     public final EditText nickInput;
-    public final TextView titleView;
+    public final TextView tvSave;
 
     protected ChangeNickBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText etNick, TextView tvSave
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nickInput = etNick;
-        this.titleView = tvSave;
+        this.tvSave = tvSave;
     }
 
     /**

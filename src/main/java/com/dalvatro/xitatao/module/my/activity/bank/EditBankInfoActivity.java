@@ -212,7 +212,7 @@ public class EditBankInfoActivity extends BaseActivity {
                     String[] info = bkInfo.split(",");
                     bankName = info[0];
                     bankId = info[1];
-                    binding.bankNameHint.setText(bankName);
+                    binding.bankNameText.setText(bankName);
                 }
                 break;
         }

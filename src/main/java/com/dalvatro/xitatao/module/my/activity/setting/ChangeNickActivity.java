@@ -51,7 +51,7 @@ public class ChangeNickActivity extends BaseActivity {
             // nickName; it is assigned by hand.
             nickName = user.getNickName();
             binding.nickInput.setText(user.getNickName());
-            binding.titleView.setAlpha(1.0f);
+            binding.tvSave.setAlpha(1.0f);
         }
 
     }
@@ -79,15 +79,15 @@ public class ChangeNickActivity extends BaseActivity {
                 if(TextUtils.isEmpty(nickName)){
                     // Alpha only dims the button. Clicks still arrive and are validated in the
                     // click handler.
-                    binding.titleView.setAlpha(0.4f);
+                    binding.tvSave.setAlpha(0.4f);
                 }else{
-                    binding.titleView.setAlpha(1.0f);
+                    binding.tvSave.setAlpha(1.0f);
                 }
 
             }
         });
 
-        binding.titleView.setOnClickListener(new SafeClickListener() {
+        binding.tvSave.setOnClickListener(new SafeClickListener() {
             @Override
             public void onClick(View view) {
                 super.onClick(view);
@@ -113,11 +113,11 @@ public class ChangeNickActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_change_nick);
         binding = ChangeNickBinding.bind(getContentView());
 
-        binding.titleView.setAlpha(0.4f);
+        binding.tvSave.setAlpha(0.4f);
         DrawableBuilder drawableBuilder = DrawableFactory.create(0);
         drawableBuilder.setSolidColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
         drawableBuilder.setCornerRadius(24.0f);
-        drawableBuilder.into(binding.titleView);
+        drawableBuilder.into(binding.tvSave);
 
     }
 
