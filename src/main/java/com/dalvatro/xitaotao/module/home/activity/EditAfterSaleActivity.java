@@ -97,7 +97,7 @@ public class EditAfterSaleActivity extends BaseActivity {
     }
 
     private void initListener() {
-        new SoftKeyboardHelper(binding.layout_2).setSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
+        new SoftKeyboardHelper(binding.layout).setSoftKeyboardListener(new SoftKeyboardHelper.SoftKeyboardListener() {
             @Override
             public void onSoftKeyboardClosed() {
                 // Scrolls back to the top once the keyboard hides.

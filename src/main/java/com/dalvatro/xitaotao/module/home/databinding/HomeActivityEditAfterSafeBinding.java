@@ -36,7 +36,7 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
    * field.
    */
   @NonNull
-  public final FrameLayout layout_2;
+  public final FrameLayout layout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -82,7 +82,7 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
    * them here means reordering the casts there.
    */
   protected HomeActivityEditAfterSafeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SuperTextView btnGo, EditText etContent, ImageView ivPopuPic, FrameLayout layout_2,
+      SuperTextView btnGo, EditText etContent, ImageView ivPopuPic, FrameLayout layout,
       RecyclerView recyclerView, NestedScrollView scrollView, TextView tvBuyNum,
       TextView tvContentNum, TextView tvFreight, TextView tvPopuPrice, TextView tvPopuQuan,
       TextView tvPopuTitle, TextView tvProductMark, TextView tvProductNum, TextView tvProductPrice,
@@ -91,7 +91,7 @@ public abstract class HomeActivityEditAfterSafeBinding extends ViewDataBinding {
     this.btnGo = btnGo;
     this.etContent = etContent;
     this.ivPopuPic = ivPopuPic;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.tvBuyNum = tvBuyNum;

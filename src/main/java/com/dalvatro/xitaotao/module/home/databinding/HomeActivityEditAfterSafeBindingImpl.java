@@ -63,9 +63,9 @@ public class HomeActivityEditAfterSafeBindingImpl extends HomeActivityEditAfterS
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[2]
             );
-        // The root is already stored in layout_2 by the superclass, so its tag is cleared through
+        // The root is already stored in layout by the superclass, so its tag is cleared through
         // that field.
-        this.layout_2.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

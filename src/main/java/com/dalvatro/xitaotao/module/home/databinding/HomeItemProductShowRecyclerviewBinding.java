@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalvatro.xitaotao.module.home.R;
 
 /**
- * Typed holder for the views of layout home_item_product_show_recyclerview. The field layout_2 is
+ * Typed holder for the views of layout home_item_product_show_recyclerview. The field layout is
  * the view with id R.id.layout, not the root. All fields are final and set once in the
  * constructor.
  */
@@ -26,7 +26,7 @@ public abstract class HomeItemProductShowRecyclerviewBinding extends ViewDataBin
 
   public final ImageView ivSellout;
 
-  public final LinearLayout layout_2;
+  public final LinearLayout layout;
 
   public final TextView tvMark;
 
@@ -46,14 +46,14 @@ public abstract class HomeItemProductShowRecyclerviewBinding extends ViewDataBin
    */
   protected HomeItemProductShowRecyclerviewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flPhoto, ImageView ivPhoto, ImageView ivProduct,
-      ImageView ivSellout, LinearLayout layout_2, TextView tvMark, TextView tvName, TextView tvNum,
+      ImageView ivSellout, LinearLayout layout, TextView tvMark, TextView tvName, TextView tvNum,
       TextView tvOldPrice, TextView tvPrice, TextView tvQuan) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flPhoto = flPhoto;
     this.ivPhoto = ivPhoto;
     this.ivProduct = ivProduct;
     this.ivSellout = ivSellout;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.tvMark = tvMark;
     this.tvName = tvName;
     this.tvNum = tvNum;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.dalvatro.xitaotao.module.home.R;
 
 /**
- * Typed holder for layout home_item_product_show_timer_recyclerview. Here layout_2 is the root
+ * Typed holder for layout home_item_product_show_timer_recyclerview. Here layout is the root
  * RelativeLayout itself, not a child view. All fields are final and set once.
  */
 public abstract class HomeItemProductShowTimerRecyclerviewBinding extends ViewDataBinding {
   public final ImageView ivProduct;
 
-  public final RelativeLayout layout_2;
+  public final RelativeLayout layout;
 
   public final TextView tvName;
 
@@ -30,11 +30,11 @@ public abstract class HomeItemProductShowTimerRecyclerviewBinding extends ViewDa
    * Views arrive in field order. Each subclass must cast the matching slot for each parameter.
    */
   protected HomeItemProductShowTimerRecyclerviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView ivProduct, RelativeLayout layout_2, TextView tvName,
+      int _localFieldCount, ImageView ivProduct, RelativeLayout layout, TextView tvName,
       TextView tvPrice, TextView tvTimer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivProduct = ivProduct;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.tvName = tvName;
     this.tvPrice = tvPrice;
     this.tvTimer = tvTimer;

@@ -36,9 +36,9 @@ public class HomeItemProductShowTimerRecyclerviewBindingImpl extends HomeItemPro
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        // layout_2 is the root, so this clears the root's tag before setRootTag stores this
+        // layout is the root, so this clears the root's tag before setRootTag stores this
         // binding there.
-        this.layout_2.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

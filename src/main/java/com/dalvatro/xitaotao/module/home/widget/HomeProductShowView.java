@@ -177,7 +177,7 @@ public class HomeProductShowView extends LinearLayout {
             item.tvQuan.setText("+" + bean.getTaoticket() + "券");
         }
         item.tvQuan.setVisibility(VISIBLE);
-        item.layout_2.setOnClickListener(new OnClickListener() {
+        item.layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProduct(bean);
@@ -190,7 +190,7 @@ public class HomeProductShowView extends LinearLayout {
         item.tvName.setText(bean.getName());
         item.tvPrice.setText("¥" + bean.getPrice());
         item.tvTimer.setText(timerPrefix + DateUtils.formatDuration(millisLeft, 4));
-        item.layout_2.setOnClickListener(new OnClickListener() {
+        item.layout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openProduct(bean);
