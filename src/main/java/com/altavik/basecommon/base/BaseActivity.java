@@ -520,9 +520,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     }
     @Override
     public boolean dispatchTouchEvent(MotionEvent event){
-        // Action 1 is ACTION_UP, so the keyboard hides when the finger lifts outside the focused
-        // EditText. super is always called afterwards, so the touch still reaches the views.
-        if (event.getAction() == 1) {
+        // The keyboard hides when the finger lifts outside the focused EditText. super is always
+        // called afterwards, so the touch still reaches the views.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             View focusView = getCurrentFocus();
             if (this.isShouldHideKeyboard(focusView, event))
                 if ((Objects.requireNonNull(focusView).getWindowToken() != null)) {

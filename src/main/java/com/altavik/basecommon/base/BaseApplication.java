@@ -416,10 +416,10 @@ public class BaseApplication extends Application {
         progressDialog.setCancelable(true);
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface paramDialogInterface, int keyCode, KeyEvent event) {
-                // Back key (4) on key-up (1) posts event 10. Returning false lets the cancelable
-                // dialog still close on back.
-                if (keyCode == 4 && event.getAction() == 1) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // Back key on key-up posts event 10. Returning false lets the cancelable dialog
+                // still close on back.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     EventBusUtil.post(new EventMessage(10));
                 }
                 return false;

@@ -112,7 +112,7 @@ public class AppUpdater {
         request.prepareDownload(this.url, application.getDownloadDirPath(), saveFileName);
         request.setProgressListener(new NetworkRequest.ProgressListener() {
             @Override
-            public void onProgress2(int percent) {
+            public void onProgress(int percent) {
                 if (!BitmapSaver.isDownloading)
                     BitmapSaver.isDownloading = true;
                 if (System.currentTimeMillis() - lastProgressTime > 100) {

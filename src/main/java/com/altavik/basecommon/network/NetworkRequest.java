@@ -139,7 +139,7 @@ public class NetworkRequest {
 
     //网络请求进度回调
     public interface ProgressListener {
-        void onProgress2(int percent);//进度百分比
+        void onProgress(int percent);//进度百分比
     }
 
     //监听请求错误
@@ -520,7 +520,7 @@ public class NetworkRequest {
     //通知上传或下载进度
     private void notifyProgress(int percent) {
         if (progressListener != null) {
-            progressListener.onProgress2(percent);
+            progressListener.onProgress(percent);
         }
     }
 

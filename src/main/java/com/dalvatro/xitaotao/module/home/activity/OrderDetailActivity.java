@@ -992,7 +992,7 @@ public class OrderDetailActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		//需要跳转到支付宝支付后的操作
-		if (requestCode == 1101 && resultCode == -1) {
+		if (requestCode == 1101 && resultCode == RESULT_OK) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("是否支付完成？");
 			builder.setCancelable(false);
