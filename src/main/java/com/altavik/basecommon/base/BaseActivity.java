@@ -624,7 +624,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
     public void setStatusBarColor(int color) {
         StatusBarCompat.setStatusBarColor(this, color, statusBarAlpha);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // setSystemUiVisibility replaces all flags, so any flag set earlier is dropped, such
             // as LAYOUT_FULLSCREEN from the dark-mode path. The light-status-bar flag exists from
             // API 23, hence the check; it gives dark status-bar icons.
@@ -635,13 +635,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
     protected void setStatusBar(boolean darkmode) {
         if (darkmode) {
             StatusBarCompat.translucentStatusBar(this, darkmode);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
                         .SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
             StatusBarCompat.setStatusBarColor(this, ThemeUtils.getAttrColor(R.attr.content_background_color, this), statusBarAlpha);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
@@ -655,7 +655,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
         {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -674,7 +674,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
             {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
 
@@ -691,7 +691,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
             {
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
@@ -710,7 +710,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
      */
     protected void setTitleLayout(int titleLayout, int statusbarBgColor) {
         StatusBarCompat.setStatusBarColor(this, statusbarBgColor, statusBarAlpha);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         //隐藏框架标题布局--没有标题的页面或一些特殊页面
@@ -744,7 +744,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
      */
     protected void setTitleLayout(int titleLayout, int statusbarBgColor, boolean hasColorfulStatus) {
         StatusBarCompat.setStatusBarColor(this, statusbarBgColor, statusBarAlpha);
-        if (!hasColorfulStatus && Build.VERSION.SDK_INT >= 23) {
+        if (!hasColorfulStatus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         //隐藏框架标题布局--没有标题的页面或一些特殊页面
@@ -972,7 +972,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
             // added to the title container and used as the title's top margin; otherwise it stays
             // 0.
             statusHeight=app.getStatusBarHeight(this);
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 
             {
 
@@ -985,7 +985,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
 
             StatusBarCompat.setStatusBarColor(this, ThemeUtils.getAttrColor(R.attr.content_background_color, this), statusBarAlpha);
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -836,7 +836,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         }else{
             qiu.niorgai.StatusBarCompat.setStatusBarColor(getMyActivity(), ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()), statusBarAlpha);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getMyActivity().getWindow();
             // On API 23 and above both branches end here. setSystemUiVisibility replaces all UI
             // visibility flags with the light-status-bar flag alone.
@@ -850,7 +850,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
      */
     protected void setStatusBar(int statusColor) {
         qiu.niorgai.StatusBarCompat.setStatusBarColor(getMyActivity(), statusColor, statusBarAlpha);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getMyActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

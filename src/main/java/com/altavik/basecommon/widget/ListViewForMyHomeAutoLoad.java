@@ -141,7 +141,7 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		this.context = context;
 		mScrollingChildHelper = new NestedScrollingChildHelper(this);
 		// Only this constructor turns nested scrolling on, and only from API 21 up.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			setNestedScrollingEnabled(true);
 		}
 	}

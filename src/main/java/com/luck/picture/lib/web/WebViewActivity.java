@@ -286,7 +286,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     }
 
     private void initGallery() {
-        if (Build.VERSION.SDK_INT < 21) { //选择相册回调
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { //选择相册回调
             mProgressWebView.setOnFileChooserListener(new ProgressWebView.OnFileChooserListener() {
                 @Override
                 public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
