@@ -1087,14 +1087,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         DrawableBuilder normalBuilder = DrawableFactory.create(0);
         normalBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, this));
         normalBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
-        normalBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        normalBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable drawable = normalBuilder.build();
         // The pressed state uses the content background colour and the normal state the deep
         // background, both with the same border and radius.
         DrawableBuilder pressedBuilder = DrawableFactory.create(0);
         pressedBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         pressedBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
-        pressedBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        pressedBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         DrawableFactory.selector(drawable, pressedBuilder.build()).into(noNetworkText);
         // An exact match on this hint hides the button, and only setDataNoContacts_FriendsContacts
         // passes it. The click listener is still attached.

@@ -319,13 +319,13 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         DrawableBuilder builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
-        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable drawableNormal = builder.build();
 
         builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
-        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable drawablePressed = builder.build();
 
         DrawableFactory.selector(drawableNormal, drawablePressed).into(noNetworkText);

@@ -584,13 +584,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         DrawableBuilder backgroundBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         backgroundBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, BaseFragmentActivity.this));
         backgroundBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
-        backgroundBuilder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        backgroundBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable colorBackground = backgroundBuilder.build();
 
         DrawableBuilder pressedDrawable = DrawableFactory.create(GradientDrawable.RECTANGLE);
         pressedDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, BaseFragmentActivity.this));
         pressedDrawable.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, BaseFragmentActivity.this));
-        pressedDrawable.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        pressedDrawable.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         // Combines the normal and pressed backgrounds into one drawable for the retry button.
         DrawableFactory.selector(colorBackground, pressedDrawable.build()).into(noNetworkText);
 

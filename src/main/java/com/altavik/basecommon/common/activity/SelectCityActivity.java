@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,7 +138,7 @@ public class SelectCityActivity extends BaseActivity {
         if (needSortProvince.size() > 0) {
             Collections.reverse(needSortProvince);
             if (this.letterGroups.size() > 0) {
-                LetterModel lastGroup = (LetterModel) this.letterGroups.get(this.letterGroups.size() - 1);
+                LetterModel lastGroup = this.letterGroups.get(this.letterGroups.size() - 1);
                 if (TextUtils.equals(lastGroup.getLetter(), "#")) {
                     lastGroup.getList().addAll(needSortProvince);
                 } else {
@@ -173,25 +172,25 @@ public class SelectCityActivity extends BaseActivity {
                 if (!hasDistrict) {
                     // The string sent with code 11 is the province name and the city name joined
                     // by "-". For example, "A" and "B" give "A-B".
-                    EventBusUtil.post(new EventMessage(11, SelectCityActivity.this.provinceName + "-" + ((ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition)).getName()));
+                    EventBusUtil.post(new EventMessage(11, SelectCityActivity.this.provinceName + "-" + SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition).getName()));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("province", province);
-                    bundle.putParcelable("city", (Parcelable) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition));
+                    bundle.putParcelable("city", SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition));
                     EventBusUtil.post(new EventMessage(12, bundle));
                     finish();
                 } else {
                     // A city with a non-empty child list opens the district screen. Otherwise code
                     // 13 is posted with the province and city, and receiveEvent finishes this
                     // screen when it gets code 13.
-                    if (((ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition)).getChild() != null && ((ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition)).getChild().size() > 0) {
+                    if (SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition).getChild() != null && SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition).getChild().size() > 0) {
                         Intent intent = new Intent(mContext, SelectDistrictActivity.class);
                         intent.putExtra("province", province);
-                        intent.putExtra("data", (Parcelable) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition));
+                        intent.putExtra("data", SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition));
                         startActivity(intent);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("province", province);
-                        bundle.putParcelable("city", (Parcelable) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition));
+                        bundle.putParcelable("city", SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition));
                         EventBusUtil.post(new EventMessage(13, bundle));
                     }
                 }
@@ -218,7 +217,7 @@ public class SelectCityActivity extends BaseActivity {
         this.binding.cityList.setDockingHeader(headerView, new IDockingHeaderUpdateListener() {
             @Override
             public void onUpdate(View view, int groupPosition, boolean expanded) {
-                ((TextView) view.findViewById(R.id.tv_letter)).setText(((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getLetter());
+                ((TextView) view.findViewById(R.id.tv_letter)).setText(SelectCityActivity.this.letterGroups.get(groupPosition).getLetter());
             }
         });
     }
@@ -325,7 +324,7 @@ public class SelectCityActivity extends BaseActivity {
                 // A letter with no matching group falls back to group 0.
                 int i = 0;
                 for (int j = 0; j < SelectCityActivity.this.letterGroups.size(); j++) {
-                    if (letter.equals(((LetterModel) SelectCityActivity.this.letterGroups.get(j)).getLetter())) {
+                    if (letter.equals(SelectCityActivity.this.letterGroups.get(j).getLetter())) {
                         i = j;
                         break;
                     }
@@ -346,7 +345,7 @@ public class SelectCityActivity extends BaseActivity {
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
-            return ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition);
+            return SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition);
         }
 
         @Override
@@ -361,7 +360,7 @@ public class SelectCityActivity extends BaseActivity {
             if (convertView != null) {
                 this.childBinding = ((NameItemBinding) convertView.getTag());
             } else {
-                this.childBinding = ((NameItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.basecommon_child_elv_select_province, parent, false));
+                this.childBinding = DataBindingUtil.inflate(this.inflater, R.layout.basecommon_child_elv_select_province, parent, false);
                 DrawableBuilder builder = DrawableFactory.create(0);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable drawable1 = builder.build();
@@ -374,10 +373,10 @@ public class SelectCityActivity extends BaseActivity {
                 convertView = this.childBinding.getRoot();
                 convertView.setTag(this.childBinding);
             }
-            ProvinceModel province = (ProvinceModel) ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().get(childPosition);
+            ProvinceModel province = SelectCityActivity.this.letterGroups.get(groupPosition).getList().get(childPosition);
             this.childBinding.nameText.setText(province.getName());
             // The divider is hidden under the last child of each group only.
-            if (childPosition == ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().size() - 1) {
+            if (childPosition == SelectCityActivity.this.letterGroups.get(groupPosition).getList().size() - 1) {
                 this.childBinding.lineView.setVisibility(View.INVISIBLE);
             } else {
                 this.childBinding.lineView.setVisibility(View.VISIBLE);
@@ -387,7 +386,7 @@ public class SelectCityActivity extends BaseActivity {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return ((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getList().size();
+            return SelectCityActivity.this.letterGroups.get(groupPosition).getList().size();
         }
 
         @Override
@@ -425,14 +424,14 @@ public class SelectCityActivity extends BaseActivity {
             if (convertView != null) {
                 this.groupBinding = ((LetterListBaseBinding) convertView.getTag());
             } else {
-                this.groupBinding = ((LetterListBaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.basecommon_group_elv_select_province, parent, false));
+                this.groupBinding = DataBindingUtil.inflate(this.inflater, R.layout.basecommon_group_elv_select_province, parent, false);
                 SelectCityActivity.this.app.setViewSize(this.groupBinding.letterText, 1.0F, 0.0853F);
                 SelectCityActivity.this.app.setViewMargins(this.groupBinding.letterText, 0.032F, 0.0F, 0.0F, 0.0F);
                 SelectCityActivity.this.app.setScaledTextSize(this.groupBinding.letterText, 14);
                 convertView = this.groupBinding.getRoot();
                 convertView.setTag(this.groupBinding);
             }
-            this.groupBinding.letterText.setText(((LetterModel) SelectCityActivity.this.letterGroups.get(groupPosition)).getLetter());
+            this.groupBinding.letterText.setText(SelectCityActivity.this.letterGroups.get(groupPosition).getLetter());
             return convertView;
         }
 

@@ -63,7 +63,7 @@ public class SelectDistrictActivity extends BaseActivity {
 
     private void getData(){
 
-        city = (ProvinceModel) getIntent().getParcelableExtra("data");
+        city = getIntent().getParcelableExtra("data");
         province = getIntent().getParcelableExtra("province");
         // The "data" extra must be a ProvinceModel, and its children are the districts listed
         // here.

@@ -190,11 +190,11 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
         app.setScaledTextSize(binding.sendText, 15);
         DrawableBuilder builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main_press, mContext));
-        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable pressDraw = builder.build();
         builder = DrawableFactory.create(0);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, mContext));
-        builder.setCornerRadius((float) DrawableFactory.DEFAULT_RADIUS);
+        builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable normalDraw = builder.build();
         DrawableFactory.selector(pressDraw,normalDraw).into(binding.sendText);
     }

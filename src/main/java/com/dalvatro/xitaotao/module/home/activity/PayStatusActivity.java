@@ -271,7 +271,7 @@ public class PayStatusActivity extends BaseActivity {
             // Recycled rows carry their binding in the tag. The itemBinding field is overwritten
             // on every call.
             if (convertView == null) {
-                itemBinding = (BaseItemGoodsListBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.basecommon_item_goods_list,
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.basecommon_item_goods_list,
                         parent, false);
                 convertView = itemBinding.getRoot();
                 convertView.setTag(itemBinding);

@@ -159,7 +159,7 @@ public class MyFansActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 // Inflated only for a new view. The tag lets recycled views reuse their binding.
-                fansItemBinding = (AddressItemBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_fnas_item, viewGroup, false);
+                fansItemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_fnas_item, viewGroup, false);
                 view = fansItemBinding.getRoot();
                 view.setTag(fansItemBinding);
             } else {

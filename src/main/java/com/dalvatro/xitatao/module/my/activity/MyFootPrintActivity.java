@@ -90,7 +90,7 @@ public class MyFootPrintActivity extends BaseActivity {
             if (view == null) {
                 // Inflated only for a new view. The tag keeps the binding for reuse when the view
                 // is recycled.
-                itemBinding = (OrderItemBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_footprint_list, viewGroup, false);
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_footprint_list, viewGroup, false);
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {

@@ -154,7 +154,7 @@ public class MyProfitAvtivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 // Inflated only for a new view. The tag keeps the binding for reuse.
-                itemBinding = (ProfitItemBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_profit_list, viewGroup, false);
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_profit_list, viewGroup, false);
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {

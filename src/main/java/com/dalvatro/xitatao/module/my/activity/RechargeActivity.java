@@ -178,7 +178,7 @@ public class RechargeActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 // Inflated only for a new view. The tag keeps the binding for reuse.
-                itemBinding = (RechargeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_recharge_list, viewGroup, false);
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_recharge_list, viewGroup, false);
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {

@@ -95,7 +95,7 @@ public class RechargeRecordActivity extends BaseActivity {
             if (view == null) {
                 // Inflated only for a new view. The tag keeps the binding for reuse when the view
                 // is recycled.
-                itemBinding = (RechargeRecordItemBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_recharge_record_list, viewGroup, false);
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.my_item_recharge_record_list, viewGroup, false);
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);
             } else {

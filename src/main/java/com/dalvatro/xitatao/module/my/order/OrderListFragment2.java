@@ -311,7 +311,7 @@ public class OrderListFragment2 extends BaseFragment {
             if (view == null) {
                 // Rows are recycled. The binding is kept in the row's tag, so a reused row skips
                 // inflating the layout.
-                itemBinding = (AbstractOrderDetailBinding) DataBindingUtil.inflate(LayoutInflater.from(getMyActivity()), R.layout.my_item_fragment_zhuan_item_child_list, viewGroup, false); //使用item的根元素作为整个view
+                itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getMyActivity()), R.layout.my_item_fragment_zhuan_item_child_list, viewGroup, false); //使用item的根元素作为整个view
                 view = itemBinding.getRoot();
                 view.setTag(itemBinding);//使用tag储存bind后的实例对象
             } else {
