@@ -63,43 +63,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  1: {
           // The root tag must be exactly "layout/<name>_0".
           if("layout/activity_login_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.LoginWeixinBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.LoginWeixinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/activity_login_new_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.LoginNewBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.LoginNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_new is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_login_register_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.RegisterBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_register is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/activity_login_register_wx_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.RegisterWxBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.RegisterWxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_register_wx is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/activity_main_layout_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.MainBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.MainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main_layout is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_register_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.ActivityRegisterBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.ActivityRegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/activity_register_wx_0".equals(tag)) {
-            return new com.dalvatro.xitaotao.b.ActivityRegisterWxBindingImpl(component, view);
+            return new com.dalvatro.xitaotao.databinding.ActivityRegisterWxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register_wx is invalid. Received: " + tag);
         }

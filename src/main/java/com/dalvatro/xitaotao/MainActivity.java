@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.altavik.basecommon.base.BaseFragmentActivity;
 import com.altavik.basecommon.event.EventMessage;
 import com.altavik.basecommon.widget.bottomnavigation.BottomNavigationBar;
-import com.dalvatro.xitaotao.b.MainBinding;
+import com.dalvatro.xitaotao.databinding.MainBinding;
 import com.dalvatro.xitaotao.module.home.fragment.HomeFragment;
 import com.dalvatro.xitaotao.module.news.fragment.CategoryFragment;
 import com.dalvatro.xitatao.module.my.order.MyFragment;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
-import com.dalvatro.xitaotao.b.ActivityRegisterBinding;
+import com.dalvatro.xitaotao.databinding.ActivityRegisterBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.network.NetworkRequest;
 import com.altavik.basecommon.utils.SoftKeyboardHelper;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
-import com.dalvatro.xitaotao.b.LoginBinding;
+import com.dalvatro.xitaotao.databinding.LoginBinding;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -13,7 +13,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
-import com.dalvatro.xitaotao.b.RegisterBinding;
+import com.dalvatro.xitaotao.databinding.RegisterBinding;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
-import com.dalvatro.xitaotao.b.ActivityRegisterBinding;
+import com.dalvatro.xitaotao.databinding.ActivityRegisterBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.activity.WebLinkCacheActivity;
 import com.altavik.basecommon.utils.SafeClickListener;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.altavik.basecommon.url.ApiUrls;
 import com.dalvatro.xitaotao.R;
-import com.dalvatro.xitaotao.b.RegisterWxBinding;
+import com.dalvatro.xitaotao.databinding.RegisterWxBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.common.model.UserModel;
 import com.altavik.basecommon.event.EventBusUtil;

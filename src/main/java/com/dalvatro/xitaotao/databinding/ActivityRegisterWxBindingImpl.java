@@ -1,4 +1,4 @@
-package com.dalvatro.xitaotao.b;
+package com.dalvatro.xitaotao.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -15,20 +15,16 @@ import com.dalvatro.xitaotao.R;
 import com.altavik.basecommon.widget.MyScrollView;
 
 /**
- * Binding for a layout with no variables and no observables. It only exposes the views that have
- * ids, so a binding pass just clears the dirty flag.
+ * Same id-to-slot layout as the register binding, so slot 0 is again the root scroll view and 22
+ * slots are mapped.
  */
-public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
+public class ActivityRegisterWxBindingImpl extends ActivityRegisterWxBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    /**
-     * Maps each view id to its slot in the bindings array. Slot 0 is the root scroll view, so 21
-     * ids plus the root make the 22 passed to mapBindings.
-     */
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. invalidateAll narrows it to the single bit, and executeBindings
-     * clears it.
+     * Starts with every bit set. invalidateAll narrows it to one bit, and executeBindings clears
+     * it to 0.
      */
     private long mDirtyFlags = -1;
 
@@ -59,15 +55,16 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
     }
 
 
-    public ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityRegisterWxBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     /**
-     * Each cast must match the slot given to that id above, and the argument order must match the
-     * superclass constructor. For example, slot 14 is R.id.btn_login, which is cast to Button.
+     * The casts must agree with the slots above and with the parameter order of
+     * ActivityRegisterWxBinding. For example, slot 10 is R.id.et_login_password and is passed as
+     * passwordEdit.
      */
-    private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterWxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[14]
             , (EditText) bindings[10]
@@ -92,8 +89,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
             , (View) bindings[13]
             , (View) bindings[8]
             );
-        // Clears the tag that mapBindings read from the root, then stores this binding on the root
-        // so it can be looked up from the view.
+        // Clears the tag mapBindings read from the root, then stores this binding on the root for
+        // lookup from the view.
         this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,8 +98,6 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
 
     @Override
     public void invalidateAll() {
-        // The flags are read and written under this object's lock. hasPendingBindings reports true
-        // until executeBindings has run.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -111,6 +106,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
 
     @Override
     public boolean hasPendingBindings() {
+        // Reports pending work until executeBindings has reset the flags under the same lock.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,6 +123,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding   {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observables are tracked (local field count 0), so nothing ever triggers a rebind from
+        // here.
         return false;
     }
 

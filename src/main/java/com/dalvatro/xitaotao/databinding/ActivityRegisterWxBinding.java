@@ -1,4 +1,4 @@
-package com.dalvatro.xitaotao.b;
+package com.dalvatro.xitaotao.databinding;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;

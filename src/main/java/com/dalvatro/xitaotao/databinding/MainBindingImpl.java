@@ -1,4 +1,4 @@
-package com.dalvatro.xitaotao.b;
+package com.dalvatro.xitaotao.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -7,37 +7,30 @@ import android.view.View;
 
 import com.dalvatro.xitaotao.R;
 
-public class LoginNewBindingImpl extends LoginNewBinding  {
+public class MainBindingImpl extends MainBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots 1 to 4. Slot 0 is the RelativeLayout root. back fills ivBack, and login_register
-        // fills btnLogin.
-        sViewsWithIds.put(R.id.back, 1);
-        sViewsWithIds.put(R.id.et_login_user, 2);
-        sViewsWithIds.put(R.id.et_login_password, 3);
-        sViewsWithIds.put(R.id.login_register, 4);
+        // Slots 1 and 2, with slot 0 as the RelativeLayout root.
+        sViewsWithIds.put(R.id.bottom_navigation_bar, 1);
+        sViewsWithIds.put(R.id.fl_main_tab_content, 2);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
 
-    public LoginNewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 5 slots: four ids plus the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: two ids plus the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoginNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts are listed in parameter order, not slot order: etLoginUser is slot 2 and
-        // etLoginPassword is slot 3.
+    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (com.altavik.basecommon.widget.ClearEditText) bindings[2]
-            , (com.altavik.basecommon.widget.ClearEditText) bindings[3]
-            , (android.widget.Button) bindings[4]
+            , (com.altavik.basecommon.widget.bottomnavigation.BottomNavigationBar) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
             );
-        // The root is kept privately, and its tag is cleared before setRootTag attaches this
+        // The root is held privately, and its tag is cleared before setRootTag attaches this
         // binding.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -48,6 +41,7 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
+                // Bit 0 alone marks the binding dirty until executeBindings clears it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -56,7 +50,6 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Stays true from construction until the first executeBindings.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -77,6 +70,7 @@ public class LoginNewBindingImpl extends LoginNewBinding  {
     @Override
     protected void executeBindings() {
         synchronized(this) {
+            // Nothing is bound from variables, so this only marks the binding clean.
             mDirtyFlags = 0;
         }
     }
