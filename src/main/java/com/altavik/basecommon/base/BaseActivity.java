@@ -783,21 +783,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
 
         //左
-        toolbarTitle.setVisibility(View.VISIBLE, 0);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 0);
-        toolbarTitle.setTextValue(left, 0);
-        toolbarTitle.setTextSize(15, 0);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.LEFT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.LEFT);
+        toolbarTitle.setTextValue(left, CustomToolbar.LEFT);
+        toolbarTitle.setTextSize(15, CustomToolbar.LEFT);
 
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
 
         //右
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 2);
-        toolbarTitle.setTextValue(right, 2);
-        toolbarTitle.setTextSize(15, 2);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.RIGHT);
+        toolbarTitle.setTextValue(right, CustomToolbar.RIGHT);
+        toolbarTitle.setTextSize(15, CustomToolbar.RIGHT);
         if (null != listener) toolbarTitle.setOnClickCuteToolbarListener(listener);
     }
     /**
@@ -812,9 +812,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // it had.
         bottom_line= (TextView) findViewById(R.id.bottom_line);
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
         //设置默认左图标的点击事件
         toolbarTitle.setOnClickCuteToolbarListener(new CustomToolbar.OnClickCustomToolbarListener() {
             @Override
@@ -833,9 +833,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         bottom_line= (TextView) findViewById(R.id.bottom_line);
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
         //设置默认左图标的点击事件
         toolbarTitle.setOnClickCuteToolbarListener(new CustomToolbar.OnClickCustomToolbarListener() {
             @Override
@@ -855,9 +855,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         bottom_line= (TextView) findViewById(R.id.bottom_line);
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
         //设置默认左图标的点击事件
         toolbarTitle.setOnClickCuteToolbarListener(new CustomToolbar.OnClickCustomToolbarListener() {
             @Override
@@ -876,9 +876,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setTitleLayout(R.layout.basecommon_layout_title, darkMode);
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
         if (null != listener) toolbarTitle.setOnClickCuteToolbarListener(listener);
     }
     /**
@@ -890,21 +890,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setTitleLayout(R.layout.basecommon_layout_title, darkMode);
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         //左
-        toolbarTitle.setVisibility(View.VISIBLE, 0);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 0);
-        toolbarTitle.setTextValue(left, 0);
-        toolbarTitle.setTextSize(15, 0);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.LEFT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.LEFT);
+        toolbarTitle.setTextValue(left, CustomToolbar.LEFT);
+        toolbarTitle.setTextSize(15, CustomToolbar.LEFT);
 
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
 
         //右
-        toolbarTitle.setVisibility(View.VISIBLE, 3);
-        toolbarTitle.getTextView(3).setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this));
-        toolbarTitle.setTextValue(right, 3);
-        toolbarTitle.setTextSize(14, 3);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT_PUBLISH);
+        toolbarTitle.getTextView(CustomToolbar.RIGHT_PUBLISH).setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this));
+        toolbarTitle.setTextValue(right, CustomToolbar.RIGHT_PUBLISH);
+        toolbarTitle.setTextSize(14, CustomToolbar.RIGHT_PUBLISH);
 
         if (null != listener) toolbarTitle.setOnClickCuteToolbarListener(listener);
     }
@@ -918,15 +918,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         setTitleLayout(R.layout.basecommon_layout_title, darkMode);
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         bottom_line= (TextView) findViewById(R.id.bottom_line);
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(left, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(left, CustomToolbar.CENTER);
 
         //右
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 2);
-        toolbarTitle.setTextValue(right, 2);
-        toolbarTitle.setTextSize(15,2 );
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.RIGHT);
+        toolbarTitle.setTextValue(right, CustomToolbar.RIGHT);
+        toolbarTitle.setTextSize(15,CustomToolbar.RIGHT );
         if (null != listener) toolbarTitle.setOnClickCuteToolbarListener(listener);
 
     }
@@ -941,13 +941,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         toolbarTitle = (CustomToolbar)findViewById(R.id.toolbar_title);
         bottom_line= (TextView) findViewById(R.id.bottom_line);
         //中
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), 1);
-        toolbarTitle.setTextValue(mid, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(mid, CustomToolbar.CENTER);
         //右
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
         //设置图标资源
-        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(this,right ),2);
+        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(this,right ),CustomToolbar.RIGHT);
 
         if (null != listener) toolbarTitle.setOnClickCuteToolbarListener(listener);
     }

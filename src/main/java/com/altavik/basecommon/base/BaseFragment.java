@@ -209,9 +209,9 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         // nothing.
         setTitleLayout(R.layout.basecommon_layout_title);
         toolbarTitle = (CustomToolbar) titleView.findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(app.POPUP_SIZE_16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), 1);
-        toolbarTitle.setTextValue(text, 1);
+        toolbarTitle.setTextSize(app.POPUP_SIZE_16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(text, CustomToolbar.CENTER);
         toolbarTitle.setOnClickCuteToolbarListener(new CustomToolbar.OnClickCustomToolbarListener() {
             @Override
             public void onClickLeft() {
@@ -233,14 +233,14 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         // so the new toolbar's default applies.
         setTitleLayout(R.layout.basecommon_layout_title);
         toolbarTitle = (CustomToolbar) titleView.findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(app.POPUP_SIZE_16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), 1);
-        toolbarTitle.setTextValue(leftText, 1);
+        toolbarTitle.setTextSize(app.POPUP_SIZE_16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(leftText, CustomToolbar.CENTER);
 
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), 2);
-        toolbarTitle.setTextValue(rightText, 2);
-        toolbarTitle.setTextSize(app.POPUP_SIZE_15, 2);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), CustomToolbar.RIGHT);
+        toolbarTitle.setTextValue(rightText, CustomToolbar.RIGHT);
+        toolbarTitle.setTextSize(app.POPUP_SIZE_15, CustomToolbar.RIGHT);
         if(listener != null){
             toolbarTitle.setOnClickCuteToolbarListener(listener);
         }
@@ -254,9 +254,9 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         // finish action.
         setTitleLayout(R.layout.basecommon_layout_title);
         toolbarTitle = (CustomToolbar) titleView.findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(app.POPUP_SIZE_16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), 1);
-        toolbarTitle.setTextValue(leftText, 1);
+        toolbarTitle.setTextSize(app.POPUP_SIZE_16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(leftText, CustomToolbar.CENTER);
 
         if(listener != null){
             toolbarTitle.setOnClickCuteToolbarListener(listener);
@@ -269,12 +269,12 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
     protected void initTitleWithRight(String leftText, int rightImageResId, CustomToolbar.OnClickCustomToolbarListener listener) {
         setTitleLayout(R.layout.basecommon_layout_title);
         toolbarTitle = (CustomToolbar) titleView.findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(app.POPUP_SIZE_16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), 1);
-        toolbarTitle.setTextValue(leftText, 1);
+        toolbarTitle.setTextSize(app.POPUP_SIZE_16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, getMyActivity()), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(leftText, CustomToolbar.CENTER);
 
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(getMyActivity(), rightImageResId), 2);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(getMyActivity(), rightImageResId), CustomToolbar.RIGHT);
         if(listener != null){
             toolbarTitle.setOnClickCuteToolbarListener(listener);
         }
@@ -294,7 +294,7 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         if (text != null) {
             initTitleWithNormal(text);
             if (TextUtils.equals("消息", text)) {
-                toolbarTitle.getImageView(0).setVisibility(View.GONE);
+                toolbarTitle.getImageView(CustomToolbar.LEFT).setVisibility(View.GONE);
             }
         }
         // The layout is inflated against baseContent for its layout params but not attached. It is

@@ -461,9 +461,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = (CustomToolbar) findViewById(R.id.toolbar_title);
         // Index 1 is the centre title. The right-side overloads style index 2.
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
-        toolbarTitle.setTextValue(title, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(title, CustomToolbar.CENTER);
         if (listener != null)
         {
             toolbarTitle.setOnClickCuteToolbarListener(listener);
@@ -480,9 +480,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
     {
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = (CustomToolbar) findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
-        toolbarTitle.setTextValue(title, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(title, CustomToolbar.CENTER);
         // Without a listener argument, the left button closes the page and the right button does
         // nothing.
         toolbarTitle.setOnClickCuteToolbarListener(new CustomToolbar.OnClickCustomToolbarListener()
@@ -512,12 +512,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
     {
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
-        toolbarTitle.setTextValue(title, 1);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(title, CustomToolbar.CENTER);
         // Slot 2 is made visible before its icon is set.
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(this, rightIcon), 2);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setImageDrawable(ContextCompat.getDrawable(this, rightIcon), CustomToolbar.RIGHT);
         if (customToolbarClickEvent != null)
         {
             toolbarTitle.setOnClickCuteToolbarListener(customToolbarClickEvent);
@@ -536,13 +536,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements P
     {
         setTitleLayout(R.layout.basecommon_layout_title, right);
         toolbarTitle = findViewById(R.id.toolbar_title);
-        toolbarTitle.setTextSize(16, 1);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 1);
-        toolbarTitle.setTextValue(title, 1);
-        toolbarTitle.setVisibility(View.VISIBLE, 2);
-        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), 2);
-        toolbarTitle.setTextValue(rightTitle, 2);
-        toolbarTitle.setTextSize(15, 2);
+        toolbarTitle.setTextSize(16, CustomToolbar.CENTER);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), CustomToolbar.CENTER);
+        toolbarTitle.setTextValue(title, CustomToolbar.CENTER);
+        toolbarTitle.setVisibility(View.VISIBLE, CustomToolbar.RIGHT);
+        toolbarTitle.setTextColor(ThemeUtils.getAttrColor(R.attr.title_font_color, BaseFragmentActivity.this), CustomToolbar.RIGHT);
+        toolbarTitle.setTextValue(rightTitle, CustomToolbar.RIGHT);
+        toolbarTitle.setTextSize(15, CustomToolbar.RIGHT);
         if (customToolbarClickEvent != null)
         {
             toolbarTitle.setOnClickCuteToolbarListener(customToolbarClickEvent);

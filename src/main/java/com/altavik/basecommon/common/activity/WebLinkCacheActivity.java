@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.widget.CustomToolbar;
 import com.altavik.basecommon.util.web.widget.ProgressWebView;
 
 /**
@@ -48,7 +49,7 @@ public class WebLinkCacheActivity extends BaseActivity implements ProgressWebVie
     @Override
     public void onReceivedTitle(String pageTitle) {
         if (TextUtils.isEmpty(title) && toolbarTitle != null) {
-            toolbarTitle.setTextValue(pageTitle, 1);
+            toolbarTitle.setTextValue(pageTitle, CustomToolbar.CENTER);
         }
     }
 

@@ -262,11 +262,11 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
         toolbarTitle.initLeft(leftView);
         mClipboardManager = (ClipboardManager) mContext.getSystemService(CLIPBOARD_SERVICE);
         //设置跑马灯效果
-        toolbarTitle.getTextView(1).setMarqueeRepeatLimit(Integer.MAX_VALUE);
-        toolbarTitle.getTextView(1).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        toolbarTitle.getTextView(1).setSingleLine();
-        toolbarTitle.getTextView(1).setHorizontallyScrolling(true);
-        toolbarTitle.getTextView(1).setSelected(true);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setMarqueeRepeatLimit(Integer.MAX_VALUE);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setSingleLine();
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setHorizontallyScrolling(true);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setSelected(true);
         mProgressWebView.addJavascriptInterface(new ComJSInterface(), "android");
     }
 
@@ -387,7 +387,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     @Override
     public void onReceivedTitle(String title) {
         if (TextUtils.isEmpty(titleName)) {
-            toolbarTitle.setTextValue("  " + title + "  ", 1);
+            toolbarTitle.setTextValue("  " + title + "  ", CustomToolbar.CENTER);
         }
     }
 

@@ -11,6 +11,7 @@ import com.dalvatro.xitatao.module.my.binding.BankDetailBinding;
 import com.dalvatro.xitatao.module.my.widget.PasswordCallback;
 import com.dalvatro.xitatao.module.my.widget.PasswordInputPopup;
 import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.widget.CustomToolbar;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
@@ -38,8 +39,8 @@ public class BankDetailActivity extends BaseActivity {
         // divider is hidden.
         initTitleWithNormal("我的银行卡", ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
         toolbarTitle.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
-        toolbarTitle.setVisibility(toolbarTitle.getImageView(0), R.mipmap.bc_icon_back_default);
-        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        toolbarTitle.setVisibility(toolbarTitle.getImageView(CustomToolbar.LEFT), R.mipmap.bc_icon_back_default);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottom_line.setVisibility(View.GONE);
 
         // The layout must be set before binding is created, and binding must exist before the

@@ -16,6 +16,7 @@ import com.dalvatro.xitatao.module.my.binding.BankItemBinding;
 import com.dalvatro.xitatao.module.my.binding.FooterNoBankBinding;
 import com.dalvatro.xitatao.module.my.binding.MyBankBinding;
 import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.widget.CustomToolbar;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
@@ -86,8 +87,8 @@ public class MyBankActivity extends BaseActivity {
     private void initView() {
         initTitleWithNormal("我的银行卡", ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
         toolbarTitle.setBackgroundColor(ThemeUtils.getAttrColor(R.attr.im_group_chat_choose_title_bg, mContext));
-        toolbarTitle.setVisibility(toolbarTitle.getImageView(0), R.mipmap.bc_icon_back_default);
-        toolbarTitle.getTextView(1).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
+        toolbarTitle.setVisibility(toolbarTitle.getImageView(CustomToolbar.LEFT), R.mipmap.bc_icon_back_default);
+        toolbarTitle.getTextView(CustomToolbar.CENTER).setTextColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottom_line.setVisibility(View.GONE);
 
         // Layout before binding. The footer is inflated here because initData and initListener
