@@ -3,6 +3,7 @@ package com.altavik.basecommon.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +83,14 @@ public class CategoryAdapter extends BaseAdapter {
             application.setViewMargins(binding.tagText,0f,0f,0.032f,0.032f);
             if (position == selectedIndex) {
 
-                DrawableBuilder builder = DrawableFactory.create(0);
+                DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.divider_line,context));
                 // Fixed radius of 18, unlike TagAdapter, which uses DrawableFactory.DEFAULT_RADIUS.
                 builder.setCornerRadius(18);
                 builder.into(binding.tagText);
                 binding.tagText.setTextColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_shallow,context));
             } else {
-                DrawableBuilder builder = DrawableFactory.create(0);
+                DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.divider_line,context));
                 builder.setCornerRadius(18);
                 builder.into(binding.tagText);

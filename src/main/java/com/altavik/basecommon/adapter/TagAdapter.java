@@ -3,6 +3,7 @@ package com.altavik.basecommon.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,14 +101,14 @@ public class TagAdapter extends BaseAdapter {
         }
         // 复用的视图也按当前选中项设置样式
         if (position == selectedIndex) {
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
             builder.setStroke(1, ContextCompat.getColor(context, R.color.bank_btn_transparent));
             builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
             builder.into(binding.tagText);
             binding.tagText.setTextColor(ContextCompat.getColor(context, R.color.bank_btn_noraml));
         } else {
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
             builder.setStroke(1, ContextCompat.getColor(context, R.color.mark_transparent));
             builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

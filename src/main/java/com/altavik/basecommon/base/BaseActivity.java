@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -1084,14 +1085,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         noNetworkTextHint.setText(hint);
         noNetworkImg.setImageResource(imageRes);
         //按钮背景
-        DrawableBuilder normalBuilder = DrawableFactory.create(0);
+        DrawableBuilder normalBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         normalBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, this));
         normalBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
         normalBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable drawable = normalBuilder.build();
         // The pressed state uses the content background colour and the normal state the deep
         // background, both with the same border and radius.
-        DrawableBuilder pressedBuilder = DrawableFactory.create(0);
+        DrawableBuilder pressedBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         pressedBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         pressedBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, this));
         pressedBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

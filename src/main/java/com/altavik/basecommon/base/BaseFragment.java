@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -316,13 +317,13 @@ public abstract class BaseFragment extends Fragment implements PermissionHelper.
         noNetworkImg.setImageResource(imageId);
 
         // The two drawables differ only in fill colour and share the same stroke and radius.
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
         builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable drawableNormal = builder.build();
 
-        builder = DrawableFactory.create(0);
+        builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, getMyActivity()));
         builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

@@ -3,6 +3,7 @@ package com.altavik.basecommon.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -303,11 +304,11 @@ public class ShareDialog extends Dialog {
         app.setScaledTextSize(qqText, 14);
         app.setScaledTextSize(weiboText, 14);
 
-        DrawableBuilder cooldownDrawable = DrawableFactory.create(0);
+        DrawableBuilder cooldownDrawable = DrawableFactory.create(GradientDrawable.RECTANGLE);
         cooldownDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow,context));
         cooldownDrawable.setCornerRadius(0f);
 
-        DrawableBuilder initialDrawable = DrawableFactory.create(0);
+        DrawableBuilder initialDrawable = DrawableFactory.create(GradientDrawable.RECTANGLE);
         initialDrawable.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,context));
         initialDrawable.setCornerRadius(0f);
 

@@ -2,6 +2,7 @@ package com.altavik.basecommon.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -342,12 +343,12 @@ public class ListViewForAutoLoad extends ListView {
 
         // Two bordered backgrounds with the same yellow stroke, combined into a selector for the
         // retry button.
-        DrawableBuilder builderYellow = DrawableFactory.create(0);
+        DrawableBuilder builderYellow = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builderYellow.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
         builderYellow.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         builderYellow.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable yellowBackgroundDr = builderYellow.build();
-        DrawableBuilder builderNone = DrawableFactory.create(0);
+        DrawableBuilder builderNone = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builderNone.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         builderNone.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         builderNone.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

@@ -2,6 +2,7 @@ package com.altavik.basecommon.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.v4.view.NestedScrollingChild;
 import android.support.v4.view.NestedScrollingChildHelper;
@@ -219,13 +220,13 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
 		app.setScaledTextSize(errorAction, 15);
         app.setDesignSize(errorIcon, 196f, 120f);
 		app.setDesignMargins(errorIcon, 0f, 0f, 0f, 24f);
-		DrawableBuilder bgBuilder = DrawableFactory.create(0);
+		DrawableBuilder bgBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         bgBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
         bgBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         bgBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable d1 = bgBuilder.build();
 
-        DrawableBuilder contentBuilder = DrawableFactory.create(0);
+        DrawableBuilder contentBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         contentBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         contentBuilder.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         contentBuilder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

@@ -2,6 +2,7 @@ package com.altavik.basecommon.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -126,12 +127,12 @@ public class RecyclerViewForAutoLoad extends XRecyclerView {
         app.setDesignSize(errorIcon, 196f, 120f);
         app.setDesignMargins(errorIcon, 0, 0, 0, 24);
         //重新加载按钮样式
-        DrawableBuilder stateBuilderDisable = DrawableFactory.create(0);
+        DrawableBuilder stateBuilderDisable = DrawableFactory.create(GradientDrawable.RECTANGLE);
         stateBuilderDisable.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_deep, context));
         stateBuilderDisable.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         stateBuilderDisable.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable stateDisabled = stateBuilderDisable.build();
-        DrawableBuilder stateBuilderNorm = DrawableFactory.create(0);
+        DrawableBuilder stateBuilderNorm = DrawableFactory.create(GradientDrawable.RECTANGLE);
         stateBuilderNorm.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         stateBuilderNorm.setStroke(1, ThemeUtils.getAttrColor(R.attr.button_color_yellow, context));
         stateBuilderNorm.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);

@@ -1,6 +1,7 @@
 package com.dalvatro.xitaotao.login;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -88,12 +89,12 @@ public class ForgetPwActivity extends BaseActivity {
         // call installs.
         binding = ActivityRegisterBinding.bind(getContentView());
 
-        DrawableBuilder bottomLoginBuilder = DrawableFactory.create(0);
+        DrawableBuilder bottomLoginBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         bottomLoginBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, this));
         bottomLoginBuilder.setCornerRadius(100.0F);
         bottomLoginBuilder.into(binding.btnRegister);
 
-        DrawableBuilder sendCodeBuilder = DrawableFactory.create(0);
+        DrawableBuilder sendCodeBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         sendCodeBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         sendCodeBuilder.setCornerRadius(3.0F);
         sendCodeBuilder.into(binding.tvGetCode);
@@ -289,7 +290,7 @@ public class ForgetPwActivity extends BaseActivity {
                 } else if (phone.length() != 11) {
                     ToastUtil.show("请输入正确手机号");
                 } else {
-                    DrawableBuilder builder1 = DrawableFactory.create(0);
+                    DrawableBuilder builder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                     builder1.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                     builder1.setCornerRadius(3.0F);
                     builder1.into(binding.tvGetCode);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -361,10 +362,10 @@ public class SelectCityActivity extends BaseActivity {
                 this.childBinding = ((NameItemBinding) convertView.getTag());
             } else {
                 this.childBinding = DataBindingUtil.inflate(this.inflater, R.layout.basecommon_child_elv_select_province, parent, false);
-                DrawableBuilder builder = DrawableFactory.create(0);
+                DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable drawable1 = builder.build();
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
                 DrawableFactory.selector(drawable1, builder2.build()).into(this.childBinding.rootLayout);
                 SelectCityActivity.this.app.setViewSize(this.childBinding.rootLayout, 1.0F, 0.1333F);

@@ -3,6 +3,7 @@ package com.altavik.basecommon.common.activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -365,10 +366,10 @@ public class SelectDistrictActivity extends BaseActivity {
                 childBinding = (NameItemBinding) convertView.getTag();
             } else {
                 childBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_child_elv_select_province, parent, false);
-                DrawableBuilder builder = DrawableFactory.create(0);
+                DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable pressed = builder.build();
-                builder = DrawableFactory.create(0);
+                builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
                 Drawable normal = builder.build();
                 DrawableFactory.selector(pressed, normal).into(childBinding.rootLayout);

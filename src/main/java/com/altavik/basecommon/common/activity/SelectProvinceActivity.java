@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -421,10 +422,10 @@ public class SelectProvinceActivity extends BaseActivity {
                 childBinding = DataBindingUtil.inflate(inflater, R.layout.basecommon_child_elv_select_province, parent, false);
                 // The pressed and normal backgrounds come from theme attributes, so the row
                 // follows the active theme.
-                DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+                DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.bg_color_shallow, mContext));
                 Drawable pressed=drawableBuilder.build();
-                drawableBuilder = DrawableFactory.create(0);
+                drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
                 Drawable normal=drawableBuilder.build();
                 DrawableFactory.selector(pressed,normal).into(childBinding.rootLayout);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -188,11 +189,11 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
         app.setViewMargins(binding.keepText, 0.0213F, 0.0F, 0.0f, 0.0f);
         app.setViewSize(binding.sendText, 0.197f, 0.096f);
         app.setScaledTextSize(binding.sendText, 15);
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main_press, mContext));
         builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable pressDraw = builder.build();
-        builder = DrawableFactory.create(0);
+        builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.button_color_main, mContext));
         builder.setCornerRadius(DrawableFactory.DEFAULT_RADIUS);
         Drawable normalDraw = builder.build();
@@ -229,7 +230,7 @@ public class GraffitiActivity extends BaseActivity implements ImageLoadCallback,
                 app.setViewSize(vh.v_color,0.0587f,0.0587f);
                 app.setViewMargins(vh.v_color,0.0266f,0.008f,0.0266f,0);
             }
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(Color.parseColor(data.get(position).getColor()));
             builder.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             builder.setCornerRadius(2.0f);

@@ -72,7 +72,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         initTitleWithNormal("退货退款",false);
         setContentLayout(R.layout.home_activity_after_safe_detail);
         binding = HomeActivityAfterSafeDetailBinding.bind(getContentView());
-        DrawableBuilder backgroundBuild = DrawableFactory.create(GradientDrawable.LINEAR_GRADIENT);
+        DrawableBuilder backgroundBuild = DrawableFactory.create(GradientDrawable.RECTANGLE);
         backgroundBuild.setGradientColors(R.color.orderdetail_top_bg_start, R.color.orderdetail_top_bg_end);
         backgroundBuild.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         backgroundBuild.into(binding.rlOrderTop);

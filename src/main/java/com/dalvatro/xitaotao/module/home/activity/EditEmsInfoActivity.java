@@ -1,6 +1,7 @@
 package com.dalvatro.xitaotao.module.home.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
@@ -46,7 +47,7 @@ public class EditEmsInfoActivity extends BaseActivity {
 
         // Builds a solid background with 24f corner radius and applies it to the save button. The
         // colour comes from the xitatao "my" module's resources.
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, com.dalvatro.xitatao.module.my.R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(binding.btnSave);

@@ -2,6 +2,7 @@ package com.dalvatro.xitaotao.module.home.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -493,18 +494,18 @@ public class OrderDetailActivity extends BaseActivity {
 		binding = HomeActivityOrderDetailBinding.bind(getContentView());
 
 		// The three top blocks share one gradient, and each gets its own builder.
-		DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+		DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
 		drawableBuilder.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
 		drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder.into(binding.rlOrderTop);
 
-		DrawableBuilder drawableBuilder2 = DrawableFactory.create(0);
+		DrawableBuilder drawableBuilder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
 		drawableBuilder2.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
 		drawableBuilder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder2.into(binding.rlOrderZhuanTopInfo);
 
 
-		DrawableBuilder drawableBuilder3 = DrawableFactory.create(0);
+		DrawableBuilder drawableBuilder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
 		drawableBuilder3.setGradientColors(R.color.orderdetail_top_bg_start,R.color.orderdetail_top_bg_end);
 		drawableBuilder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color,mContext));
 		drawableBuilder3.into(binding.rlOrderMentionTop);

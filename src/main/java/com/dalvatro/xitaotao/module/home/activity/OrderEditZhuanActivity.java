@@ -1,6 +1,7 @@
 package com.dalvatro.xitaotao.module.home.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -247,7 +248,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
         binding = HomeActivityOrderEditZhuanBinding.bind(getContentView());
 
         // Paints the start-to-end gradient behind the top info block.
-        DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilder.setGradientColors(R.color.orderdetail_top_bg_start, R.color.orderdetail_top_bg_end);
         drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         drawableBuilder.into(binding.rlOrderZhuanTopInfo);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -278,12 +279,12 @@ public class PayStatusActivity extends BaseActivity {
             } else itemBinding = (BaseItemGoodsListBinding) convertView.getTag();
 
             // Both backgrounds are rebuilt on every bind.
-            DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             drawableBuilder.setCornerRadius((float) 3);
             drawableBuilder.into(itemBinding.layoutItem);
 
-            DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder1.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             drawableBuilder1.setTopLeftRadius((float) 10);
             drawableBuilder1.setBottomRightRadius((float) 10);

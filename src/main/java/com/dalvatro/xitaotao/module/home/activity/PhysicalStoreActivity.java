@@ -2,6 +2,7 @@ package com.dalvatro.xitaotao.module.home.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,13 +72,13 @@ public class PhysicalStoreActivity extends BaseActivity {
         // so they run last.
         binding = HomeActivityPhysicalStoreBinding.bind(getContentView());
 
-        DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilder.reverseGradientColors(R.color.physical_store_top_bg_end_color, R.color.physical_store_top_bg_start_color);
         drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilder.setCornerRadius((float) 3);
         drawableBuilder.into(binding.rlBg);
 
-        DrawableBuilder drawableBuilder3 = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilder3.setGradientColors(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
         drawableBuilder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilder3.setCornerRadius((float) 3);

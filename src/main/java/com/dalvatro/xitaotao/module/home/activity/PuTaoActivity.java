@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -77,13 +78,13 @@ public class PuTaoActivity extends BaseActivity {
         binding = HomeActivityPutaoBinding.bind(getContentView());
 
         //背景渐变
-        DrawableBuilder pBuilder= DrawableFactory.create(0);
+        DrawableBuilder pBuilder= DrawableFactory.create(GradientDrawable.RECTANGLE);
         pBuilder.reverseGradientColors(R.color.putao_top_bg_end_color,R.color.putao_top_bg_start_color);//设置渐变色
         pBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         pBuilder.setCornerRadius(3.0F);
         pBuilder.into(binding.rlBg);
 
-        DrawableBuilder p1Builder= DrawableFactory.create(0);
+        DrawableBuilder p1Builder= DrawableFactory.create(GradientDrawable.RECTANGLE);
         p1Builder.setGradientColors(R.color.physical_store_bottom_bg_start_color,R.color.physical_store_bottom_bg_end_color);//设置渐变色
         p1Builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         p1Builder.setCornerRadius(3.0F);
@@ -247,12 +248,12 @@ public class PuTaoActivity extends BaseActivity {
 
 
 
-            DrawableBuilder pBuilder= DrawableFactory.create(0);
+            DrawableBuilder pBuilder= DrawableFactory.create(GradientDrawable.RECTANGLE);
             pBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             pBuilder.setCornerRadius(3.0F);
             pBuilder.into(itemBinding.layoutItem);
 
-            DrawableBuilder p1Builder= DrawableFactory.create(0);
+            DrawableBuilder p1Builder= DrawableFactory.create(GradientDrawable.RECTANGLE);
             p1Builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             p1Builder.setTopLeftRadius(10.0F);
             p1Builder.setBottomRightRadius(10.0F);

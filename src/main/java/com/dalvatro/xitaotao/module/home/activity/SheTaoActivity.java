@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -89,12 +90,12 @@ public class SheTaoActivity extends BaseActivity {
                 itemBinding = (BaseItemGoodsListBinding) convertView.getTag();
             }
             // Backgrounds are rebuilt on every call, so recycled rows get them as well.
-            DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             drawableBuilder1.setCornerRadius(3.0F);
             drawableBuilder1.into(itemBinding.itemContent);
 
-            DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             drawableBuilder.setTopLeftRadius(10.0F);
             drawableBuilder.setBottomRightRadius(10.0F);
@@ -301,13 +302,13 @@ public class SheTaoActivity extends BaseActivity {
 
         binding.ivIcon.setImageResource(R.mipmap.huiyuan_icon);
 
-        DrawableBuilder drawableBuilderbg = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilderbg = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilderbg.setGradientColors(R.color.huiyuan_top_bg_start_color, R.color.huiyuan_top_bg_end_color);
         drawableBuilderbg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilderbg.setCornerRadius(3.0F);
         drawableBuilderbg.into(binding.rlBg);
 
-        DrawableBuilder bottombg = DrawableFactory.create(0);
+        DrawableBuilder bottombg = DrawableFactory.create(GradientDrawable.RECTANGLE);
         bottombg.setGradientColors(R.color.physical_store_bottom_bg_start_color, R.color.physical_store_bottom_bg_end_color);
         bottombg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         bottombg.setCornerRadius(3.0F);

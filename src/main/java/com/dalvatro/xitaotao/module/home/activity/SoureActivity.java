@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -86,12 +87,12 @@ public class SoureActivity extends BaseActivity {
             }
 
             // Backgrounds are applied on every call, so recycled rows get them too.
-            DrawableBuilder drawableBuilder1 = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             drawableBuilder1.setCornerRadius(3.0F);
             drawableBuilder1.into(itemBinding.itemContent);
 
-            DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             drawableBuilder.setTopLeftRadius(10.0F);
             drawableBuilder.setBottomRightRadius(10.0F);
@@ -281,7 +282,7 @@ public class SoureActivity extends BaseActivity {
         // This binds the view that setContentLayout just set, so the order matters.
         binding = HomeActivityPutaoBinding.bind(getContentView());
 
-        DrawableBuilder drawableBuilderbg = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilderbg = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilderbg.setGradientColors(R.color.putao_bg_end, R.color.putao_bg_start);
         drawableBuilderbg.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         drawableBuilderbg.setCornerRadius(3.0F);

@@ -1,5 +1,6 @@
 package com.dalvatro.xitaotao.module.home.activity;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -66,7 +67,7 @@ public class TaoPiActivity extends BaseFragmentActivity {
         // The layout must be set first, because the binding wraps the view that getContentView()
         // returns.
         binding = HomeActivityTaotaoBinding.bind(getContentView());
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setGradientColors(R.color.taopi_bg_start, R.color.taopi_bg_end);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builder.setCornerRadius(3.0F);

@@ -1,5 +1,6 @@
 package com.dalvatro.xitaotao.module.home.activity;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -67,7 +68,7 @@ public class TaoTaoActivity extends BaseFragmentActivity {
         // setContentLayout must run before this line, since the binding wraps the current content
         // view.
         binding = HomeActivityTaotaoBinding.bind(getContentView());
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setGradientColors(R.color.taotao_bg_start, R.color.taotao_bg_end);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builder.setCornerRadius(3.0F);

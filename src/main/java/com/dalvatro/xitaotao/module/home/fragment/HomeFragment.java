@@ -2,6 +2,7 @@ package com.dalvatro.xitaotao.module.home.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class HomeFragment extends BaseFragment {
     protected void initView() {
         setContentLayout(R.layout.home_fragment_home);
         binding = HomeFragmentHomeBinding.bind(getContentView());
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setCornerRadius(100.0F);
         builder.into(binding.rlSearch);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -323,12 +324,12 @@ public class ItemTaoPiFragment extends BaseFragment {
             }
 
             // Background drawables are rebuilt on every bind, including for recycled rows.
-            DrawableBuilder builder = DrawableFactory.create(0) ;
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE) ;
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             builder.setCornerRadius(3.0F);
             builder.into(itemBinding.layoutItem);
 
-            DrawableBuilder couponBuilder = DrawableFactory.create(0) ;
+            DrawableBuilder couponBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE) ;
             couponBuilder.setSolidColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
             couponBuilder.setTopLeftRadius(10.0F);
             couponBuilder.setBottomRightRadius(10.0F);

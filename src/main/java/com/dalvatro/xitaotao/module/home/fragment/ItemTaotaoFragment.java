@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -344,12 +345,12 @@ public class ItemTaotaoFragment extends BaseFragment {
             } else {
                 itemBinding = (BaseItemGoodsListBinding) convertView.getTag();
             }
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             builder.setCornerRadius(3);
             builder.into(itemBinding.itemLayout);
 
-            DrawableBuilder builderTag = DrawableFactory.create(0);
+            DrawableBuilder builderTag = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builderTag.setSolidColor(ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
             builderTag.setTopLeftRadius(10);
             builderTag.setBottomRightRadius(10);

@@ -2,6 +2,7 @@ package com.dalvatro.xitaotao.module.news.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class LeftClassAdapter extends RecyclerView.Adapter<LeftClassAdapter.Left
 		//设置选中跟未选中的背景
 		if(position == selectedPosition){
 			//设置左侧选中状态
-			DrawableBuilder builder = DrawableFactory.create(0);
+			DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
 			builder.setSolidColor(ContextCompat.getColor(context, R.color.bank_btn_noraml));
 			builder.setCornerRadius(10.0F);
 			builder.into(holder.title);

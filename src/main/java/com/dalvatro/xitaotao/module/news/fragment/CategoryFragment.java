@@ -2,6 +2,7 @@ package com.dalvatro.xitaotao.module.news.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -92,7 +93,7 @@ public class CategoryFragment extends BaseFragment {
         setContentLayout(R.layout.news_fragment_news);
         binding = FragmentNewsBinding.bind(getContentView());
         //搜索框背景
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setCornerRadius(100.0F);

@@ -3,6 +3,7 @@ package com.dalvatro.xitatao.module.my.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
@@ -111,14 +112,14 @@ public class AccountDetailsActivity extends BaseActivity {
         // Each button gets a two-state selector built from a focus drawable (listed first) and a
         // normal drawable. All four shapes share the 24f corner radius so the buttons keep the
         // same outline in both states.
-        DrawableBuilder cashOutFocusBuilder = DrawableFactory.create(0);
+        DrawableBuilder cashOutFocusBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         cashOutFocusBuilder.setStroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
         cashOutFocusBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_press));
         cashOutFocusBuilder.setCornerRadius(24f);
 
         Drawable cashOutFocusDrawable = cashOutFocusBuilder.build();
 
-        DrawableBuilder cashOutNormalBuilder = DrawableFactory.create(0);
+        DrawableBuilder cashOutNormalBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         cashOutNormalBuilder.setStroke(1, ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
         cashOutNormalBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color,this));
         cashOutNormalBuilder.setCornerRadius(24f);
@@ -127,13 +128,13 @@ public class AccountDetailsActivity extends BaseActivity {
 
         DrawableFactory.selector(cashOutFocusDrawable, cashOutNormalDrawable).into(binding.cashOutButton);
 
-        DrawableBuilder rechargeFocusBuilder = DrawableFactory.create(0);
+        DrawableBuilder rechargeFocusBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         rechargeFocusBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         rechargeFocusBuilder.setCornerRadius(24f);
 
         Drawable rechargeFocusDrawable = rechargeFocusBuilder.build();
 
-        DrawableBuilder rechargeNormalBuilder = DrawableFactory.create(0);
+        DrawableBuilder rechargeNormalBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         rechargeNormalBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
         rechargeNormalBuilder.setCornerRadius(24f);
 

@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -145,7 +146,7 @@ public class CashoutActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_cashout);
         binding = CashoutBinding.bind(getContentView());
 
-        DrawableBuilder labelBuilder = DrawableFactory.create(0);
+        DrawableBuilder labelBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         labelBuilder.setCornerRadius(24f);
         labelBuilder.setSolidColor(ContextCompat.getColor(mContext,R.color.bank_btn_noraml));
         labelBuilder.into(binding.labelText);

@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -82,7 +83,7 @@ public class MyBalanceAvtivity extends BaseActivity {
         } else {
             accountBinding.headerText.setText("淘券");
         }
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builder.setCornerRadius(14.0f);
         // The header gets the theme's content background color with 14-unit rounded corners.

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity;
 
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class MyFootPrintActivity extends BaseActivity {
 
             // Built on every getView call, recycled views included, so each rlLayout gets the
             // theme content color with 3-unit rounded corners.
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             builder.setCornerRadius(3f);
             builder.into(itemBinding.rlLayout);

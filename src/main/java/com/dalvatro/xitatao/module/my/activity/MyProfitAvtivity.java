@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity;
 
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,18 +95,18 @@ public class MyProfitAvtivity extends BaseActivity {
         // Binds getContentView(), so it has to come after setContentLayout.
         binding = ProfitBinding.bind(getContentView());
 
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setGradientColors(R.color.profit_top_start, R.color.profit_top_end);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         builder.into(binding.topRightLayout);
 
         // Each filter text gets its own builder: theme content color with 14-unit rounded corners.
-        DrawableBuilder builderAll = DrawableFactory.create(0);
+        DrawableBuilder builderAll = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builderAll.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builderAll.setCornerRadius(14f);
         builderAll.into(binding.allDateText);
 
-        DrawableBuilder builderPeriod = DrawableFactory.create(0);
+        DrawableBuilder builderPeriod = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builderPeriod.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
         builderPeriod.setCornerRadius(14f);
         builderPeriod.into(binding.allProfitText);
@@ -163,7 +164,7 @@ public class MyProfitAvtivity extends BaseActivity {
 
             // Rebuilt on every getView call, recycled views included, so each row's backImage
             // keeps the rounded theme background.
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, mContext));
             builder.setCornerRadius(3f);
             builder.into(itemBinding.backImage);

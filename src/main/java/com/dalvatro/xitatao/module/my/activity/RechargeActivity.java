@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity;
 
 import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -115,7 +116,7 @@ public class RechargeActivity extends BaseActivity {
         footerBinding = RechargeFooterBinding.bind(footerView);
         // Starts dimmed to match the empty input, since the watcher only reacts to later changes.
         footerBinding.footerText.setAlpha(0.4f);
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(footerBinding.footerText);

@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.order;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -279,7 +280,7 @@ public class MyFragment extends BaseFragment {
         binding = MyFragmentBinding.bind(getContentView());
 
         /*背景*/
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
         builder.setCornerRadius(3.0F);
         builder.into(binding.menuLayout);

@@ -3,6 +3,7 @@ package com.dalvatro.xitatao.module.my.order;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -138,7 +139,7 @@ public class OrderFragment2 extends BaseFragment {
 
             // Card background is rebuilt on every bind, because a recycled view may come from any
             // row.
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             builder.setCornerRadius(3.0f);
             builder.into(itemBinding.cardLayout);
@@ -155,12 +156,12 @@ public class OrderFragment2 extends BaseFragment {
                 // The remaining countdown is shown here. The per-second handler then overwrites the
                 // text only for rows that are on screen.
                 itemBinding.countdownText.setText(DateUtils.formatChineseMinutesSeconds(countDownTime));
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder2.setCornerRadius(14.0f);
                 builder2.into(itemBinding.btnPay);
-                DrawableBuilder builder3 = DrawableFactory.create(0);
+                DrawableBuilder builder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder3.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder3.setCornerRadius(14.0f);
@@ -207,7 +208,7 @@ public class OrderFragment2 extends BaseFragment {
                 // The refund button is styled and given a listener, but it is left hidden in this
                 // branch.
                 itemBinding.btnLogistics.setVisibility(View.GONE);
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder2.setCornerRadius(14.0f);
@@ -238,17 +239,17 @@ public class OrderFragment2 extends BaseFragment {
                 itemBinding.btnPay.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
                 itemBinding.btnCancel.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
                 itemBinding.btnLogistics.setTextColor(ThemeUtils.getAttrColor(R.attr.body_font_color, getMyActivity()));
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder2.setCornerRadius(14.0f);
                 builder2.into(itemBinding.btnPay);
-                DrawableBuilder builder3 = DrawableFactory.create(0);
+                DrawableBuilder builder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder3.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder3.setCornerRadius(14.0f);
                 builder3.into(itemBinding.btnCancel);
-                DrawableBuilder builder4 = DrawableFactory.create(0);
+                DrawableBuilder builder4 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder4.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder4.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder4.setCornerRadius(14.0f);

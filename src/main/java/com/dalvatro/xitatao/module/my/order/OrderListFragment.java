@@ -3,6 +3,7 @@ package com.dalvatro.xitatao.module.my.order;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -248,7 +249,7 @@ public class OrderListFragment extends BaseFragment {
             } else {
                 itemBinding = (OrderInfoItemBinding) view.getTag();
             }
-            DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+            DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             drawableBuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             drawableBuilder.setCornerRadius(3.0F);
             drawableBuilder.into(itemBinding.bgLayout);

@@ -3,6 +3,7 @@ package com.dalvatro.xitatao.module.my.order;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -318,7 +319,7 @@ public class OrderListFragment2 extends BaseFragment {
                 itemBinding = (AbstractOrderDetailBinding) view.getTag();
             }
 
-            DrawableBuilder spbuilder = DrawableFactory.create(0);
+            DrawableBuilder spbuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             spbuilder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
             spbuilder.setCornerRadius(3.0F);
             spbuilder.into(itemBinding.linGoodsInfo);
@@ -338,19 +339,19 @@ public class OrderListFragment2 extends BaseFragment {
                 itemBinding.linExtraInfo.setVisibility(View.GONE);
                 itemBinding.linExtraActions.setVisibility(View.GONE);
 
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder2.setCornerRadius(14.0F);
                 builder2.into(itemBinding.tvTransfer);
 
-                DrawableBuilder builder3 = DrawableFactory.create(0);
+                DrawableBuilder builder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder3.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder3.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder3.setCornerRadius(14.0F);
                 builder3.into(itemBinding.tvCancelTransfer);
 
-                DrawableBuilder builder4 = DrawableFactory.create(0);
+                DrawableBuilder builder4 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder4.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.normal_assistant_font_color_shallow));
                 builder4.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder4.setCornerRadius(14.0F);
@@ -434,7 +435,7 @@ public class OrderListFragment2 extends BaseFragment {
                 itemBinding.tvSelfPickup.setVisibility(View.GONE);
                 itemBinding.tvMoreAction.setVisibility(View.GONE);
 
-                DrawableBuilder builder2 = DrawableFactory.create(0);
+                DrawableBuilder builder2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 builder2.setStroke(1, ContextCompat.getColor(getMyActivity(), R.color.bank_btn_noraml));
                 builder2.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, getMyActivity()));
                 builder2.setCornerRadius(14.0F);

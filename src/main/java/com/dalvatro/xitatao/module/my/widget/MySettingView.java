@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class MySettingView extends LinearLayout {
         layout = (LinearLayout) view.findViewById(R.id.layout);
 
         /*背景*/
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.content_background_color, context));
         builder.setCornerRadius(3.0F);
         builder.into(layout);

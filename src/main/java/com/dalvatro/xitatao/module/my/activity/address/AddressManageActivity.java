@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -149,10 +150,10 @@ public class AddressManageActivity extends BaseActivity {
         initTitleWithNormal("收货地址管理", false);
         setContentLayout(R.layout.my_activity_address_manage);
         binding = AddressManageBinding.bind(getContentView());
-        DrawableBuilder pressBuilder = DrawableFactory.create(0);
+        DrawableBuilder pressBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         pressBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         Drawable pressDrawable = pressBuilder.build();
-        DrawableBuilder normalBuilder = DrawableFactory.create(0);
+        DrawableBuilder normalBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         normalBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         DrawableFactory.selector(pressDrawable, normalBuilder.build()).into(binding.rlRoot);
         setDrawableLeft(R.mipmap.add_icon, binding.tvTitle);
@@ -257,7 +258,7 @@ public class AddressManageActivity extends BaseActivity {
                 itemBinding.tvDefault.setVisibility(View.GONE);
             }
             // The rounded background (radius 8) is rebuilt on every bind.
-            DrawableBuilder defaultStyle = DrawableFactory.create(0);
+            DrawableBuilder defaultStyle = DrawableFactory.create(GradientDrawable.RECTANGLE);
             defaultStyle.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
             defaultStyle.setCornerRadius(8.0F);
             defaultStyle.into(itemBinding.tvDefault);
@@ -269,7 +270,7 @@ public class AddressManageActivity extends BaseActivity {
                 itemBinding.tvTag.setText("");
                 itemBinding.tvTag.setVisibility(View.GONE);
             }
-            DrawableBuilder tagStyle = DrawableFactory.create(0);
+            DrawableBuilder tagStyle = DrawableFactory.create(GradientDrawable.RECTANGLE);
             tagStyle.setSolidColor(ContextCompat.getColor(mContext, R.color.mark_blue));
             tagStyle.setCornerRadius(8.0F);
             tagStyle.into(itemBinding.tvTag);

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.address;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -225,10 +226,10 @@ public class EditAddressActivity extends BaseActivity {
         }
         setContentLayout(R.layout.my_activity_edit_address);
         binding = ActivityEditAddressBinding.bind(getContentView());
-        DrawableBuilder pressBuilder = DrawableFactory.create(0);
+        DrawableBuilder pressBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         pressBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         Drawable pressDrawable = pressBuilder.build();
-        DrawableBuilder normalBuilder = DrawableFactory.create(0);
+        DrawableBuilder normalBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         normalBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         DrawableFactory.selector(pressDrawable, normalBuilder.build()).into(binding.btnSave);
     }

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.bank;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -84,12 +85,12 @@ public class AddBankFristActivity extends BaseActivity {
         // dd1 is built from the pressed-colour attribute and dd2 from the normal one, and combine
         // receives them in that order. Swapping the arguments swaps the colours used for the two
         // states.
-        DrawableBuilder d1 = DrawableFactory.create(0);
+        DrawableBuilder d1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d1.setStroke(1, ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
         d1.setSolidColor(ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main_press, this));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
-        DrawableBuilder d2 = DrawableFactory.create(0);
+        DrawableBuilder d2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d2.setStroke(1, ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.content_background_color, this));
         d2.setSolidColor(ThemeUtils.getAttrColor(com.dalvatro.xitatao.module.my.R.attr.button_color_main, this));
         d2.setCornerRadius(100f);

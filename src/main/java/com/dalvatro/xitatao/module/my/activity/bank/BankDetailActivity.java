@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.bank;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -48,12 +49,12 @@ public class BankDetailActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_bank_detail);
         binding = BankDetailBinding.bind(getContentView());
 
-        DrawableBuilder d1 = DrawableFactory.create(0);
+        DrawableBuilder d1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d1.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d1.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
-        DrawableBuilder d2 = DrawableFactory.create(0);
+        DrawableBuilder d2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d2.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d2.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         d2.setCornerRadius(100f);
@@ -62,7 +63,7 @@ public class BankDetailActivity extends BaseActivity {
 
         // The card gradient is always keyed by "CMB". Nothing from the launching intent selects
         // the bank shown.
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setGradientColors(BankInfo.getStartColor("CMB"), BankInfo.getEndColor("CMB"));
         builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
         builder.setCornerRadius(3f);

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.bank;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
@@ -37,12 +38,12 @@ public class BankResultActivity extends BaseActivity {
 
         // Both states share a bank_btn_noraml outline, so the border stays when pressed. The
         // pressed fill is bank_btn_press and the normal fill is transparent.
-        DrawableBuilder d1 = DrawableFactory.create(0);
+        DrawableBuilder d1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d1.setStroke(1, ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         d1.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_press));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
-        DrawableBuilder d2 = DrawableFactory.create(0);
+        DrawableBuilder d2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d2.setStroke(1, ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         d2.setSolidColor(ContextCompat.getColor(mContext, R.color.transparent_color));
         d2.setCornerRadius(100f);

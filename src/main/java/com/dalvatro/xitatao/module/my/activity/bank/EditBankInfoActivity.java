@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.bank;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -165,12 +166,12 @@ public class EditBankInfoActivity extends BaseActivity {
         // attaches handlers.
         binding = BankInfoBaseBinding.bind(getContentView());
 
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(binding.okButton);
 
-        DrawableBuilder builder1 = DrawableFactory.create(0);
+        DrawableBuilder builder1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder1.setStroke(1, ThemeUtils.getAttrColor(R.attr.body_font_color, this));
         builder1.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, this));
         builder1.setCornerRadius(3f);

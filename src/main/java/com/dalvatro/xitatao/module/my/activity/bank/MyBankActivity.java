@@ -3,6 +3,7 @@ package com.dalvatro.xitatao.module.my.activity.bank;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,12 +103,12 @@ public class MyBankActivity extends BaseActivity {
 
         // Footer states: dd1 fills with the deep assistant font colour, dd2 is transparent, and
         // both share the content-background outline.
-        DrawableBuilder d1 = DrawableFactory.create(0);
+        DrawableBuilder d1 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d1.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d1.setSolidColor(ThemeUtils.getAttrColor(R.attr.assistant_font_color_deep, this));
         d1.setCornerRadius(100f);
         Drawable dd1 = d1.build();
-        DrawableBuilder d2 = DrawableFactory.create(0);
+        DrawableBuilder d2 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         d2.setStroke(1, ThemeUtils.getAttrColor(R.attr.content_background_color, this));
         d2.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, this));
         d2.setCornerRadius(100f);
@@ -162,7 +163,7 @@ public class MyBankActivity extends BaseActivity {
             }
             // The background is rebuilt on every call because a recycled row may have shown a
             // different bank.
-            DrawableBuilder builder = DrawableFactory.create(0);
+            DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
             builder.setGradientColors(BankInfo.getStartColor(mBankListBean.getBank()), BankInfo.getEndColor(mBankListBean.getBank()));
             builder.setSolidColor(ThemeUtils.getAttrColor(R.attr.transparent_color, mContext));
             builder.setCornerRadius(3f);

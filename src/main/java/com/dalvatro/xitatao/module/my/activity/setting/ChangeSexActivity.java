@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -134,7 +135,7 @@ public class ChangeSexActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_change_sex);
         binding = ChangeSexBinding.bind(getContentView());
 
-        DrawableBuilder drawableBuilder = DrawableFactory.create(0);
+        DrawableBuilder drawableBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         drawableBuilder.setSolidColor(ContextCompat.getColor(this.mContext, R.color.bank_btn_noraml));
         drawableBuilder.setCornerRadius(24.0f);
         drawableBuilder.into(binding.submitButton);

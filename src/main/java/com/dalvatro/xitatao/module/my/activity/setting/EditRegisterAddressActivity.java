@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class EditRegisterAddressActivity extends BaseActivity {
         // only, so taps are still handled and gated by the empty-label check.
         binding.saveButton.setAlpha(0.4f);
 
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(binding.saveButton);

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -157,7 +158,7 @@ public class FeedBackActivity extends BaseActivity {
 
         binding.saveButton.setAlpha(0.4f);
 
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(binding.saveButton);

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -163,7 +164,7 @@ public class PhoneCheckActivity extends BaseActivity {
                 // every 1000 ms and shows whole seconds by integer division, so 59500 ms shows 59.
                 binding.sendCodeText.setEnabled(false);
 
-                DrawableBuilder sendCodeBuilder = DrawableFactory.create(0);
+                DrawableBuilder sendCodeBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                 sendCodeBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                 sendCodeBuilder.setCornerRadius(3f);
                 sendCodeBuilder.into(binding.sendCodeText);
@@ -195,14 +196,14 @@ public class PhoneCheckActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_phone_check);
         binding = PhoneCheckBinding.bind(getContentView());
 
-        DrawableBuilder sendCodeBuilder = DrawableFactory.create(0);
+        DrawableBuilder sendCodeBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         sendCodeBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         sendCodeBuilder.setCornerRadius(3f);
         sendCodeBuilder.into(binding.sendCodeText);
 
         binding.titleText.setAlpha(0.4f);
 
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24f);
         builder.into(binding.titleText);

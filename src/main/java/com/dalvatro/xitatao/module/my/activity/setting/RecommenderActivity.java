@@ -1,6 +1,7 @@
 package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
@@ -114,7 +115,7 @@ public class RecommenderActivity extends BaseActivity {
                 } else {
                     // The send view gets the same background as in initView on every valid tap,
                     // even while a countdown is running.
-                    DrawableBuilder builder = DrawableFactory.create(0);
+                    DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
                     builder.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
                     builder.setCornerRadius(3);
                     builder.into(binding.sendView);
@@ -157,12 +158,12 @@ public class RecommenderActivity extends BaseActivity {
         initTitleWithNormal("推荐人设置", false);
         setContentLayout(R.layout.my_activity_recommender);
         binding = RecommenderBaseBinding.bind(getContentView());
-        DrawableBuilder builder3 = DrawableFactory.create(0);
+        DrawableBuilder builder3 = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder3.setSolidColor(ContextCompat.getColor(mContext, R.color.home_mark_transparent));
         builder3.setCornerRadius(3);
         builder3.into(binding.sendView);
         binding.saveButton.setAlpha(0.4f);
-        DrawableBuilder builder = DrawableFactory.create(0);
+        DrawableBuilder builder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         builder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         builder.setCornerRadius(24);
         builder.into(binding.saveButton);

@@ -2,6 +2,7 @@ package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -129,7 +130,7 @@ public class SetLoginPwActivity extends BaseActivity {
         setContentLayout(R.layout.my_activity_set_pw);
         binding = SetPasswordBinding.bind(getContentView());
         binding.saveButton.setAlpha(0.4f);
-        DrawableBuilder saveBuilder = DrawableFactory.create(0);
+        DrawableBuilder saveBuilder = DrawableFactory.create(GradientDrawable.RECTANGLE);
         saveBuilder.setSolidColor(ContextCompat.getColor(mContext, R.color.bank_btn_noraml));
         saveBuilder.setCornerRadius(24);
         saveBuilder.into(binding.saveButton);
