@@ -85,7 +85,7 @@ public class ImageGridAdapter extends BaseAdapter {
         builder.setImageView(holder.thumbnail);
         builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
         builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
-        builder.setType(1);
+        builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
         ImageLoadConfig config = builder.build();
         imageLoader.loadImage(context, config);
         if (widthRatio != heightRatio) {

@@ -256,7 +256,7 @@ public class HeadImageView extends FrameLayout {
             builder.setImageView(imageView);
             builder.setErrorImage(R.mipmap.bc_ic_default_header);
             builder.setPlaceholder(R.mipmap.bc_ic_default_header);
-            builder.setType(1);
+            builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
             ImageLoadConfig config = builder.build();
             imageLoaderUtil.loadImage(mContext, config);
             setSize(size);
@@ -294,7 +294,7 @@ public class HeadImageView extends FrameLayout {
         builder.setImageView(imageView);
         builder.setErrorImage(R.mipmap.bc_ic_default_header);
         builder.setPlaceholder(R.mipmap.bc_ic_default_header);
-        builder.setType(1);
+        builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
         ImageLoadConfig config = builder.build();
         imageLoaderUtil.loadImage(mContext, config);
         setSize(size);
@@ -312,7 +312,7 @@ public class HeadImageView extends FrameLayout {
         builder.setImageView(imageView);
         builder.setErrorImage(resId);
         builder.setPlaceholder(resId);
-        builder.setType(1);
+        builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
         ImageLoadConfig config = builder.build();
         imageLoaderUtil.loadImage(mContext, config);
         setSize(size);
@@ -350,7 +350,7 @@ public class HeadImageView extends FrameLayout {
             builder.setImageView(imageNormal);
             builder.setErrorImage(R.mipmap.bc_ic_default_header);
             builder.setPlaceholder(R.mipmap.bc_ic_default_header);
-            builder.setType(1);
+            builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
             ImageLoadConfig config = builder.build();
             imageLoaderUtil.loadImage(mContext, config);
 

@@ -518,7 +518,7 @@ public class InputPrimaryMenu extends InputPrimaryMenuBase implements View.OnCli
         ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
         builder.setUrl(mImagePath);
         builder.setImageView(iv_pic);
-        builder.setType(1);
+        builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
         ImageLoadConfig config = builder.build();
         imageLoaderUtil.loadImage(getContext(), config);
     }

@@ -104,7 +104,7 @@ public class NinthPictureStyle extends RelativeLayout {
             }
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(url).setPlaceholder(R.mipmap.bc_ic_placeholder_large).setErrorImage(R.mipmap.bc_ic_placeholder_large)
-                    .setImageView(target).setSize(wid, hei).setType(1);
+                    .setImageView(target).setSize(wid, hei).setType(ImageLoadConfig.TYPE_CENTER_CROP);
             ImageLoadConfig config = builder.build();
             imageLoaderUtil.loadImage(mContext, config);
         } else {
@@ -128,7 +128,7 @@ public class NinthPictureStyle extends RelativeLayout {
             }
             ImageLoadConfig.Builder builder = new ImageLoadConfig.Builder();
             builder.setUrl(url).setPlaceholder(R.mipmap.bc_ic_placeholder_large).setErrorImage(R.mipmap.bc_ic_placeholder_large)
-                    .setImageView(target).setSize(wid, hei).setType(1);
+                    .setImageView(target).setSize(wid, hei).setType(ImageLoadConfig.TYPE_CENTER_CROP);
             ImageLoadConfig config = builder.build();
             imageLoaderUtil.loadImage(mContext, config);
         }

@@ -115,7 +115,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 builder.setImageView(binding.ivPopuPic);
                 builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
                 builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
-                builder.setType(1);
+                builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(mContext, config);
             } else {

@@ -326,7 +326,7 @@ public class OrderDetailActivity extends BaseActivity {
 				build.setImageView(binding.ivPopuPic);
 				build.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
 				build.setErrorImage(R.mipmap.bc_ic_placeholder_large);
-				build.setType(1);
+				build.setType(ImageLoadConfig.TYPE_CENTER_CROP);
 				ImageLoadConfig config = build.build();
 				imageLoaderUtil.loadImage(mContext,config);
 			} else {

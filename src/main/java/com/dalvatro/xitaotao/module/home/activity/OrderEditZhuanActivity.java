@@ -184,7 +184,7 @@ public class OrderEditZhuanActivity extends BaseActivity {
                 builder.setImageView(binding.ivPopuPic);
                 builder.setPlaceholder(R.mipmap.bc_ic_placeholder_large);
                 builder.setErrorImage(R.mipmap.bc_ic_placeholder_large);
-                builder.setType(1);
+                builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
                 ImageLoadConfig g = builder.build();
                 imageLoaderUtil.loadImage(mContext, g);
             } else {

@@ -307,7 +307,7 @@ public class OrderFragment2 extends BaseFragment {
                 configBuilder.setImageView(itemBinding.goodsImage);
                 configBuilder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
                 configBuilder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
-                configBuilder.setType(1);
+                configBuilder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
                 ImageLoadConfig config = configBuilder.build();
                 imageLoaderUtil.loadImage(getMyActivity(), config);
             } else {

@@ -507,7 +507,7 @@ public class OrderListFragment2 extends BaseFragment {
                 builder.setImageView(itemBinding.ivGoods);
                 builder.setPlaceholder(R.mipmap.bc_ic_placeholder_middle);
                 builder.setErrorImage(R.mipmap.bc_ic_placeholder_middle);
-                builder.setType(1);
+                builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
                 ImageLoadConfig config = builder.build();
                 imageLoaderUtil.loadImage(getMyActivity(), config);
             } else {

@@ -289,7 +289,7 @@ public class CenterNewInfoActivity extends BaseActivity {
                     builder.setImageView(itemBinding.photoImage);
                     builder.setPlaceholder(R.mipmap.bc_ic_default_header);
                     builder.setErrorImage(R.mipmap.bc_ic_default_header);
-                    builder.setType(1);
+                    builder.setType(ImageLoadConfig.TYPE_CENTER_CROP);
                     ImageLoadConfig config = builder.build();
                     imageLoaderUtil.loadImage(mContext, config);
                 }else{
