@@ -12,6 +12,7 @@ import com.dalvatro.xitaotao.module.home.R;
 import com.dalvatro.xitaotao.module.home.databinding.HomeActivityOrderLogisticsBinding;
 import com.dalvatro.xitaotao.module.home.databinding.HomeItemOrderLogisticsListBinding;
 import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class OrderLogisticsActivity extends BaseActivity {
 
         adapter = new ListAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
     }
 
     private void initView() {

@@ -126,7 +126,7 @@ public class PayStatusActivity extends BaseActivity {
         adapter = new ListAdapter();
         binding.listView.initAdapterAndListener(adapter);
         // Sets the same footer state that a TYPE_LOW page sets, before the first page arrives.
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
         getList(true);
         // Polling starts here. It runs independently of the goods list request.
         checkOrder();
@@ -178,7 +178,7 @@ public class PayStatusActivity extends BaseActivity {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -408,7 +408,7 @@ public class PayStatusActivity extends BaseActivity {
             @Override
             public void onRequestFail(String response, int reqType) {
                 app.dismissProgressDialog();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -433,14 +433,14 @@ public class PayStatusActivity extends BaseActivity {
                 // items.
                 int type = networkRequest.classifyState(goodsList == null ? 0 : goodsList.size(), 20, page_index);
                 if (type == networkRequest.TYPE_NONE) {
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 } else if (type == networkRequest.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (type == networkRequest.TYPE_HIGH) {
                     // Only TYPE_HIGH moves to the next page. The other results keep page_index, so
                     // a later load asks for the same page.
                     page_index++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -448,7 +448,7 @@ public class PayStatusActivity extends BaseActivity {
             @Override
             public void onRequestError(String response) {
                 app.dismissProgressDialog();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         networkRequest.execute();

@@ -106,7 +106,7 @@ public class PuTaoActivity extends BaseActivity {
         binding.listView.initAdapterAndListener(adapter);
         // Footer states used here: 0 when more pages are expected, 1 on failure or no network, 4
         // after a short last page, 5 when nothing came back.
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -125,7 +125,7 @@ public class PuTaoActivity extends BaseActivity {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -164,7 +164,7 @@ public class PuTaoActivity extends BaseActivity {
             public void onRequestFail(String failMsg, int errorCode) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -193,14 +193,14 @@ public class PuTaoActivity extends BaseActivity {
                 // A null result counts as 0 items.
                 int state = networkRequest.classifyState(tmpDataList == null ? 0 : tmpDataList.size(), 20, page_index);
                 if (state == networkRequest.TYPE_NONE) {
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 } else if (state == networkRequest.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (state == networkRequest.TYPE_HIGH) {
                     // The page advances only after a full page, so any other result makes the next
                     // load-more ask for the same page again.
                     page_index++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class PuTaoActivity extends BaseActivity {
             public void onRequestError(String errorMsg) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
 

@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
         adapter = new ListAdapter();
         binding.listView.initAdapterAndListener(adapter);
         // The footer starts in the same state that getList sets for a TYPE_LOW result.
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
 
         //查询搜索历史记录
         searchList = DatabaseManager.getDaoSession(mContext).getSearchModelDao().queryBuilder().list();
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -299,12 +299,12 @@ public class SearchActivity extends BaseActivity {
                 int current_type = networkRequest.classifyState(all_count, 20, page_index);
 
                 if (current_type == networkRequest.TYPE_NONE) {
-                    binding.listView.updateFootView(6);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_SEARCH);
                 } else if (current_type == networkRequest.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (current_type == networkRequest.TYPE_HIGH) {
                     page_index = page_index + 1;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
 
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity {
             public void onRequestFail(String failMsg, int errorType) {
                 //关闭弹框
                 app.dismissProgressDialog();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         networkRequest.setErrorListener(new NetworkRequest.RequestErrorListener() {
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity {
             public void onRequestError(String message) {
                 //关闭弹框
                 app.dismissProgressDialog();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         networkRequest.execute();

@@ -195,7 +195,7 @@ public class SheTaoActivity extends BaseActivity {
         binding.listView.initAdapterAndListener(adapter);
         // This footer state is set before the first page arrives. onRequestSuccess sets it again
         // from the result.
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -215,7 +215,7 @@ public class SheTaoActivity extends BaseActivity {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -246,7 +246,7 @@ public class SheTaoActivity extends BaseActivity {
             public void onRequestFail(String reason, int returnCode) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -268,15 +268,15 @@ public class SheTaoActivity extends BaseActivity {
                 // Page size 20 must match the pageSize sent in the request.
                 int state = networkRequest.classifyState(list == null ? 0 : list.size(), 20, page_index);
                 if (state == networkRequest.TYPE_NONE) {
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 } else if (state == networkRequest.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (state == networkRequest.TYPE_HIGH) {
                     // Only a full page moves the cursor on. For example, when page 1 returns 20
                     // items, the next load-more asks for page 2. Other results leave page_index
                     // unchanged.
                     page_index++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -285,7 +285,7 @@ public class SheTaoActivity extends BaseActivity {
             public void onRequestError(String message) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         networkRequest.execute();

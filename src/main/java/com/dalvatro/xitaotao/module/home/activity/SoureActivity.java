@@ -180,7 +180,7 @@ public class SoureActivity extends BaseActivity {
         binding.listView.initAdapterAndListener(adapter);
         // The footer state is set before the first page arrives. onRequestSuccess updates it from
         // the result.
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -200,7 +200,7 @@ public class SoureActivity extends BaseActivity {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class SoureActivity extends BaseActivity {
             public void onRequestFail(String reason, int returnCode) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -251,14 +251,14 @@ public class SoureActivity extends BaseActivity {
                 // 20 here must equal the pageSize sent in the request.
                 int state = networkRequest.classifyState(list == null ? 0 : list.size(), 20, page_index);
                 if (state == networkRequest.TYPE_NONE) {
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 } else if (state == networkRequest.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (state == networkRequest.TYPE_HIGH) {
                     // Only a full page advances the cursor. For example, 20 items on page 3 make
                     // the next load-more request page 4.
                     page_index++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class SoureActivity extends BaseActivity {
             public void onRequestError(String message) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         networkRequest.execute();

@@ -111,7 +111,7 @@ public class ItemTaoPiFragment extends BaseFragment {
             public void onRequestFail(String msg, int code) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -134,12 +134,12 @@ public class ItemTaoPiFragment extends BaseFragment {
                 // page again. For example, 20 items on page 1 makes the next request page 2.
                 int type = networkRequest.classifyState(data == null ? 0 : data.size(), 20, page_index) ;
                 if (type == networkRequest.TYPE_NONE){
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 }else if (type == networkRequest.TYPE_LOW){
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 }else if (type == networkRequest.TYPE_HIGH){
                     page_index ++ ;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class ItemTaoPiFragment extends BaseFragment {
             public void onRequestError(String e) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
 
@@ -165,7 +165,7 @@ public class ItemTaoPiFragment extends BaseFragment {
     protected void initData() {
         adapter = new ListAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
 
         if (countDownTimer != null)
             countDownTimer.cancel();
@@ -225,7 +225,7 @@ public class ItemTaoPiFragment extends BaseFragment {
                 if (app.isNetworkAvailable())
                     getList(false);
                 else
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
 

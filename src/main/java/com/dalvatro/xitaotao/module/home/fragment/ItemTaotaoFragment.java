@@ -119,12 +119,12 @@ public class ItemTaotaoFragment extends BaseFragment {
                 int temp = netWorkRequestInstance.classifyState(moreList == null ? 0 : moreList.size(), 20,
                         page_index);
                 if (temp == netWorkRequestInstance.TYPE_NONE) {
-                    binding.listView.updateFootView(5);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NO_DATA);
                 } else if (temp == netWorkRequestInstance.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(GridViewForAutoLoad.NONE);
                 } else if (temp == netWorkRequestInstance.TYPE_HIGH) {
                     page_index++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
 
@@ -132,7 +132,7 @@ public class ItemTaotaoFragment extends BaseFragment {
             public void onRequestFail(String message, int code) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         netWorkRequestInstance.setErrorListener(new NetworkRequest.RequestErrorListener() {
@@ -140,7 +140,7 @@ public class ItemTaotaoFragment extends BaseFragment {
             public void onRequestError(String errorString) {
                 app.dismissProgressDialog();
                 binding.refresh.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         netWorkRequestInstance.execute();
@@ -155,7 +155,7 @@ public class ItemTaotaoFragment extends BaseFragment {
     protected void initData() {
         adapter = new ListAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(GridViewForAutoLoad.NONE);
 
         // The sign of onlineTime picks the mode. 0 hides the timer, a positive value counts down
         // to the start, and a negative value counts offlineTime down to the end.
@@ -220,7 +220,7 @@ public class ItemTaotaoFragment extends BaseFragment {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class TypeListActivity extends BaseActivity{
     private void initData(){
         adapter = new GoodsAdapter();
         binding.gridView.initAdapterAndListener(adapter);
-        binding.gridView.updateFootView(4);
+        binding.gridView.updateFootView(GridViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -95,7 +95,7 @@ public class TypeListActivity extends BaseActivity{
                 if(app.isNetworkAvailable()){
                     getList(false);
                 }else {
-                    binding.gridView.updateFootView(1);
+                    binding.gridView.updateFootView(GridViewForAutoLoad.CLICK);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class TypeListActivity extends BaseActivity{
                 // getList.
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.gridView.updateFootView(1);
+                binding.gridView.updateFootView(GridViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -164,13 +164,13 @@ public class TypeListActivity extends BaseActivity{
                 // page size of 20.
                 int flag = request.classifyState(list == null ? 0 : list.size(),20,pageNo);
                 if(flag == request.TYPE_NONE){
-                    binding.gridView.updateFootView(6);
+                    binding.gridView.updateFootView(GridViewForAutoLoad.NO_SEARCH);
                 }else if(flag == request.TYPE_LOW){
-                    binding.gridView.updateFootView(4);
+                    binding.gridView.updateFootView(GridViewForAutoLoad.NONE);
                 }else if(flag == request.TYPE_HIGH){
                     // pageNo is incremented only here, after a page has been appended.
                     pageNo++;
-                    binding.gridView.updateFootView(0);
+                    binding.gridView.updateFootView(GridViewForAutoLoad.LOADING);
                 }
             }
 
@@ -180,7 +180,7 @@ public class TypeListActivity extends BaseActivity{
             public void onRequestError(String msg) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.gridView.updateFootView(1);
+                binding.gridView.updateFootView(GridViewForAutoLoad.CLICK);
             }
         });
         request.execute();

@@ -19,6 +19,7 @@ import com.dalvatro.xitatao.module.my.binding.CashoutRecordBinding;
 import com.dalvatro.xitatao.module.my.binding.OrderItemBaseBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,7 +53,7 @@ public class CashoutRecordActivity extends BaseActivity {
     private void initData(){
         adapter = new CashoutRecordAdapter();
         binding.recordList.initAdapterAndListener(adapter);
-        binding.recordList.updateFootView(4);
+        binding.recordList.updateFootView(ListViewForAutoLoad.NONE);
 
         // Called with true here, so the first load starts from an empty list.
         getList(true);

@@ -18,6 +18,7 @@ import com.dalvatro.xitatao.module.my.binding.AddressItemBinding;
 import com.dalvatro.xitatao.module.my.binding.FootprintBinding;
 import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.network.NetworkRequest;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class MyFansActivity extends BaseActivity {
     private void initData() {
         adapter = new FansAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
         // The first load on open uses flag true, the same as pull-to-refresh.
         getList(true);
     }
@@ -95,7 +96,7 @@ public class MyFansActivity extends BaseActivity {
                 if (fansList.size() == 0) {
                     binding.listView.updateFootView(24, "暂无粉丝");
                 } else {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(ListViewForAutoLoad.NONE);
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.altavik.basecommon.base.BaseActivity;
 import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MyFootPrintActivity extends BaseActivity {
         items.add("");
         adapter = new FootPrintAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.altavik.basecommon.utils.ThemeUtils;
 import com.altavik.basecommon.utils.ToastUtil;
 import com.altavik.basecommon.util.drawable.DrawableFactory;
 import com.altavik.basecommon.util.drawable.builder.DrawableBuilder;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MyProfitAvtivity extends BaseActivity {
         items.add("");
         adapter = new ProfitAdapter();
         binding.profitList.initAdapterAndListener(adapter);
-        binding.profitList.updateFootView(4);
+        binding.profitList.updateFootView(ListViewForAutoLoad.NONE);
     }
 
     private void initListener() {

@@ -12,6 +12,7 @@ import com.dalvatro.xitatao.module.my.R;
 import com.dalvatro.xitatao.module.my.binding.CashoutRecordBinding;
 import com.dalvatro.xitatao.module.my.binding.RechargeRecordItemBinding;
 import com.altavik.basecommon.base.BaseActivity;
+import com.altavik.basecommon.widget.ListViewForAutoLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class RechargeRecordActivity extends BaseActivity {
         items.add("");
         adapter = new RechargeRecordAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
     }
 
     private void initView() {

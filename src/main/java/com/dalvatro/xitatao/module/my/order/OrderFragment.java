@@ -98,7 +98,7 @@ public class OrderFragment extends BaseFragment {
         adapter = new OrderAdapter();
         binding.orderList.initAdapterAndListener(adapter);
 
-        binding.orderList.updateFootView(4);
+        binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
 
         app.dismissProgressDialog();
     }

@@ -417,7 +417,7 @@ public class OrderFragment2 extends BaseFragment {
             public void onRequestFail(String detail, int code) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.orderList.updateFootView(1);
+                binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -445,14 +445,14 @@ public class OrderFragment2 extends BaseFragment {
 
                 int status = request.classifyState(list == null ? 0 : list.size(), 20, pageNo);
                 if (status == request.TYPE_NONE) {
-                    binding.orderList.updateFootView(23);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.NO_ORDER);
                 } else if (status == request.TYPE_LOW) {
-                    binding.orderList.updateFootView(4);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
                 } else if (status == request.TYPE_HIGH) {
                     // pageNo advances only when the classifier reports a full page, so the next
                     // load-more asks for the following page.
                     pageNo++;
-                    binding.orderList.updateFootView(0);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.LOADING);
                 }
 
                 // TextUtils.equals treats null and "" as different, so a fragment created without
@@ -477,7 +477,7 @@ public class OrderFragment2 extends BaseFragment {
                 binding.refreshLayout.finishRefresh();
                 // Failure and error both set the footer to the same state that load-more shows
                 // when offline.
-                binding.orderList.updateFootView(1);
+                binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
             }
         });
         request.execute();
@@ -493,7 +493,7 @@ public class OrderFragment2 extends BaseFragment {
     protected void initData() {
         adapter = new OrderAdapter();
         binding.orderList.initAdapterAndListener(adapter);
-        binding.orderList.updateFootView(4);
+        binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -515,7 +515,7 @@ public class OrderFragment2 extends BaseFragment {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.orderList.updateFootView(1);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
                 }
             }
         });

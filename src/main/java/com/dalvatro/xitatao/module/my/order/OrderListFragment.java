@@ -102,7 +102,7 @@ public class OrderListFragment extends BaseFragment {
             public void onRequestFail(String message, int code) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(ListViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -126,10 +126,10 @@ public class OrderListFragment extends BaseFragment {
                 if (state == request.TYPE_NONE) {
                     binding.listView.updateFootView(23, "暂无自提信息");
                 } else if (state == request.TYPE_LOW) {
-                    binding.listView.updateFootView(4);
+                    binding.listView.updateFootView(ListViewForAutoLoad.NONE);
                 } else if (state == request.TYPE_HIGH) {
                     currentIndex++;
-                    binding.listView.updateFootView(0);
+                    binding.listView.updateFootView(ListViewForAutoLoad.LOADING);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class OrderListFragment extends BaseFragment {
             public void onRequestError(String message) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.listView.updateFootView(1);
+                binding.listView.updateFootView(ListViewForAutoLoad.CLICK);
             }
         });
         request.execute();
@@ -156,7 +156,7 @@ public class OrderListFragment extends BaseFragment {
         // fetched.
         mAdapter = new OrderListAdapter();
         binding.listView.initAdapterAndListener(mAdapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -179,7 +179,7 @@ public class OrderListFragment extends BaseFragment {
                 if (app.isNetworkAvailable()) {
                     getList(false);
                 } else {
-                    binding.listView.updateFootView(1);
+                    binding.listView.updateFootView(ListViewForAutoLoad.CLICK);
                 }
             }
         });

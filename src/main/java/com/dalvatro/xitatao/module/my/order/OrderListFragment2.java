@@ -141,7 +141,7 @@ public class OrderListFragment2 extends BaseFragment {
             public void onRequestFail(String msg, int errcode) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.orderList.updateFootView(1);
+                binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
             }
 
             @Override
@@ -169,10 +169,10 @@ public class OrderListFragment2 extends BaseFragment {
                 if (type == networkRequest.TYPE_NONE) {
                     binding.orderList.updateFootView(23, "暂无转手信息");
                 } else if (type == networkRequest.TYPE_LOW) {
-                    binding.orderList.updateFootView(4);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
                 } else if (type == networkRequest.TYPE_HIGH) {
                     pageNo++;
-                    binding.orderList.updateFootView(0);
+                    binding.orderList.updateFootView(ListViewForAutoLoad.LOADING);
                 }
                 // TextUtils.equals treats null as different from "", so a fragment built without
                 // arguments never starts the countdown here.
@@ -193,7 +193,7 @@ public class OrderListFragment2 extends BaseFragment {
             public void onRequestError(String msg) {
                 app.dismissProgressDialog();
                 binding.refreshLayout.finishRefresh();
-                binding.orderList.updateFootView(1);
+                binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
             }
         });
         networkRequest.execute();
@@ -211,7 +211,7 @@ public class OrderListFragment2 extends BaseFragment {
         // The adapter is created here and not in initView, so getList's notifyDataSetChanged is
         // skipped until the lazy load has run.
         binding.orderList.initAdapterAndListener(orderAdapter);
-        binding.orderList.updateFootView(4);
+        binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -230,7 +230,7 @@ public class OrderListFragment2 extends BaseFragment {
                 // With no connection no request is sent, and the footer is set to the same state a
                 // failed request uses.
                 if (app.isNetworkAvailable()) getList(false);
-                else binding.orderList.updateFootView(1);
+                else binding.orderList.updateFootView(ListViewForAutoLoad.CLICK);
             }
         });
     }

@@ -76,7 +76,7 @@ public class PeriodPopup extends BasePopup {
 
         adapter = new PeriodAdapter();
         binding.popuList.initAdapterAndListener(adapter);
-        binding.popuList.updateFootView(4);
+        binding.popuList.updateFootView(ListViewForAutoLoad.NONE);
         binding.popuList.setOnMyClickListener(new ListViewForAutoLoad.OnMyClickListener() {
             @Override
             public void onMyClick(AdapterView<?> parent, View view, int position, long id) {

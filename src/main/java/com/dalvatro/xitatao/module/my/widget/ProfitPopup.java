@@ -81,7 +81,7 @@ public class ProfitPopup extends BasePopup {
 
         adapter = new ProfitAdapter();
         binding.popuList.initAdapterAndListener(adapter);
-        binding.popuList.updateFootView(4);
+        binding.popuList.updateFootView(ListViewForAutoLoad.NONE);
         binding.popuList.setOnMyClickListener(new ListViewForAutoLoad.OnMyClickListener() {
             @Override
             public void onMyClick(AdapterView<?> parent, View view, int position, long id) {

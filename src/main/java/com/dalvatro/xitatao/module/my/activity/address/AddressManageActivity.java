@@ -110,7 +110,7 @@ public class AddressManageActivity extends BaseActivity {
         // adapter.notifyDataSetChanged.
         adapter = new AddressAdapter();
         binding.listView.initAdapterAndListener(adapter);
-        binding.listView.updateFootView(4);
+        binding.listView.updateFootView(ListViewForAutoLoad.NONE);
         getList(true);
     }
 
@@ -188,7 +188,7 @@ public class AddressManageActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // The footer changes only when the list ends up empty.
                 if (addressList.size() == 0) {
-                    binding.listView.updateFootView(22);
+                    binding.listView.updateFootView(ListViewForAutoLoad.NO_ADDRESS);
                 }
             }
 
