@@ -167,7 +167,7 @@ public class CashoutRecordActivity extends BaseActivity {
                 // The "no records" footer is set only when the list ends up empty after this
                 // response.
                 if (records.size() == 0){
-                    binding.recordList.updateFootView(5,"暂无提现记录");
+                    binding.recordList.updateFootView(ListViewForAutoLoad.NO_DATA,"暂无提现记录");
                 }
             }
         });

@@ -94,7 +94,7 @@ public class MyFansActivity extends BaseActivity {
                 // The no-fans footer is set only when the list ends up empty. A non-empty
                 // load puts back the footer set when the screen opened.
                 if (fansList.size() == 0) {
-                    binding.listView.updateFootView(24, "暂无粉丝");
+                    binding.listView.updateFootView(ListViewForAutoLoad.NO_FANS, "暂无粉丝");
                 } else {
                     binding.listView.updateFootView(ListViewForAutoLoad.NONE);
                 }

@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 int state = request.classifyState(list == null ? 0 : list.size(), 20, currentIndex);
                 if (state == request.TYPE_NONE) {
-                    binding.listView.updateFootView(23, "暂无自提信息");
+                    binding.listView.updateFootView(ListViewForAutoLoad.NO_ORDER, "暂无自提信息");
                 } else if (state == request.TYPE_LOW) {
                     binding.listView.updateFootView(ListViewForAutoLoad.NONE);
                 } else if (state == request.TYPE_HIGH) {

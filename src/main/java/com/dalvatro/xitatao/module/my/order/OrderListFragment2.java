@@ -167,7 +167,7 @@ public class OrderListFragment2 extends BaseFragment {
                 // on page 2 is a full page, so pageNo becomes 3; 7 rows leaves pageNo at 2.
                 int type = networkRequest.classifyState(orderLists == null ? 0 : orderLists.size(), 20, pageNo);
                 if (type == networkRequest.TYPE_NONE) {
-                    binding.orderList.updateFootView(23, "暂无转手信息");
+                    binding.orderList.updateFootView(ListViewForAutoLoad.NO_ORDER, "暂无转手信息");
                 } else if (type == networkRequest.TYPE_LOW) {
                     binding.orderList.updateFootView(ListViewForAutoLoad.NONE);
                 } else if (type == networkRequest.TYPE_HIGH) {
