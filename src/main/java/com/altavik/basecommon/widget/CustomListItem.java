@@ -144,14 +144,6 @@ public class CustomListItem extends RelativeLayout implements View.OnClickListen
 		}
 	}
 
-	@Override
-	protected void onFinishInflate()
-	{
-		super.onFinishInflate();
-		// Inflated items set the click listener again here; init already sets it for every item.
-		setOnClickListener(this);
-	}
-
 	public void setLineVisibility(int visibility)
 	{
 		findViewById(R.id.split_horizontal).setVisibility(visibility);

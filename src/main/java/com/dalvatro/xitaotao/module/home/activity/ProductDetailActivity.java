@@ -200,7 +200,7 @@ public class ProductDetailActivity extends BaseActivity {
      * Goods of a sales cycle count down to its start, then to its end.
      */
     private void startTimer() {
-        long passed = SystemClock.elapsedRealtime() - loadedAt;
+        long passed = sinceLoad();
         long online = detail.getDifferOnlineTime() - passed;
         long offline = detail.getDifferOfflineTime() - passed;
         final String prefix;
@@ -224,7 +224,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if ("距开始 ".equals(prefix)) {
+                if (online > 0) {
                     startTimer();
                 } else {
                     binding.tvTimer.setText(prefix + DateUtils.formatDuration(0, 4));
@@ -232,6 +232,13 @@ public class ProductDetailActivity extends BaseActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * Milliseconds since the detail came, which the differ times have counted down by.
+     */
+    private long sinceLoad() {
+        return SystemClock.elapsedRealtime() - loadedAt;
     }
 
     /**
@@ -399,7 +406,7 @@ public class ProductDetailActivity extends BaseActivity {
             ToastUtil.show("库存不足");
             return;
         }
-        if (detail.getDifferOnlineTime() - (SystemClock.elapsedRealtime() - loadedAt) > 0) {
+        if (detail.getDifferOnlineTime() - sinceLoad() > 0) {
             ToastUtil.show("活动尚未开始");
             return;
         }
