@@ -817,8 +817,6 @@ public class ListViewForMyHomeAutoLoad extends ListView implements NestedScrolli
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         height = MeasureSpec.getSize(heightMeasureSpec);
-        // The stored size is passed on as the height spec, so any mode bits of the incoming spec
-        // are not forwarded to ListView.
-        super.onMeasure(widthMeasureSpec, height);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
