@@ -75,12 +75,8 @@ public class  PlayVideoLocalActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// With no network, initContent is skipped, so videoview stays null. onDestroy's null check
-		// relies on this.
-		if (app.isNetworkAvailable() == false) {
-			setNoNetWorkContent();
-		} else
-			initContent();
+		// The video is a local file, so it plays with or without a network.
+		initContent();
 
 	}
 
