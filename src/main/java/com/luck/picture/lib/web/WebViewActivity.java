@@ -209,7 +209,6 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
                 String value = String.format(cookieModel.getKey() + "=%s", cookieModel.getPrefix() + app.getUserModel().getAccessToken() + ";");
                 String domain = String.format("domain=%s", cookieModel.getHost() + ";");
                 String path = String.format("path=%s", "/;");
-                initGallery();
                 mProgressWebView.syncCookie(mContext, url, value + domain + path + "httponly");
                 mProgressWebView.loadUrl(url);
                 app.closeOverlay();
@@ -271,6 +270,7 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
     }
 
     private void initData() {
+        initGallery();
         if (isCookie) {
             getCookieConfig();
         } else if (isToken) {
@@ -291,22 +291,20 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
                 @Override
                 public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                     mValueCallback = uploadFile;
-                    if (!TextUtils.isEmpty(acceptType)) {
-                        if (acceptType.indexOf("video/mp4") != -1) {
-                            PictureSelector.create(WebViewActivity.this)
-                                    .openGallery(PictureMimeType.ofVideo())
-                                    .maxSelectNum(1)
-                                    .maxVideoSelectNum(1)
-                                    .isCamera(false)
-                                    .forResult(188);
-                        } else {
-                            PictureSelector.create(WebViewActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .maxSelectNum(1)
-                                    .maxVideoSelectNum(1)
-                                    .isCamera(false)   //是否显示拍照按钮
-                                    .forResult(188);
-                        }
+                    if (!TextUtils.isEmpty(acceptType) && acceptType.indexOf("video/mp4") != -1) {
+                        PictureSelector.create(WebViewActivity.this)
+                                .openGallery(PictureMimeType.ofVideo())
+                                .maxSelectNum(1)
+                                .maxVideoSelectNum(1)
+                                .isCamera(false)
+                                .forResult(188);
+                    } else {
+                        PictureSelector.create(WebViewActivity.this)
+                                .openGallery(PictureMimeType.ofImage())
+                                .maxSelectNum(1)
+                                .maxVideoSelectNum(1)
+                                .isCamera(false)   //是否显示拍照按钮
+                                .forResult(188);
                     }
                 }
             });
@@ -316,22 +314,20 @@ public class WebViewActivity extends BaseActivity implements ProgressWebView.OnR
                 public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                     mFilePathCallback = filePathCallback;
                     String[] acceptTypes = fileChooserParams.getAcceptTypes();
-                    if (acceptTypes.length > 0 && !TextUtils.isEmpty(fileChooserParams.getAcceptTypes()[0])) {
-                        if (acceptTypes[0].indexOf("video/mp4") != -1) {
-                            PictureSelector.create(WebViewActivity.this)
-                                    .openGallery(PictureMimeType.ofVideo())
-                                    .maxSelectNum(1)
-                                    .maxVideoSelectNum(1)
-                                    .isCamera(false)
-                                    .forResult(188);
-                        } else {
-                            PictureSelector.create(WebViewActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .maxSelectNum(1)
-                                    .maxVideoSelectNum(1)
-                                    .isCamera(false)   //是否显示拍照按钮
-                                    .forResult(188);
-                        }
+                    if (acceptTypes.length > 0 && acceptTypes[0].indexOf("video/mp4") != -1) {
+                        PictureSelector.create(WebViewActivity.this)
+                                .openGallery(PictureMimeType.ofVideo())
+                                .maxSelectNum(1)
+                                .maxVideoSelectNum(1)
+                                .isCamera(false)
+                                .forResult(188);
+                    } else {
+                        PictureSelector.create(WebViewActivity.this)
+                                .openGallery(PictureMimeType.ofImage())
+                                .maxSelectNum(1)
+                                .maxVideoSelectNum(1)
+                                .isCamera(false)   //是否显示拍照按钮
+                                .forResult(188);
                     }
                     return true;
                 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.altavik.basecommon.R;
@@ -86,6 +88,19 @@ public class WebViewActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ShareDialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aFileInputOnAPlainPageIsTakenByTheGalleryChooser() throws Exception {
+        ShadowWebView page = open("plain");
+        assertTrue(page.getWebChromeClient().onShowFileChooser(null, (Uri[] chosen) -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{""}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        }));
     }
 
     /** Opens the screen on PAGE with the flag given and waits until the page is loaded. */
