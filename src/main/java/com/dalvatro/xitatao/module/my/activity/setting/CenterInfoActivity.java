@@ -2,6 +2,8 @@ package com.dalvatro.xitatao.module.my.activity.setting;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -13,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -357,7 +362,8 @@ public class CenterInfoActivity extends BaseActivity {
     }
 
     /**
-     * Once shown, the dialog cannot be closed by touching outside it or by pressing back.
+     * Once shown, the dialog cannot be closed by touching outside it or by pressing back, only by
+     * its close icon.
      */
     public void showUpdateDialog(String miaoshu, String dowmloadUrl) {
         updateDialog = new UpdateDialog(mContext, mContext);
@@ -365,7 +371,16 @@ public class CenterInfoActivity extends BaseActivity {
         updateDialog.showMark(miaoshu, com.altavik.basecommon.R.attr.font_color_tint, 13);
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.setCancelable(false);
-        updateDialog.show();
+        updateDialog.showCommitText("立即更新");
+        // The version checker shows the dialog and downloads the link when its commit is tapped.
+        UIData uiData = UIData.create();
+        uiData.setDownloadUrl(dowmloadUrl);
+        AllenVersionChecker.getInstance().downloadOnly(uiData).setCustomVersionDialogListener(new CustomVersionDialogListener() {
+            @Override
+            public Dialog getCustomVersionDialog(Context context, UIData ui) {
+                return updateDialog;
+            }
+        }).executeMission(mContext);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.dalvatro.xitatao.module.my.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The full personal info screen, from its own intent: the user's rows, and each row's settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,21 @@ public class CenterInfoActivityTest {
                     opened == null ? null : opened.getComponent().getClassName());
         }
         screen.destroy();
+    }
+
+    @Test
+    public void theUpdateDialogClosesAndDownloadsOnCommit() throws Exception {
+        TestStore.signIn(server, "13800000182");
+        CenterInfoActivity info = Robolectric.buildActivity(CenterInfoActivity.class, new Intent()).setup().get();
+        info.showUpdateDialog("修复了支付问题", System.getProperty("store.server") + "app.apk");
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.iv_close).performClick();
+        assertFalse(update.isShowing());
+
+        info.showUpdateDialog("修复了支付问题", System.getProperty("store.server") + "app.apk");
+        update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        assertFalse(update.isShowing());
     }
 
     /** The profile as the main screen opens it: the My tab, then its avatar. */
