@@ -305,6 +305,7 @@ public class SelectProvinceActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("province", g1);
                         bundle.putParcelable("city", g2);
+                        bundle.putParcelable("district", g3);
                         EventBusUtil.post(new EventMessage(12, bundle));
                     }
 

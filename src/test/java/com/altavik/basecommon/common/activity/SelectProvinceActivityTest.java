@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.altavik.basecommon.R;
 import com.altavik.basecommon.common.model.ProvinceModel;
@@ -61,6 +62,21 @@ public class SelectProvinceActivityTest {
         assertEquals("深圳市", ((ProvinceModel) place.getParcelable("city")).getName());
         assertEquals("南山区", ((ProvinceModel) place.getParcelable("district")).getName());
         assertTrue(provinces.isFinishing() && cities.isFinishing() && districts.isFinishing());
+    }
+
+    @Test
+    public void theLocatedAddressGivesItsDistrictInDistrictMode() {
+        EventBusUtil.register(this);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectProvinceActivity.class)
+                .putExtra("hasDistrict", true);
+        SelectProvinceActivity provinces = Robolectric.buildActivity(SelectProvinceActivity.class, intent).setup().get();
+        TextView located = provinces.findViewById(R.id.location_text);
+        located.setText("广东省-深圳市-南山区");
+        located.performClick();
+
+        EventMessage chosen = posted.get(posted.size() - 1);
+        assertEquals(12, chosen.getCode());
+        assertEquals("南山区", ((ProvinceModel) ((Bundle) chosen.getData()).getParcelable("district")).getName());
     }
 
     /** Taps the row with this name in the screen's list; returns the screen it started, if any. */
