@@ -167,10 +167,11 @@ public class TabLayout extends LinearLayout {
         if (pagerAdapter == null) {
             return;
         }
+        // Read first: selecting the first tab added moves the pager to page 0.
+        int current = viewPager.getCurrentItem();
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             addTab(newTab().setText(pagerAdapter.getPageTitle(i)));
         }
-        int current = viewPager.getCurrentItem();
         if (current < tabs.size() && tabs.get(current) != selected) {
             selectTab(tabs.get(current));
         }
